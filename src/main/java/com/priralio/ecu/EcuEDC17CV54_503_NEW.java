@@ -1,0 +1,644 @@
+package com.priralio.ecu;
+
+import android.util.Log;
+
+import com.priralio.base.Ecu;
+import com.priralio.bean.CDiagEcuIdSignal;
+import com.priralio.bean.CDiagMntSignal;
+import com.priralio.bean.CDtc;
+import com.priralio.bean.Ckv;
+import com.priralio.bluetooth.KLineConfig;
+import com.priralio.bluetooth.VciComServiceObj;
+import com.priralio.bluetooth.VciDiagProtocolService;
+import com.priralio.bluetooth.VciInterger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EcuEDC17CV54_503_NEW extends Ecu {
+    public static final String TAG = "DiagService";
+
+    public static final int nEcuIdListSize = 4;
+    public static final int nDtcListSize = 703;
+    /**
+     * This is not final because ReadData resets it to the current array length. ReadDataTitle uses
+     * the stored value as it stands.
+     */
+    public int nMntSigListSize = 123;
+
+    private boolean m_bInitSuccess = false;  /*!< 初始化诊断成功标志*/
+
+    /**
+     * Every request and reply shares these two buffers. Each Diag_ call overwrites them, so
+     * concurrent calls on one instance would corrupt each other.
+     */
+    public byte[] ucTxData = new byte[1024];
+    public byte[] ucRxData = new byte[1024];
+
+    public CDiagEcuIdSignal[] m_RxEcuIdList = new CDiagEcuIdSignal[nEcuIdListSize];  /*!< ECU诊断ID信号 */
+    public CDiagMntSignal[] m_RxMntSigList = new CDiagMntSignal[nMntSigListSize];  /*!< ECU信号列表 */
+    private CDtc[] m_TotalDtcList = new CDtc[nDtcListSize];   /*!< ECU DTC故障库 */
+    public CDtc[] m_RxDtcList = new CDtc[nDtcListSize];   /*!< ECU Err DTC故障库 */
+    public int[] m_TotalDtcPList = new int[nDtcListSize];
+
+    VciDiagProtocolService diagService = null;
+
+    public EcuEDC17CV54_503_NEW() {
+        InitSetDiagData();
+        InitSetDiagDataTwo();
+    }
+
+    @Override
+    public boolean InitServcie() {
+        int InitRe = -1;
+
+        KLineConfig KlinePara = null;
+        VciInterger Int = null;
+
+        diagService = new VciDiagProtocolService(VciComServiceObj.gVciComSer);
+        // A failed stop is only logged and setup continues. The later steps each abort on failure.
+        InitRe = diagService.StopKLineDiagnose();
+
+        if (InitRe == 0) {
+            Log.i(TAG, "StopKLineDiagnose 成功");
+        } else {
+            Log.e(TAG, "StopKLineDiagnose 错误");
+        }
+
+        InitRe = diagService.SetWorkingMode((byte) 2);
+
+        if (InitRe == 0) {
+            Log.i(TAG, "KLine SetWorkingMode 成功");
+        } else {
+            Log.e(TAG, "KLine SetWorkingMode 错误");
+            return false;
+        }
+
+        KlinePara = new KLineConfig();
+        KlinePara.initMode = 0x10;
+        KlinePara.workingMode = 0;
+        KlinePara.baudRate = 10400;
+        KlinePara.Tester_InterByteTime_ms = 0;
+        KlinePara.ECU_MaxInterByteTime_ms = 20;
+        KlinePara.ECU_MaxResponseTime_ms = 1000;
+        KlinePara.Tester_MaxNewRequestTime_ms = 5000;
+        KlinePara.init_frame[0] = (byte) 0x81;
+        KlinePara.init_frame[1] = 0x10;
+        KlinePara.init_frame[2] = (byte) 0xF1;
+        KlinePara.init_frame[3] = (byte) 0x81;
+        KlinePara.init_frame[4] = 0x00;
+
+        // checksum of the init frame
+        for (int count = 0; count < 4; count++) {
+            // Byte compound assignment keeps only the low 8 bits, so the checksum is the byte sum
+            // modulo 256: 0x81 + 0x10 + 0xF1 + 0x81 = 0x203, which stores 0x03. Byte 4 must start
+            // at 0 for the sum to be correct.
+            KlinePara.init_frame[4] += KlinePara.init_frame[count];
+        }
+
+        InitRe = diagService.StartKLineDiagnose(KlinePara);
+
+        if (InitRe == 0) {
+            Log.i(TAG, "StartKLineDiagnose 成功");
+        } else {
+            Log.e(TAG, "StartKLineDiagnose 失败");
+            return false;
+        }
+
+        Int = new VciInterger();
+        InitRe = diagService.GetKLineDiagData(ucRxData, Int, TIME_OUT);
+
+        if (InitRe == 0) {
+            Log.i(TAG, "get StartKLineDiagnose 成功");
+        } else {
+            Log.e(TAG, "get StartKLineDiagnose 失败");
+            return false;
+        }
+
+        // 0xC1 is the request byte 0x81 plus 0x40. Any other value at index 3 aborts setup.
+        if (ucRxData[3] == (byte) 0xC1) {
+            Log.i(TAG, "get StartKLineDiagnose 成功 111");
+        } else {
+            Log.i(TAG, "get StartKLineDiagnose 失败111");
+            return false;
+        }
+
+        // The low bits of byte 0 count the bytes between the 3-byte header and the checksum. 0x87
+        // means the 7 bytes at indices 3 to 9, and 0x82, 0x83 and 0x84 below follow the same rule.
+        ucTxData[0] = (byte) 0x87;
+        ucTxData[1] = 0x10;
+        ucTxData[2] = (byte) 0xF1;
+        ucTxData[3] = (byte) 0x83;
+        ucTxData[4] = 0x03;
+        ucTxData[5] = 0x00;
+        ucTxData[6] = 0x50;
+        ucTxData[7] = 0x00;
+        ucTxData[8] = (byte) 0xFF;
+        ucTxData[9] = 0x00;
+        ucTxData[10] = 0x00;
+
+        // This checksum covers bytes 0 to 9 and lands in byte 10, so byte 10 must be zeroed first.
+        // The send length of 11 includes it.
+        for (int count = 0; count < 10; count++) {
+            ucTxData[10] += ucTxData[count];
+        }
+
+        InitRe = diagService.SendKLineDiagData(ucTxData, 11);
+
+        if (InitRe == 0) {
+            Log.i(TAG, "开始KLine诊断请求成功");
+        } else {
+            Log.i(TAG, "开始KLine诊断请求失败");
+            return false;
+        }
+
+        InitRe = diagService.GetKLineDiagData(ucRxData, Int, TIME_OUT);
+
+        if (InitRe == 0) {
+            Log.i(TAG, "RX 开始诊断应答成功");
+        } else {
+            Log.e(TAG, "RX 开始诊断应答失败");
+            return false;
+        }
+
+        // 0xC3 is 0x83 plus 0x40. The flag is set only here, so every read stays disabled until
+        // this reply arrives.
+        if (ucRxData[3] == (byte) 0xC3) {
+            m_bInitSuccess = true;
+        } else {
+            Log.e(TAG, "get 开始诊断  失败222");
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean ExitService() {
+        // The flag is cleared before the stop request, so reads return early even if the stop
+        // fails.
+        m_bInitSuccess = false;
+        if (diagService.StopKLineDiagnose() == 0) {
+            Log.i(TAG, "StopKlineDiag 成功");
+        } else {
+            Log.e(TAG, "StopKlineDiag 错误");
+        }
+        // The result is always false, whatever StopKLineDiagnose returns.
+        return false;
+    }
+
+    @Override
+    public List<Ckv> ReadEcuId() {
+        List<Ckv> ecuIdList = new ArrayList<Ckv>();
+
+        // Before initialisation succeeds, this returns an empty list with no ID rows.
+        if (m_bInitSuccess == false) {
+            return ecuIdList;
+        }
+        byte[] buf = new byte[255];
+        VciInterger Int = new VciInterger();
+        for (int i = 0; i < 4; i++) {
+            if (!Diag_ReadEcuID((byte) m_RxEcuIdList[i].nLID, buf, Int)) {
+                m_RxEcuIdList[i].sContent = "--";
+                ecuIdList.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
+            } else {
+                m_RxEcuIdList[i].sContent = "";
+                // Type 1 renders the bytes as characters. Every other type prints each byte as two
+                // decimal digits.
+                if (1 == m_RxEcuIdList[i].nDataType) {
+                    for (int j = 0; j < Int.getData(); j++) {
+                        m_RxEcuIdList[i].sContent += (char) buf[j];
+                    }
+                } else {
+                    for (int j = 0; j < Int.getData(); j++) {
+                        m_RxEcuIdList[i].sContent += String.format("%02d", buf[j]);
+                    }
+                }
+                ecuIdList.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
+            }
+        }
+        String vers = "--";
+        // prefix of the CAL_ID text: empty when the request and the reply both succeeded
+        String head;
+        ucTxData[0] = (byte) 0x83;
+        ucTxData[1] = 0x10;
+        ucTxData[2] = (byte) 0xF1;
+        ucTxData[3] = 0x21;
+        ucTxData[4] = 0x02;
+        ucTxData[5] = 0x41;
+        // The cast keeps the low byte of the int sum, matching the modulo-256 loop in InitServcie.
+        ucTxData[6] = (byte) (ucTxData[0] + ucTxData[1] + ucTxData[2] + ucTxData[3] + ucTxData[4] + ucTxData[5]);
+        int ret = diagService.SendKLineDiagData(ucTxData, 7);
+        if (ret == 0) {
+            Log.i(TAG, "ReadData SendKLineDiagData Success.");
+            head = "";
+        } else {
+            Log.e(TAG, "ReadData SendKLineDiagData Error." + String.format("%02X", ucTxData[1]));
+            head = "--";
+        }
+        VciInterger Int1 = new VciInterger();
+        ret = diagService.GetKLineDiagData(ucRxData, Int1, TIME_OUT);
+        if (ret == 0) {
+            Log.i(TAG, "ReadData GetKLineDiagData Success");
+            String temp = "";
+            for (int i = 0; i < Int1.data; i++) {
+                temp = temp + "  " + String.format("%02X", ucRxData[i]);
+            }
+            Log.v("123", "ReadData GetKLineDiagData Success" + temp);
+        } else {
+            Log.e(TAG, "ReadData GetKLineDiagData Error" + String.format("%02X", ucTxData[1]));
+            head = "--";
+        }
+        if (0x61 == ucRxData[3]) {
+            vers = head;
+            // The CAL_ID text is reply bytes from offset 6, stopping before the checksum, so the
+            // reply carries Int1.data - 7 characters.
+            for (int i = 0; i < Int1.data - 7; i++) {
+                vers = vers + (char) ucRxData[i + 6];
+            }
+        } else {
+            // A 0x7F reply and any other reply both leave the text as "--".
+            if (0x7F == ucRxData[3])
+                vers = "--";
+            else
+                vers = "--";
+        }
+        ecuIdList.add(new Ckv("CAL_ID软件标定识别号", vers, ""));
+        return ecuIdList;
+    }
+
+    //read ECU Errlogs.
+    @Override
+    public List<CDtc> ReadDtc() {
+        boolean isFind = false;
+        List<CDtc> dtcList = new ArrayList<>();
+        int[] dtcInts = new int[255];
+        VciInterger Int = new VciInterger();
+
+        // When not initialised, this returns one placeholder entry instead of an empty list, as
+        // does a failed read below.
+        if (m_bInitSuccess == false) {
+            CDtc s = new CDtc();
+            s.sDtcName = "读取错误";
+            s.sDtcDes = "ECU未初始化";
+            dtcList.add(s);
+            return dtcList;
+        }
+
+        if (!Diag_ReadDTC(dtcInts, Int)) {
+            CDtc s = new CDtc();
+            s.sDtcName = "读取错误";
+            s.sDtcDes = "读取DTC服务错误";
+            dtcList.add(s);
+            return dtcList;
+        }
+        for (int i = 0; i < Int.getData(); i++) {
+            CDtc s = new CDtc();
+            isFind = false;
+            // Bits 8 to 21 select the table code and the low byte is the status. For example,
+            // 0x012345 gives dtcM 0x0123 and dtcFlag 0x45.
+            int dtcM = (dtcInts[i] & 0x3FFF00) >> 8;
+            int dtcFlag = dtcInts[i] & 0xFF;
+            int index = -1;
+
+            // This is a linear search of the whole table, and the first matching code wins.
+            for (int j = 0; j < nDtcListSize; j++) {
+                if (dtcM == m_TotalDtcList[j].nDtc) {
+                    isFind = true;
+                    index = j;
+                    break;
+                }
+            }
+
+            if (true == isFind) {
+                // Status 0x00, 0x02 and 0x04 are labelled current, 0x01 history, and any other
+                // value unknown.
+                if (dtcFlag == 0) {
+                    s.sDtcName = m_TotalDtcList[index].sDtcName + String.format("(当前故障:%02X)", dtcFlag);
+                } else if (0x01 == dtcFlag) {
+                    s.sDtcName = m_TotalDtcList[index].sDtcName + String.format("(历史故障:%02X)", dtcFlag);
+                } else if (0x02 == dtcFlag) {
+                    s.sDtcName = m_TotalDtcList[index].sDtcName + String.format("(当前故障:%02X)", dtcFlag);
+                } else if (0x04 == dtcFlag) {
+                    s.sDtcName = m_TotalDtcList[index].sDtcName + String.format("(当前故障:%02X)", dtcFlag);
+                } else {
+                    s.sDtcName = m_TotalDtcList[index].sDtcName + String.format("(未知状态:%02X)", dtcFlag);
+                }
+                // The P code comes from the parallel array at the same index as the table entry.
+                s.sDtcDes = String.format("P:%04X", m_TotalDtcPList[index]);
+                s.sAdviceDes = m_TotalDtcList[index].sAdviceDes;
+            } else {
+                s.sDtcName = "未知故障";
+                // An unmatched code is shown in decimal, padded to 6 digits.
+                s.sDtcDes = String.format("DTCM:%06d", dtcM);
+                s.sAdviceDes = "--";
+            }
+            dtcList.add(s);
+        }
+        return dtcList;
+    }
+
+    @Override
+    public List<String> ReadDataTitle() {
+        List<String> titleList = new ArrayList<>();
+
+        for (int i = 0; i < nMntSigListSize; i++) {
+            titleList.add(m_RxMntSigList[i].SubSigList[0].sName);
+        }
+        return titleList;
+    }
+
+    @Override
+    public CDiagMntSignal[] getM_RxMntSigList() {
+        return m_RxMntSigList;
+    }
+
+    @Override
+    public void setM_RxMntSigList(CDiagMntSignal[] rxMntSigList) {
+        // A null argument is ignored and the current list is kept.
+        if (rxMntSigList != null) {
+            m_RxMntSigList = rxMntSigList;
+        }
+    }
+
+    /**
+     * 读取ECU数据流
+     */
+    @Override
+    public List<Ckv> ReadData() {
+        byte[] buf = new byte[255];
+        int dsLen = 0;
+        List<Ckv> dataList = new ArrayList<>();
+
+        if (m_bInitSuccess == false) {
+            return dataList;
+        }
+        // The list may have been replaced through setM_RxMntSigList, so the loop bound follows the
+        // array actually held.
+        nMntSigListSize = m_RxMntSigList.length;
+        String str;
+        VciInterger Int = new VciInterger();
+        for (int i = 0; i < nMntSigListSize; i++) {
+            if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, buf, Int)) {
+                m_RxMntSigList[i].SubSigList[0].sContent = "--";
+                dataList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, ""));
+            } else {
+                int StartByte = 0;
+                int EndByte = 0;
+                int StartBit = 0;
+                int EndBit = 0;
+                int nTempData = 0;
+                int nDataMask = 0;
+                StartBit = m_RxMntSigList[i].SubSigList[0].nBitOffset;
+                dsLen = m_RxMntSigList[i].SubSigList[0].nBitLength;
+                StartByte = StartBit / 8;
+                // The byte span depends only on the bit length, and StartBit is taken within the
+                // first byte. Example: nBitOffset 12 and nBitLength 4 give StartByte 1, EndByte 2,
+                // StartBit 4 and EndBit 8, so the mask is 0xF0 and the value is (buf[1] & 0xF0) >>
+                // 4.
+                EndByte = (dsLen + 7) / 8 + StartByte;
+                StartBit = StartBit % 8;
+                EndBit = StartBit + dsLen;
+                for (int j = StartByte; j < EndByte; j++) {
+                    // Bytes are joined big-endian, so the first byte is the most significant. With
+                    // & 0xFF, bytes above 0x7F add as unsigned values.
+                    nTempData += ((buf[j]) & 0xFF) << (((EndByte - j - 1) * 8));
+                }
+                for (int j = StartBit; j < EndBit; j++) {
+                    // This builds a mask of ones from bit StartBit up to bit EndBit - 1, e.g.
+                    // StartBit 2 and EndBit 5 give 0x1C.
+                    nDataMask += 1 << j;
+                }
+                nTempData = (nTempData & (nDataMask)) >> StartBit;
+                if (4 == m_RxMntSigList[i].SubSigList[0].nDataType) {
+                    // An enum value with no entry falls back to its decimal number.
+                    str = m_RxMntSigList[i].SubSigList[0].enumValue.get(nTempData);
+                    if (str == null) {
+                        str = String.format("%d", nTempData);
+                    }
+                } else if (5 == m_RxMntSigList[i].SubSigList[0].nDataType) {
+                    str = String.format("%08X", nTempData);
+                } else if (12 == m_RxMntSigList[i].SubSigList[0].nDataType) {
+                    str = String.format("%04X", nTempData);
+                } else if (11 == m_RxMntSigList[i].SubSigList[0].nDataType) {
+                    str = String.format("%02X", nTempData);
+                } else if (10 == m_RxMntSigList[i].SubSigList[0].nDataType) {
+                    str = String.format("%d", nTempData);
+                } else if (6 == m_RxMntSigList[i].SubSigList[0].nDataType) {
+                    // Type 6 reads the low 16 bits as signed before scaling, so 0xFFFF becomes -1
+                    // × factor + offset.
+                    str = String.format("%.2f", (double) ((short) (nTempData & 0xFFFF)) * m_RxMntSigList[i].SubSigList[0].dbLinearFactor + m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
+                } else {
+                    str = String.format("%.2f", (double) (nTempData) * m_RxMntSigList[i].SubSigList[0].dbLinearFactor + m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
+                }
+                m_RxMntSigList[i].SubSigList[0].sContent = str;
+                dataList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
+            }
+        }
+        return dataList;
+    }
+
+    @Override
+    public boolean ClearDtc() {
+        if (m_bInitSuccess == false) {
+            return false;
+        }
+        if (!Diag_ClearDTC()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void Exit() {
+        // The shared Bluetooth link is disconnected only if InitServcie has created diagService.
+        if (diagService == null)
+            return;
+        VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
+    }
+
+    private boolean Diag_ReadEcuID(int LID, byte[] DataStream, VciInterger DataStreamLen) {
+        int nTxCanDataLen;
+        int nRet = 0;
+
+        if (m_bInitSuccess == false) {
+            return false;
+        }
+        ucTxData[0] = (byte) 0x82;
+        ucTxData[1] = 0x10;
+        ucTxData[2] = (byte) 0xF1;
+        ucTxData[3] = 0x1a;
+        // Only the low byte of LID is sent.
+        ucTxData[4] = (byte) (LID & 0x00FF);
+        ucTxData[5] = (byte) (ucTxData[0] + ucTxData[1] + ucTxData[2] + ucTxData[3] + ucTxData[4]);
+        nTxCanDataLen = 6;
+
+        nRet = diagService.SendKLineDiagData(ucTxData, nTxCanDataLen);
+        if (nRet == 0) {
+            VciInterger Int1 = new VciInterger();
+            if (diagService.GetKLineDiagData(ucRxData, Int1, TIME_OUT) == 0) {
+                // A positive reply echoes the service byte plus 0x40 at index 3. Anything else,
+                // including a 0x7F byte at index 0, returns false.
+                if (ucRxData[3] == (byte) (ucTxData[3] + 0x40)) {
+                    // The payload is the reply length minus 6: the 4 header bytes, the echoed LID
+                    // and the trailing checksum. It is copied from offset 5.
+                    int nDataLen = Int1.getData() - 6;
+                    // This bounds check keeps the copy inside both the reply buffer and the
+                    // caller's buffer. A short or oversized reply returns false.
+                    if (nDataLen < 0 || nDataLen > DataStream.length || 5 + nDataLen > ucRxData.length) {
+                        Log.v("Diag_ReadEcuID", "Invalid response length.");
+                        return false;
+                    }
+                    DataStreamLen.setData(nDataLen);
+                    System.arraycopy(ucRxData, 5, DataStream, 0, DataStreamLen.getData());
+                } else if (0x7F == ucRxData[0]) {
+                    Log.v("Diag_ReadEcuID", "Unknow response.");
+                    return false;
+                } else {
+                    Log.v("Diag_ReadEcuID", "Unknow response.");
+                    return false;
+                }
+            } else {
+                Log.v("Diag_ReadEcuID", "GetCanDiagData Error.");
+                return false;
+            }
+        } else {
+            Log.v("Diag_ReadEcuID", "SendCanDiagData Error.");
+            return false;
+        }
+        return true;
+    }
+
+    private boolean Diag_ReadEcuData(int DataID, byte[] DataStream, VciInterger DataStreamLen) {
+        int nRet = 0;
+        int nTxCanDataLen;
+
+        if (m_bInitSuccess == false) {
+            return false;
+        }
+        ucTxData[0] = (byte) 0x83;
+        ucTxData[1] = 0x10;
+        ucTxData[2] = (byte) 0xF1;
+        ucTxData[3] = 0x21;
+        // DataID is sent high byte first.
+        ucTxData[4] = (byte) ((DataID & 0xFF00) >> 8);
+        ucTxData[5] = (byte) (DataID & 0x00FF);
+        ucTxData[6] = (byte) (ucTxData[0] + ucTxData[1] + ucTxData[2] + ucTxData[3] + ucTxData[4] + ucTxData[5]);
+        nTxCanDataLen = 7;
+        nRet = diagService.SendKLineDiagData(ucTxData, nTxCanDataLen);
+        if (nRet == 0) {
+            VciInterger Int = new VciInterger();
+            if (diagService.GetKLineDiagData(ucRxData, Int, TIME_OUT) == 0) {
+                if (ucRxData[3] == (byte) (ucTxData[3] + 0x40)) {
+                    // The payload is the reply length minus 7: the 4 header bytes, the 2 echoed ID
+                    // bytes and the checksum. It is copied from offset 6.
+                    int nDataLen = Int.getData() - 7;
+                    if (nDataLen < 0 || nDataLen > DataStream.length || 6 + nDataLen > ucRxData.length) {
+                        Log.v("Diag_ReadEcuData", "Invalid response length.");
+                        return false;
+                    }
+                    DataStreamLen.setData(nDataLen);
+                    System.arraycopy(ucRxData, 6, DataStream, 0, DataStreamLen.getData());
+                } else if (0x7F == ucRxData[0]) {
+                    Log.v("Diag_ReadEcuData", "Unknow response.");
+                    return false;
+                } else {
+                    Log.v("Diag_ReadEcuData", "Unknow response.");
+                    return false;
+                }
+            } else {
+                Log.v("Diag_ReadEcuData", "GetCanDiagData Error.");
+                return false;
+            }
+        } else {
+            Log.v("Diag_ReadEcuData", "SendCanDiagData Error.");
+            return false;
+        }
+        return true;
+    }
+
+    private boolean Diag_ClearDTC() {
+        if (m_bInitSuccess == false) {
+            return false;
+        }
+        ucTxData[0] = (byte) 0x83;
+        ucTxData[1] = 0x10;
+        ucTxData[2] = (byte) 0xF1;
+        ucTxData[3] = 0x14;
+        ucTxData[4] = (byte) 0xFF;
+        ucTxData[5] = 0x00;
+        ucTxData[6] = (byte) (ucTxData[0] + ucTxData[1] + ucTxData[2] + ucTxData[3] + ucTxData[4] + ucTxData[5]);
+
+        if (diagService.SendKLineDiagData(ucTxData, 7) == 0) {
+            VciInterger Int = new VciInterger();
+            if (diagService.GetKLineDiagData(ucRxData, Int, TIME_OUT) == 0) {
+                if (ucRxData[3] == (byte) (ucTxData[3] + 0x40)) {
+                    // positive response: DTCs cleared
+                } else if (0x7F == ucRxData[0]) {
+                    Log.v("Diag_ClearDTC", "Unknow response.");
+                    return false;
+                } else {
+                    Log.v("Diag_ClearDTC", "Unknow response.");
+                    return false;
+                }
+            } else {
+                Log.v("Diag_ClearDTC", "GetCanDiagData Error.");
+                return false;
+            }
+        } else {
+            Log.v("Diag_ClearDTC", "SendCanDiagData Error.");
+            return false;
+        }
+
+        return true;
+    }
+
+
+    private boolean Diag_ReadDTC(int[] DataStream, VciInterger DataStreamLen) {
+        if (m_bInitSuccess == false) {
+            return false;
+        }
+        ucTxData[0] = (byte) 0x84;
+        ucTxData[1] = 0x10;
+        ucTxData[2] = (byte) 0xF1;
+        ucTxData[3] = 0x18;
+        ucTxData[4] = 0x00;
+        ucTxData[5] = (byte) 0xFF;
+        ucTxData[6] = 0x00;
+        ucTxData[7] = (byte) (ucTxData[0] + ucTxData[1] + ucTxData[2] + ucTxData[3] + ucTxData[4] + ucTxData[5] + ucTxData[6]);
+
+        if (diagService.SendKLineDiagData(ucTxData, 8) == 0) {
+            VciInterger Int = new VciInterger();
+            if (diagService.GetKLineDiagData(ucRxData, Int, TIME_OUT) == 0) {
+                String temp = "GetKLineDiagData->";
+                for (int i = 0; i < Int.getData(); i++) {
+                    temp = temp + String.format("%02X ", ucRxData[i]);
+                }
+                Log.d(TAG, temp);
+                if (ucRxData[3] == (byte) (ucTxData[3] + 0x40)) {
+                    // The DTC count comes from reply byte 4 and sets how many 3-byte entries are
+                    // read.
+                    DataStreamLen.setData(ucRxData[4]);
+                    for (int i = 0; i < DataStreamLen.getData(); i++) {
+                        // Each DTC takes three reply bytes starting at offset 5, combined
+                        // big-endian into 24 bits. Example: bytes 01 23 45 give 0x012345.
+                        DataStream[i] = (((ucRxData[i * 3 + 5]) & 0xFF) * 256 * 256 + ((ucRxData[i * 3 + 6]) & 0xFF) * 256 + ((ucRxData[i * 3 + 7]) & 0xFF));
+                    }
+                } else if (0x7F == ucRxData[0]) {
+                    Log.v("Diag_ReadDTC", "Unknow response.");
+                    return false;
+                } else {
+                    Log.v("Diag_ReadDTC", "Unknow response.");
+                    return false;
+                }
+            } else {
+                Log.v("Diag_ReadDTC", "GetCanDiagData Error.");
+                return false;
+            }
+        } else {
+            Log.v("Diag_ReadDTC", "SendCanDiagData Error.");
+            return false;
+        }
+        return true;
+    }
+}

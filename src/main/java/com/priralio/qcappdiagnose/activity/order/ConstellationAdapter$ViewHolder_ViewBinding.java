@@ -1,0 +1,33 @@
+package com.priralio.qcappdiagnose.activity.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.priralio.qcappdiagnose.R;
+
+/**
+ * Binds the row's text view. It has no base binding, so unbind() only clears mText.
+ */
+public class ConstellationAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ConstellationAdapter.ViewHolder target;
+
+  public ConstellationAdapter$ViewHolder_ViewBinding(ConstellationAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A second call throws, because the first one cleared target.
+    ConstellationAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mText = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.priralio.qcappdiagnose.adapter.service;
+
+import com.priralio.qcappdiagnose.R;
+import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
+import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
+
+import java.util.Collection;
+
+/**
+ * Each row shows one VCI name string as it is. The int passed as vertical goes to the base class
+ * as the row layout.
+ */
+public class VciListAdapter extends SmartRecyclerAdapter<String> {
+
+
+    public VciListAdapter(int vertical) {
+        super(vertical);
+
+    }
+
+    public VciListAdapter(Collection<String> data, int vertical) {
+        super(data, vertical);
+
+    }
+
+    @Override
+    protected void onBindViewHolder(SmartViewHolder holder, String model, int position) {
+       holder.text(R.id.vci_name,model);
+    }
+}
