@@ -126,6 +126,10 @@ public class LoginActivity extends BaseActivity {
     protected void initData() {
     }
 
+    @Override
+    protected void initEvents() {
+    }
+
     /**
      * 在界面显示时进行语言设置和预置用户提取
      */

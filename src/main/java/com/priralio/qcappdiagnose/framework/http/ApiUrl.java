@@ -29,11 +29,14 @@ public class ApiUrl {
     private static final String PROTEST_IMAGE_HOST = "http://" + PROTEST_IP + ":8888/images";
 
 
-    //    环境 1 内网开发  2 正式  3 测试  4 内网开发(suse)
-    public static int env = 2;
+    //    本机的后台替身：系统属性 qcapp.server=127.0.0.1:端口（轨迹端口 qcapp.netty.port），设置后使用环境5
+    private static final String LOCAL_SERVER = System.getProperty("qcapp.server");
+
+    //    环境 1 内网开发  2 正式  3 测试  4 内网开发(suse)  5 本机
+    public static int env = LOCAL_SERVER == null ? 2 : 5;
 
     public static String nettyIp;
-    public static int nettyPort = 18999;
+    public static int nettyPort = Integer.getInteger("qcapp.netty.port", 18999);
 
     public static String getBaseUrl() {
         String url = null;
@@ -54,6 +57,10 @@ public class ApiUrl {
                 nettyIp = "192.168.43.139";
                 url = ApiUrl.BASE_DEV_SUSE + port;
                 break;
+            case 5:
+                nettyIp = getBaseNettyIP();
+                url = HTTP + LOCAL_SERVER;
+                break;
         }
         return url;
     }
@@ -71,6 +78,9 @@ public class ApiUrl {
             case 4:
                 url = DEV_SUSE_IP;
                 break;
+            case 5:
+                url = LOCAL_SERVER.substring(0, LOCAL_SERVER.lastIndexOf(':'));
+                break;
         }
         return url;
     }
@@ -87,6 +97,9 @@ public class ApiUrl {
                 break;
             case 4:
                 url = DEV_SUSE_IMAGE_HOST;
+                break;
+            case 5:
+                url = HTTP + LOCAL_SERVER + "/images";
                 break;
         }
         return url;
