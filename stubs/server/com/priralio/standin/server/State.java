@@ -1,0 +1,180 @@
+package com.priralio.standin.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The back-end stand-in's state, in memory: service stations, users (password, roles,
+ * permissions, station, bound device), the app settings and the issued tokens. Seeded with a few
+ * users; the server calls handlers while holding this object's lock.
+ */
+public class State {
+
+    public static class Station {
+        public long id;
+        public String code, name, address, phone;
+        /** serviceStationNature as the app reads it (2 = station with its own salesmen). */
+        public int nature;
+        public double longitude, latitude;
+    }
+
+    public static class Role {
+        public long roleId;
+        public String roleName, roleKey;
+
+        Role(long roleId, String roleName, String roleKey) {
+            this.roleId = roleId;
+            this.roleName = roleName;
+            this.roleKey = roleKey;
+        }
+    }
+
+    public static class User {
+        public long userId;
+        public String userName, password, nickName, phonenumber;
+        /** The device the account is bound to, null until activation or first login. */
+        public String unid;
+        /** Pre-registered accounts stay inactive until /app/active. */
+        public boolean active = true;
+        public Station station;
+        public long deptId;
+        public String deptName;
+        public List<Role> roles = new ArrayList<>();
+        public List<String> permissions = new ArrayList<>();
+        /** Unbinding requests as sent: phone, unboundReason, time. */
+        public List<Map<String, Object>> unbindRequests = new ArrayList<>();
+
+        public boolean hasRole(String roleKey) {
+            return roles.stream().anyMatch(r -> r.roleKey.equals(roleKey));
+        }
+    }
+
+    static final String[] MAIN = {"app:main:qczx", "app:main:zxbx", "app:main:vcisj", "app:main:syby", "app:main:fwyy",
+            "app:main:fwwd", "app:main:jczd", "app:main:xxtz", "app:main:hjkf", "app:main:gzal", "app:main:pjwd",
+            "app:main:grzx", "app:main:xsgl", "app:main:xsgladd", "app:main:zdgl", "app:main:fwgl"};
+
+    public static final Role SCYWY = new Role(2, "市场业务员", "scywy"), ZCYWY = new Role(3, "政采业务员", "zcywy"),
+            WXY = new Role(4, "维修员", "wxy"), XXY = new Role(5, "信息员", "xxy"), DDY = new Role(6, "调度员", "ddy");
+
+    /** Token lifetime since its last use. */
+    public long tokenTtlMillis = 30 * 60 * 1000L;
+
+    private final Map<Long, Station> stations = new LinkedHashMap<>();
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<String, Boolean> appSettings = new LinkedHashMap<>();
+    private final Map<String, Object[]> tokens = new HashMap<>();
+    private long nextUserId = 1;
+
+    public State() {
+        Station jn = station(1, "FW370101", "济南历下服务站", 1, "山东省济南市历下区经十路100号", "0531-88880001", 117.0762, 36.6657);
+        Station qd = station(2, "FW370214", "青岛城阳服务站", 2, "山东省青岛市城阳区正阳路200号", "0532-88880002", 120.3961, 36.3075);
+        user("ywy", "123456", "张业务", "13800000001", jn, 101, "市场部", Arrays.asList(SCYWY),
+                concat(MAIN, "app:fwgl:ufwdlb", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dsh", "app:fwgl:zcfwdlb",
+                        "fwgl:zcfwdlb:dsh", "app:fwgl:ssorderlb", "fwgl:ssorder:dsh", "app:fwgl:ssoywycreate", "app:fwgl:ssoss"));
+        user("wxy", "123456", "李维修", "13800000002", qd, 201, "服务站", Arrays.asList(WXY),
+                concat(MAIN, "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dcj", "fwgl:yhfwdlb:ydd", "fwgl:yhfwdlb:dwx",
+                        "fwgl:yhfwdlb:dcf", "fwgl:yhfwdlb:ycf", "fwgl:yhfwdlb:yhf", "fwgl:yhfwdlb:ywc", "fwgl:yhfwdlb:bhxg",
+                        "app:fwgl:zcfwdlb", "fwgl:zcfwdlb:dcj", "fwgl:zcfwdlb:ydd", "fwgl:zcfwdlb:dwx", "fwgl:zcfwdlb:dcf",
+                        "fwgl:zcfwdlb:ycf", "fwgl:zcfwdlb:ywc", "app:fwgl:ssorderlb", "fwgl:ssorder:bh",
+                        "app:fwgl:ssocreate", "app:fwgl:ssowc", "app:fwgl:ssozz", "app:fwgl:ssobh"));
+        user("ddy", "123456", "王调度", "13800000003", jn, 102, "调度中心", Arrays.asList(DDY, XXY),
+                concat(MAIN, "app:fwgl:ufwdlb", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dsh", "app:fwgl:zcfwdlb", "fwgl:zcfwdlb:dsh"));
+        User pre = user("newwxy", "888888", "赵新人", null, qd, 201, "服务站", Arrays.asList(WXY),
+                concat(MAIN, "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dcj", "fwgl:yhfwdlb:dwx"));
+        pre.active = false;
+        appSettings.put("app:funcsetting:sjycsb", true);
+    }
+
+    private static List<String> concat(String[] head, String... tail) {
+        List<String> all = new ArrayList<>(Arrays.asList(head));
+        all.addAll(Arrays.asList(tail));
+        return all;
+    }
+
+    public Station station(long id, String code, String name, int nature, String address, String phone, double lng, double lat) {
+        Station s = new Station();
+        s.id = id;
+        s.code = code;
+        s.name = name;
+        s.nature = nature;
+        s.address = address;
+        s.phone = phone;
+        s.longitude = lng;
+        s.latitude = lat;
+        stations.put(id, s);
+        return s;
+    }
+
+    public User user(String userName, String password, String nickName, String phonenumber, Station station,
+                     long deptId, String deptName, List<Role> roles, List<String> permissions) {
+        User u = new User();
+        u.userId = nextUserId++;
+        u.userName = userName;
+        u.password = password;
+        u.nickName = nickName;
+        u.phonenumber = phonenumber;
+        u.station = station;
+        u.deptId = deptId;
+        u.deptName = deptName;
+        u.roles.addAll(roles);
+        u.permissions.addAll(permissions);
+        users.put(u.userId, u);
+        return u;
+    }
+
+    public List<Station> getStations() {
+        return new ArrayList<>(stations.values());
+    }
+
+    public Station getStation(long id) {
+        return stations.get(id);
+    }
+
+    public List<User> getUsers() {
+        return new ArrayList<>(users.values());
+    }
+
+    public User getUser(long userId) {
+        return users.get(userId);
+    }
+
+    /** The user whose user name or phone number is {@code login}. */
+    public User findUser(String login) {
+        for (User u : users.values()) {
+            if (u.userName.equals(login) || login != null && login.equals(u.phonenumber)) return u;
+        }
+        return null;
+    }
+
+    /** aliasName → switched on; sent with every login. */
+    public Map<String, Boolean> getAppSettings() {
+        return appSettings;
+    }
+
+    public String issueToken(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, new Object[]{user, System.currentTimeMillis() + tokenTtlMillis});
+        return token;
+    }
+
+    /** The token's user, or null when the token is unknown, invalidated or expired. */
+    public User userOf(String token) {
+        Object[] session = token == null ? null : tokens.get(token);
+        if (session == null) return null;
+        if ((Long) session[1] < System.currentTimeMillis()) {
+            tokens.remove(token);
+            return null;
+        }
+        session[1] = System.currentTimeMillis() + tokenTtlMillis;
+        return (User) session[0];
+    }
+
+    public void invalidate(String token) {
+        if (token != null) tokens.remove(token);
+    }
+}
