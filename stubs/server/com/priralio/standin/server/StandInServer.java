@@ -94,8 +94,12 @@ public class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** Stops this server; once the shared instance is stopped, startForApp starts a fresh one. */
     public void stop() {
         http.stop(0);
+        synchronized (StandInServer.class) {
+            if (shared == this) shared = null;
+        }
     }
 
     public State getState() {
