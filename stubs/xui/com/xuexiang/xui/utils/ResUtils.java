@@ -28,6 +28,10 @@ public final class ResUtils {
         return getResources().getStringArray(resId);
     }
 
+    public static int[] getIntArray(int resId) {
+        return getResources().getIntArray(resId);
+    }
+
     public static Drawable getDrawable(int resId) {
         return getDrawable(XUI.getContext(), resId);
     }
