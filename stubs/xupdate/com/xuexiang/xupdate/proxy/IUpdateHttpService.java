@@ -1,0 +1,43 @@
+/*
+ * Stand-in for XUpdate's IUpdateHttpService: the network the update check goes through (the app
+ * implements it, AppUpdateService): the version-check request and the apk download.
+ */
+package com.xuexiang.xupdate.proxy;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+import java.util.Map;
+
+public interface IUpdateHttpService {
+
+    void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack);
+
+    void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull Callback callBack);
+
+    /**
+     * Saves url as path/fileName.
+     */
+    void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback);
+
+    void cancelDownload(@NonNull String url);
+
+    interface Callback {
+        void onSuccess(String result);
+
+        void onError(Throwable throwable);
+    }
+
+    interface DownloadCallback {
+        void onStart();
+
+        /**
+         * progress from 0 to 1; total in bytes.
+         */
+        void onProgress(float progress, long total);
+
+        void onSuccess(File file);
+
+        void onError(Throwable throwable);
+    }
+}
