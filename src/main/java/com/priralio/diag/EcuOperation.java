@@ -10,7 +10,7 @@ import com.priralio.bean.EcuDataAcquistion;
 import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.constant.VciUpgradeProcessStatus;
 import com.priralio.ecu.EcuFlash;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.priralio.util.UiThreadUtils;
 import com.xuexiang.xutil.common.StringUtils;
 

@@ -623,6 +623,13 @@ public class FlashVCI implements EcuFlash {
 		return true;
 	}
 
+	@Override
+	public void ExitVci() {
+		if (null == diagService) {
+			return;
+		}
+	}
+
 	/**
 	 * #Description:This function will transfer seed to key. #Input: N/A
 	 * #Output: N/A #Return:Return true if update success; return false if not
@@ -651,7 +658,7 @@ public class FlashVCI implements EcuFlash {
 				byte keyData1 = 0;
 				byte keyData2 = 0;
 				byte keyData3 = 0;
-				if (strEcuType.toLowerCase().substring(0, 3).equals("lpc")) {
+				if (strEcuType.toLowerCase().startsWith("lpc")) {
 					keyData0 = (byte) (seedResCmd.data[1] ^ 0x37);
 					keyData1 = (byte) (seedResCmd.data[2] ^ 0xAD);
 					keyData2 = (byte) (seedResCmd.data[3] ^ 0xEC);
