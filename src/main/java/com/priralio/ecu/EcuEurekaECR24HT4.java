@@ -4,15 +4,26 @@ import com.priralio.base.Ecu;
 import com.priralio.bean.CDiagEcuIdSignal;
 import com.priralio.bean.CDiagMntSignal;
 import com.priralio.bean.CDtc;
+import com.priralio.bean.Ckv;
+import com.priralio.bluetooth.CanLineConfig;
+import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.bluetooth.VciDiagProtocolService;
 import com.priralio.bluetooth.VciInterger;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import android.os.SystemClock;
+import android.util.Log;
 
 /**
  * Diagnostic definition for one ECU, built from three fixed tables that the constructor fills
  * once: 17 identification entries, 79 live-data signals and 224 fault codes. Each table fills its
  * array exactly. Adding an entry means raising the matching size value in the same change.
  * Removing one leaves a default-constructed element at the end of the array.
+ *
+ * Every request shares ucTxData and ucRxData, so the exchanges are synchronized to stop one
+ * request overwriting another's buffers mid-exchange. Every call fails, returning false or -1,
+ * until m_bInitSuccess is set.
  */
 public class EcuEurekaECR24HT4 extends Ecu {
     public static final String TAG = "DiagService";
@@ -2234,5 +2245,958 @@ public class EcuEurekaECR24HT4 extends Ecu {
         m_TotalDtcList[223].sDtcName = "节流阀(TVA)控制器产生永久负偏差";
         m_TotalDtcList[223].sDtcDes = "节流阀(TVA)控制器产生永久负偏差";
         m_TotalDtcList[223].sAdviceDes = "节流阀(TVA)控制器产生永久负偏差";
+    }
+
+    /**
+     * Reads one identifier with service 0x22 and copies the payload after the 3-byte header into
+     * pData. nDataSize gets the payload length.
+     */
+    private boolean Diag_ReadEcuID(int nEcuID,byte[] pData,VciInterger nDataSize) {
+        int nRet = -1;
+        if (!m_bInitSuccess) {
+            return false;
+        }
+        ucTxData[0]=0x22;
+        ucTxData[1]=(byte)((nEcuID & 0xFF00) >> 8);
+        ucTxData[2]=(byte)(nEcuID & 0x00FF);
+        nRet=diagService.SendCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucTxData,3);
+        if (0!=nRet) {
+            Log.v("Diag_ReadEcuID", "SendCanDiagData Error.");
+            return false;
+        }
+        VciInterger pLength = new VciInterger();
+        nRet=diagService.GetCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucRxData,pLength,TIME_OUT);
+        if (0!=nRet) {
+            Log.v("Diag_ReadEcuID", "GetCanDiagData Error.");
+            return false;
+        }
+        // A positive reply echoes the service byte plus 0x40, so request 0x22 expects 0x62.
+        if (ucRxData[0] != ucTxData[0] + 0x40) {
+            Log.v("Diag_ReadEcuID", "Unknow response.");
+            return false;
+        }
+        // Bytes 0-2 are the reply byte and the echoed identifier, so only nLength - 3 bytes are
+        // payload. This check keeps the copy inside both buffers.
+        int nLength = pLength.getData();
+        if (nLength < 3 || nLength > ucRxData.length || nLength - 3 > pData.length) {
+            Log.v("Diag_ReadEcuID", "Invalid response length.");
+            return false;
+        }
+        nRet = 0;
+        nDataSize.setData(pLength.getData() - 3);
+        System.arraycopy(ucRxData, 3, pData, nRet, nDataSize.getData());
+
+        return true;
+    }
+
+    /**
+     * Same request, reply layout and checks as Diag_ReadEcuID.
+     */
+    private boolean Diag_ReadEcuData(int nEcuID,byte[] pData,VciInterger nDataSize) {
+        int nRet = -1;
+        if (!m_bInitSuccess) {
+            return false;
+        }
+        ucTxData[0]=0x22;
+        ucTxData[1]=(byte)((nEcuID & 0xFF00) >> 8);
+        ucTxData[2]=(byte)(nEcuID & 0x00FF);
+        nRet=diagService.SendCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucTxData,3);
+        if (0!=nRet) {
+            Log.v("Diag_ReadEcuData", "SendCanDiagData Error.");
+            return false;
+        }
+        VciInterger pLength = new VciInterger();
+        nRet=diagService.GetCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucRxData,pLength,TIME_OUT);
+        if (0!=nRet) {
+            Log.v("Diag_ReadEcuData", "GetCanDiagData Error.");
+            return false;
+        }
+        if (ucRxData[0] != ucTxData[0] + 0x40) {
+            Log.v("Diag_ReadEcuData", "Unknow response.");
+            return false;
+        }
+        int nLength = pLength.getData();
+        if (nLength < 3 || nLength > ucRxData.length || nLength - 3 > pData.length) {
+            Log.v("Diag_ReadEcuData", "Invalid response length.");
+            return false;
+        }
+        nRet = 0;
+        nDataSize.setData(pLength.getData() - 3);
+        System.arraycopy(ucRxData, 3, pData, nRet, nDataSize.getData());
+        return true;
+    }
+
+    /**
+     * Requests DTCs with service 0x19 and fills dtcBuff and dtcStatusBuff in reply order. DtcCount
+     * gets the number of records.
+     */
+    private boolean Diag_ReadDTC(int[] dtcBuff,byte[] dtcStatusBuff, VciInterger DtcCount) {
+        int nRet = -1;
+        if (!m_bInitSuccess) {
+            return false;
+        }
+        //通过19服务读取故障码
+        ucTxData[0]=(byte)0x19;
+        ucTxData[1]=(byte)0x42;
+        ucTxData[2]=(byte)0xFF;
+        ucTxData[3]=(byte)0x0C;
+        ucTxData[4]=(byte)0x1E;
+        nRet=diagService.SendCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucTxData,5);
+        if (0!=nRet) {
+            Log.v("Diag_ReadDTC", "SendCanDiagData Error.");
+            return false;
+        }
+        VciInterger pLength = new VciInterger();
+        while (true) {
+            nRet=diagService.GetCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucRxData,pLength,TIME_OUT);
+            if (0!=nRet) {
+                Log.v("Diag_ReadDTC", "GetCanDiagData Error.");
+                return false;
+            }
+            if (ucRxData[0] != ucTxData[0] + 0x40) {
+                // While the ECU answers 0x7F with 0x78 in byte 2, the loop waits 50 ms and reads
+                // again with no retry limit. Any other non-positive reply fails.
+                if (0x7F == ucRxData[0] && 0x78 == ucRxData[2]) {  //ECU返回响应挂起(0x7F ... 0x78)
+                    SystemClock.sleep(50); //延时接着读取
+                    continue;
+                }
+                else {
+                    Log.v("Diag_ReadDTC", "Unknow response.");
+                    return false;
+                }
+            } else {
+                break;
+            }
+        }
+        // Each DTC record is 5 bytes starting at offset 6, so a 16-byte reply gives (16-6)/5 = 2
+        // records. Bytes 1-3 of a record form the code and byte 4 holds its status.
+        int nCount = (pLength.getData() - 6)/5;
+        // The whole reply must fit in ucRxData, and the count must fit in both caller buffers,
+        // before anything is copied.
+        if (pLength.getData() > ucRxData.length || nCount > dtcBuff.length || nCount > dtcStatusBuff.length) {
+            Log.v("Diag_ReadDTC", "Invalid response length.");
+            return false;
+        }
+        DtcCount.setData(nCount);
+        int nDtcCode=0;
+
+        for(nRet=0;nRet < DtcCount.getData();nRet++)
+        {
+            //把DTC转为int。为了避免byte转int为负数，所以用(ucRxData[6 + 5 * nRet + 1] &  0xff)
+            nDtcCode=(ucRxData[6+5*nRet+1]& 0xFF)*256*256+(ucRxData[6+5*nRet+2]& 0xFF)*256+(ucRxData[6+5*nRet+3]& 0xFF);
+            dtcBuff[nRet]=nDtcCode;
+            dtcStatusBuff[nRet]=(byte)(ucRxData[6+5*nRet+4]& 0xFF);
+        }
+        return true;
+    }
+
+    private boolean Diag_ClearDTC() {
+        int nRet = -1;
+        if (!m_bInitSuccess) {
+            return false;
+        }
+        //通过0x14服务清除故障码，故障组0xFFFFFF
+        ucTxData[0]=(byte)0x14; //清除命令
+        ucTxData[1]=(byte)0xFF;
+        ucTxData[2]=(byte)0xFF;
+        ucTxData[3]=(byte)0xFF;
+
+        nRet=diagService.SendCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucTxData,4);
+        if (0!=nRet) {
+            Log.v("Diag_ClearDTC", "SendCanDiagData Error.");
+            return false;
+        }
+        VciInterger pLength = new VciInterger();
+        while (true) {
+            nRet=diagService.GetCanDiagData((byte)nChan,(byte)nChanIndex.getData(),ucRxData,pLength,TIME_OUT);
+            if (0!=nRet) {
+                Log.v("Diag_ClearDTC", "GetCanDiagData Error.");
+                return false;
+            }
+            if (ucRxData[0] != ucTxData[0] + 0x40) {
+                if (0x7F == ucRxData[0] && 0x78 == ucRxData[2]) {  //ECU返回响应挂起(0x7F ... 0x78)
+                    SystemClock.sleep(50); //延时接着读取
+                    continue;
+                }
+                else {
+                    Log.v("Diag_ClearDTC", "Unknow response.");
+                    return false;
+                }
+            } else {
+                break;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean InitServcie() {
+        int nRet;
+
+        //初始化诊断服务
+        diagService=new VciDiagProtocolService(VciComServiceObj.gVciComSer);
+        //先停止诊断服务
+        nRet=diagService.StopKwpService();
+        if (0==nRet) {
+            Log.i("DiagService", "StopKwpService Success.");
+        } else {
+            Log.e("DiagService", "StopKwpService Error.EcuEurekaECR");
+        }
+        //打开CAN总线之前先设置工作模式
+        nRet=diagService.SetWorkingMode((byte)2);
+        if (0==nRet) {
+            Log.i("DiagService", "SetWorkingMode Success.EcuEurekaECR");
+        } else {
+            Log.e("DiagService", "SetWorkingMode Error.EcuEurekaECR");
+            return false;
+        }
+
+        nChan = 0;
+        nChanIndex.setData(0);
+        nRet=diagService.StartKwpService((byte)nChan,0x58DAFA01,0x58DA01FA,nChanIndex,(byte)0x14,(byte)0);
+        if (0==nRet) {
+            Log.i("DiagService", "StartKwpService Success.");
+        } else {
+            Log.e("DiagService", "StartKwpService Error");
+            return false;
+        }
+
+        CanLineConfig cfg=new CanLineConfig();
+
+        //根据不同的通道设置波特率
+        if(nChan == 0)
+        {
+            cfg.baud_0 = (short)-32518;
+            cfg.bt_0 = 0;
+        }
+        else if(1==nChan)
+        {
+            cfg.baud_1 = (short)-32518;
+            cfg.bt_1 = 0;
+        }
+        else if(2==nChan)
+        {
+            cfg.baud_2 = (short)-32518;
+            cfg.bt_2 = 0;
+        }
+        else if(3==nChan)
+        {
+            cfg.baud_3 = (short)-32518;
+            cfg.bt_3 = 0;
+        }
+        else if(4==nChan)
+        {
+            cfg.baud_4 = (short)-32518;
+            cfg.bt_4 = 0;
+        }
+        else
+        {
+            cfg.baud_0 = (short)-32518;
+            cfg.bt_0 = 0;
+        }
+
+        nRet=diagService.OpenCANBus(cfg);
+        if (0==nRet) {
+            Log.i("DiagService", "OpenCANBus Success.");
+            // Set only after the bus opens; every Diag_* call returns false until then.
+            m_bInitSuccess = true;
+            return true;
+        } else {
+            Log.e("DiagService", "OpenCANBus Error.");
+            return false;
+        }
+    }
+
+    @Override
+    public boolean ExitService() {
+        int nRet = -1;
+        // Cleared first so reads fail at once even if closing fails. The method returns true
+        // regardless.
+        m_bInitSuccess = false;
+        if(diagService!=null)
+        {
+            nRet=diagService.CloseCANBus();
+            if(0==nRet){
+                Log.i("DiagService","CloseCANBus 成功");
+            }else{
+                Log.e("DiagService","CloseCANBus 错误");
+            }
+            //停止诊断服务
+            nRet=diagService.StopKwpService();
+            if(0==nRet) {
+                Log.i("DiagService","StopKwpService 成功");
+            }else{
+                Log.e("DiagService","StopKwpService 错误");
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public List<Ckv> ReadEcuId() {
+        List<Ckv> list = new ArrayList<>();
+        byte[] pData = new byte[255];
+        VciInterger pDataSize = new VciInterger();
+        if(!m_bInitSuccess){
+            return list;
+        }
+
+        // One row is added per identifier even when a read fails ("--"), so the list always has 17
+        // rows in table order. The m_RxEcuIdList entries must be filled before this runs.
+        for(int i = 0;i < 17;i++){
+            if(!Diag_ReadEcuID(m_RxEcuIdList[i].nLID, pData, pDataSize)){
+                m_RxEcuIdList[i].sContent = "--";
+                list.add(new Ckv(m_RxEcuIdList[i].sName,m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
+                continue;
+            }
+
+            //显示ECU ID
+            m_RxEcuIdList[i].sContent = "";
+            //字符类型
+            if(1 == m_RxEcuIdList[i].nDataType){
+                for(int j=0;j < pDataSize.getData();j++){
+                    m_RxEcuIdList[i].sContent += (char)pData[j]; //ASCII转换为字符显示
+                }
+            }
+            //两字节整数
+            else if(4 == m_RxEcuIdList[i].nDataType){
+                // Two bytes, high byte first, so 0x01 0x2C gives 300.
+                int nTemp = ((pData[0]& 0xff) << 8) + (pData[1]& 0xff);
+                m_RxEcuIdList[i].sContent = String.format("%d",nTemp);
+            }
+            //逐字节十进制显示
+            else{
+                for(int j=0;j < pDataSize.getData();j++)
+                {
+                    m_RxEcuIdList[i].sContent += String.format("%02d",pData[j]);
+                }
+            }
+            list.add(new Ckv(m_RxEcuIdList[i].sName,m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
+        }
+        return list;
+    }
+
+    @Override
+    public List<CDtc> ReadDtc() {
+        List<CDtc> list = new ArrayList<>();
+        int[] dtcBuff = new int[255];
+        byte[] dtcStatusBuff = new byte[255];
+        VciInterger DtcCount = new VciInterger();
+
+        // Errors come back as a single entry describing the failure, not as an empty list.
+        if(!m_bInitSuccess){
+            CDtc cDtc = new CDtc();
+            cDtc.sDtcName = "读取错误";
+            cDtc.sDtcDes = "ECU未初始化";
+            list.add(cDtc);
+            return list;
+        }
+
+        if(!Diag_ReadDTC(dtcBuff, dtcStatusBuff, DtcCount)){
+            CDtc cDtc = new CDtc();
+            cDtc.sDtcName = "读取错误";
+            cDtc.sDtcDes = "读取DTC服务错误";
+            list.add(cDtc);
+            return list;
+        }
+
+        for (int i=0;i < DtcCount.getData();i++){
+            boolean bFind = false;
+            int nIndexFind = 0;
+            CDtc cDtc = new CDtc();
+            // Linear lookup over all 224 table entries, which must all be non-null.
+            for(int j = 0; j < 224;j++){
+                if (dtcBuff[i] == m_TotalDtcList[j].nDtc){
+                    bFind = true;
+                    nIndexFind = j;
+                    break;
+                }
+            }
+
+            if(bFind){
+                cDtc.sDtcName = m_TotalDtcList[nIndexFind].sDtcName;
+                //当前故障
+                if(0x04 == (dtcStatusBuff[i]& 0x04)){
+                    cDtc.sDtcName += "[当前故障]";
+                }
+                //历史故障
+                else{
+                    cDtc.sDtcName += "[历史故障]";
+                }
+                // The code is printed as six hex digits, so 0x123456 shows as P123456.
+                cDtc.sDtcDes = String.format("P%06X",m_TotalDtcList[nIndexFind].nDtc);
+                cDtc.sAdviceDes = m_TotalDtcList[nIndexFind].sAdviceDes;
+            }
+            else{
+                cDtc.sDtcName = "未知故障";
+                cDtc.sDtcDes = String.format("P%06X",dtcBuff[i]);
+                cDtc.sAdviceDes = "--";
+            }
+            list.add(cDtc);
+        }
+        return list;
+    }
+
+    @Override
+    public List<String> ReadDataTitle() {
+        List<String> list = new ArrayList<>();
+
+        // nMntSigListSize stays 79 until ReadData resyncs it, so a replaced list of another length
+        // is not matched here before then.
+        for (int k = 0;k < nMntSigListSize;k++){
+            list.add(m_RxMntSigList[k].SubSigList[0].sName);
+        }
+
+        return list;
+    }
+
+    @Override
+    public CDiagMntSignal[] getM_RxMntSigList() {
+        return m_RxMntSigList;
+    }
+
+    @Override
+    public void setM_RxMntSigList(CDiagMntSignal[] m_RxMntSigList) {
+        if (m_RxMntSigList != null){
+            this.m_RxMntSigList = m_RxMntSigList;
+        }
+    }
+
+    @Override
+    public List<Ckv> ReadData() {
+        List<Ckv> list = new ArrayList<>();
+        if(!m_bInitSuccess){
+            return list;
+        }
+        // Resyncs the size with the array, so a list replaced through setM_RxMntSigList is read in
+        // full.
+        nMntSigListSize = m_RxMntSigList.length;
+        VciInterger pDataSize = new VciInterger();
+        int nStartByte, nByteNum, nBitPos, nBitNum;
+        byte[] pData = new byte[255];
+
+        for (int k = 0;k < nMntSigListSize;k++){
+            //读取数据
+            int nLID = m_RxMntSigList[k].nLid;
+            if(!Diag_ReadEcuData(nLID,pData,pDataSize)){
+                m_RxMntSigList[k].SubSigList[0].sContent = "--";
+                list.add(new Ckv(m_RxMntSigList[k].SubSigList[0].sName,m_RxMntSigList[k].SubSigList[0].sContent,m_RxMntSigList[k].SubSigList[0].sUnit));
+                continue;
+            }
+            //锁车信息
+            if(1335 == nLID){
+                String sTemp;
+                // The first four bytes are printed in reverse order, so bytes 12 34 56 78 show as
+                // 78563412. %X on a byte prints 0xFF as FF, not as a negative number.
+                sTemp = String.format("%02X%02X%02X%02X",pData[3],pData[2],pData[1],pData[0]);
+                list.add(new Ckv("锁车状态量-ID",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[4]);
+                list.add(new Ckv("锁车状态量-再绑密码",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[5]);
+                list.add(new Ckv("锁车状态量-主动解锁密码",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[6]);
+                list.add(new Ckv("锁车状态量-主动锁车密码",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[7]);
+                list.add(new Ckv("锁车状态量-解绑密码",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[8]);
+                list.add(new Ckv("锁车状态量-绑定状态",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[9]);
+                list.add(new Ckv("锁车状态量-主动锁车状态",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[10]);
+                list.add(new Ckv("锁车状态量-锁车策略号",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                sTemp = String.format("%02X",pData[11]);
+                list.add(new Ckv("锁车状态量-被动锁车状态",sTemp,m_RxMntSigList[k].SubSigList[0].sUnit));
+                continue;
+            }
+            //普通数据
+            else{
+                //标准CAN位处理
+                nStartByte = m_RxMntSigList[k].SubSigList[0].nBitOffset / 8;
+                nByteNum = (m_RxMntSigList[k].SubSigList[0].nBitLength + 7) / 8;
+                nByteNum = nStartByte + nByteNum;
+                nBitPos = m_RxMntSigList[k].SubSigList[0].nBitOffset % 8;
+                int nTemp = 0;
+                // Bit 0x10 of nDataType selects little-endian byte order. The low nibble selects
+                // the display format below.
+                if (0x10 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0x10)) {
+                    //低字节在前
+                    for (int m = nStartByte; m < nByteNum; m++) {
+                        nTemp += (pData[m]  & 0xff) << ((m - nStartByte) * 8);
+                    }
+                } else {
+                    //高字节在前
+                    for (int m = nStartByte; m < nByteNum; m++) {
+                        nTemp += (pData[m]  & 0xff) << (nByteNum - m - 1) *8;
+                    }
+                }
+                int nTemp1 = 0;
+                nBitNum = m_RxMntSigList[k].SubSigList[0].nBitLength;
+                //根据nBitLength依次累加
+                for (int n = nBitPos; n < nBitPos + nBitNum; n++) {
+                    nTemp1 += (1 << n);
+                }
+                //按位与运算获取对应的值
+                nTemp1 = (nTemp & nTemp1) >> nBitPos;
+                String sTemp;
+                //根据不同的类型转化，并且枚举型类型处理方案不同，需要单独处理
+                if (4 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0xF)){
+                    // An enum value missing from the table is shown as plain decimal.
+                    sTemp=m_RxMntSigList[k].SubSigList[0].enumValue.get(nTemp1);
+                    if(sTemp==null)
+                    {
+                        sTemp = String.format("%d",nTemp1);
+                    }
+                } else if (5 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0xF)){
+                    sTemp = String.format("%08X",nTemp1);
+                } else if (11 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0xF)){
+                    sTemp = String.format("%02X",nTemp1);
+                } else if (12 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0xF)){
+                    sTemp = String.format("%04X",nTemp1);
+                } else if (7 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0xF)){
+                    // Type 7 reads the low 8 bits as signed before scaling. Raw 0xF6 is -10, so
+                    // with factor 0.5 and offset 40 it shows 35.00.
+                    sTemp = String.format("%.2f",((byte)(nTemp1 & 0xFF)) * m_RxMntSigList[k].SubSigList[0].dbLinearFactor + m_RxMntSigList[k].SubSigList[0].dbLinearOffset);
+                } else if (8 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0xF)){
+                    // Type 8 does the same with the low 16 bits as a signed short.
+                    sTemp = String.format("%.2f",((short)(nTemp1 & 0xFFFF)) * m_RxMntSigList[k].SubSigList[0].dbLinearFactor + m_RxMntSigList[k].SubSigList[0].dbLinearOffset);
+                } else if (10 == (m_RxMntSigList[k].SubSigList[0].nDataType & 0xF)){
+                    sTemp = String.format("%d",nTemp1);
+                } else {
+                    sTemp = String.format("%.2f",nTemp1 * m_RxMntSigList[k].SubSigList[0].dbLinearFactor + m_RxMntSigList[k].SubSigList[0].dbLinearOffset);
+                }
+                m_RxMntSigList[k].SubSigList[0].sContent = sTemp;
+
+                list.add(new Ckv(m_RxMntSigList[k].SubSigList[0].sName,m_RxMntSigList[k].SubSigList[0].sContent,m_RxMntSigList[k].SubSigList[0].sUnit));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Runs three exchanges in a fixed order: session control 0x10 0x86, then seed request, then
+     * key. Each step depends on the one before, and any failure returns false without running the
+     * remaining steps. The lock is reentrant, so calling the synchronized steps here does not
+     * block.
+     */
+    @Override
+    public synchronized boolean saveCheck() {
+        if (!m_bInitSuccess) return false;
+        byte[] pucCmdRes = new byte[255];
+        VciInterger pData = new VciInterger();
+
+        ucTxData[0] = 0x10;
+        ucTxData[1] = (byte) 0x86;
+
+        boolean ret = (0 == diagService.SendCanDiagData((byte) 0, (byte) 0, ucTxData, 2));
+
+        if (ret) {
+            Log.v("DiagService", "saveCheck SendCanDiagData Success");
+
+            if (0 == diagService.GetCanDiagData((byte) 0, (byte) 0, ucRxData, pData, TIME_OUT)) {
+                Log.v("DiagService", "saveCheck GetCanDiagData Success");
+                String str = "saveCheck ResposneData -> ";
+                for (int i = 0; i < pData.getData(); i++) {
+                    str += String.format("%02X ", ucRxData[i]);
+                }
+
+                Log.v("DiagService", str);
+
+                // 0x50 is the positive reply to 0x10, using the request ID + 0x40 convention. The
+                // bytes copied into pucCmdRes are not used afterwards.
+                if (0x50 == ucRxData[0]) {
+                    String str1 = "saveCheck ResposneData -> ";
+                    for (int i = 0; i < pData.getData(); i++) {
+                        str1 += String.format("%02X ", ucRxData[i]);
+                    }
+
+                    Log.v("DiagService", str1);
+                    pData.setData(pData.getData() - 2);
+                    System.arraycopy(ucRxData, 2, pucCmdRes, 0, pData.getData());
+                    byte[] pucCmdRes_s2 = new byte[255];
+                    if (saveCheck_step2(pucCmdRes_s2))
+                    {
+                        if (saveCheck_step3(pucCmdRes_s2)) return true;
+                        else return false;
+                    }
+                    else return false;
+                } else {
+                    Log.v("DiagService", "saveCheck Unknow response.");
+                    return false;
+                }
+            } else {
+                Log.v("DiagService", "saveCheck GetCanDiagData Error.");
+                return false;
+            }
+        } else {
+            Log.v("DiagService", "saveCheck SendCanDiagData Error.");
+            return false;
+        }
+    }
+	
+    /**
+     * Requests a seed (security access subfunction 0x03) and writes the derived 4-byte key into
+     * pucCmdRes1. It returns true only when the key was written; the caller's buffer is untouched
+     * on failure.
+     */
+    private synchronized boolean saveCheck_step2(byte[] pucCmdRes1) {
+        if (!m_bInitSuccess) return false;
+        byte[] pucCmdRes = new byte[255];
+        VciInterger pData = new VciInterger();
+
+        ucTxData[0] = 0x27;
+        ucTxData[1] = 0x03;
+
+        boolean ret = (0 == diagService.SendCanDiagData((byte) 0, (byte) 0, ucTxData, 2));
+
+        if (ret) {
+            Log.v("DiagService", "saveCheck_step2 SendCanDiagData Success");
+
+            if (0 == diagService.GetCanDiagData((byte) 0, (byte) 0, ucRxData, pData, TIME_OUT)) {
+                Log.v("DiagService", "saveCheck_step2 GetCanDiagData Success");
+
+                if (0x67 == ucRxData[0]) {
+                    String str = "saveCheck_step2 ResposneData -> ";
+                    for (int i = 0; i < pData.getData(); i++) {
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+
+                    Log.v("DiagService", str);
+
+                    Log.v("DiagService", str);
+
+                    pData.setData(pData.getData() - 2);
+                    System.arraycopy(ucRxData, 2, pucCmdRes, 0, pData.getData());
+
+                    // derive the security access key from the received seed
+                    int ucCmpData = 0x8dea743b;
+                    int ucSendData = 0;
+                    ucSendData = pucCmdRes[0]&0xFF;
+                    ucSendData <<= 8;
+                    ucSendData += pucCmdRes[1]&0xFF;
+                    ucSendData <<= 8;
+                    ucSendData += pucCmdRes[2]&0xFF;
+                    ucSendData <<= 8;
+                    ucSendData += pucCmdRes[3]&0xFF;
+                    // XOR with 0xFFFFFFFF is a bitwise complement of all 32 bits.
+                    ucSendData = ucSendData ^ 0xFFFFFFFF;
+                    ucSendData = ucSendData & ucCmpData;
+                    ucSendData = ucSendData + 0x8501;
+                    // The arithmetic right shift sign-extends for the top byte, but the byte cast
+                    // keeps only the low 8 bits, so the result is still correct.
+                    pucCmdRes1[0] = (byte) ((ucSendData&0xff000000)>>24);
+                    pucCmdRes1[1] = (byte) ((ucSendData&0x00ff0000)>>16);
+                    pucCmdRes1[2] = (byte) ((ucSendData&0x0000ff00)>>8);
+                    pucCmdRes1[3] = (byte) (ucSendData&0x000000ff);
+                    return true;
+                } else {
+                    Log.v("DiagService", "saveCheck_step2 Unknow response.");
+                    return false;
+                }
+            } else {
+                Log.v("DiagService", "saveCheck_step2  GetCanDiagData Error.");
+                return false;
+            }
+        } else {
+            Log.v("DiagService", "saveCheck_step2  SendCanDiagData Error.");
+            return false;
+        }
+    }
+
+	
+	
+    /**
+     * Sends subfunction 0x04 with the key from step 2. Success means only that the reply starts
+     * with 0x67; the echoed subfunction is not checked.
+     */
+    private synchronized boolean saveCheck_step3(byte[] pucCmdRes1) {
+        if (!m_bInitSuccess) return false;
+        byte[] pucCmdRes = new byte[255];
+        VciInterger pData = new VciInterger();
+
+        ucTxData[0] = 0x27;
+        ucTxData[1] = 0x04;
+        ucTxData[2] = pucCmdRes1[0];
+        ucTxData[3] = pucCmdRes1[1];
+        ucTxData[4] = pucCmdRes1[2];
+        ucTxData[5] = pucCmdRes1[3];
+
+        boolean ret = (0 == diagService.SendCanDiagData((byte) 0, (byte) 0, ucTxData, 6));
+
+        if (ret) {
+            Log.v("DiagService", "saveCheck_step3 SendCanDiagData Success");
+
+            if (0 == diagService.GetCanDiagData((byte) 0, (byte) 0, ucRxData, pData, TIME_OUT)) {
+                Log.v("DiagService", "saveCheck_step3 GetCanDiagData Success");
+
+                if (0x67 == ucRxData[0]) {
+                    String str = "saveCheck_step3 ResposneData -> ";
+                    for (int i = 0; i < pData.getData(); i++) {
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+
+                    Log.v("DiagService", str);
+
+                    pData.setData(pData.getData() - 2);
+
+                    System.arraycopy(ucRxData, 2, pucCmdRes, 0, pData.getData());
+                    return true;
+
+                } else {
+                    Log.v("DiagService", "saveCheck_step3 Unknow response.");
+
+                    return false;
+                }
+            } else {
+                Log.v("DiagService", "saveCheck_step3 GetCanDiagData Error.");
+
+                return false;
+            }
+        } else {
+            Log.v("DiagService", "saveCheck_step3 SendCanDiagData Error.");
+
+            return false;
+        }
+    }
+	
+
+    @Override
+    public synchronized int engineSpeed() {
+        Log.d("DiagService","-------------------------24HT4 engineSpeed-----------------------------------------");
+        if (!m_bInitSuccess) {
+            return -1;
+        }
+        byte[] pucCmdRes = new byte[255];
+        VciInterger pData = new VciInterger();
+        int index = 0;
+        ucTxData[index] = 0x22;
+        ++index;
+        ucTxData[index] = 0x01;
+        ++index;
+        ucTxData[index] = 0x01;
+
+        boolean ret = (0 == diagService.SendCanDiagData((byte) 0x00, (byte) 0x00, ucTxData, 3));
+        if (ret) {
+            Log.v("DiagService", "engineSpeed SendCanDiagData Success");
+            if (0 == diagService.GetCanDiagData((byte) 0x00, (byte) 0x00, ucRxData, pData, TIME_OUT)){
+                Log.v("DiagService", "engineSpeed GetCanDiagData Success");
+                // The positive reply ID is the request ID + 0x40, here 0x62. This compare on a
+                // signed byte works only because the sum stays below 0x80.
+                if ((ucTxData[0] + 0x40) == ucRxData[0]){
+                    String str = "engineSpeed ResposneData -> ";
+                    for (int i = 0; i < pData.getData(); i++) {
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService", str);
+                    pData.setData(pData.getData() - 3);
+                    System.arraycopy(ucRxData, 3, pucCmdRes, 0, pData.getData());
+                    Log.d("DiagService","engineSpeed--"+(pucCmdRes[0]&0xFF)*256);
+                    Log.d("DiagService","engineSpeed--"+(pucCmdRes[1]&0xFF));
+                    double EngineSpeed;
+                    // The two data bytes form a big-endian unsigned value that is halved with
+                    // integer division. For example, 0x0F 0xA0 is 4000, which gives 2000. The
+                    // result lies in 0..32767, so -1 cannot be a real reading.
+                    EngineSpeed = ((((pucCmdRes[0]&0xFF)*256) + (pucCmdRes[1]&0xFF)) / 2);
+                    return (int) EngineSpeed;
+                } else {
+                    Log.v("DiagService", "engineSpeed Unknow response.");
+
+                    String str = "engineSpeed ResposneData -> ";
+                    for (int i = 0; i < pData.getData(); i++) {
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService", str);
+                    return -1;
+                }
+            }else {
+                Log.v("DiagService", "engineSpeed GetCanDiagData Error.");
+                return -1;
+            }
+        }else {
+            Log.v("DiagService", "engineSpeed SendCanDiagData Error.");
+            return -1;
+        }
+    }
+
+    @Override
+    public synchronized boolean speedChange(int speed) {
+        if (!m_bInitSuccess) return false;
+        VciInterger pData = new VciInterger();
+        int i = 0;
+        ucTxData[i] = 0x2E;
+        ++i;
+        ucTxData[i] = 0x02;
+        ++i;
+        ucTxData[i] = 0x61;
+        ++i;
+        ucTxData[i] = (byte) ((speed & 0xFF00) >> 8);   //Send Hight
+        ++i;
+        ucTxData[i] = (byte)( speed & 0x00FF);          //Send Low
+
+        boolean ret = (0 == diagService.SendCanDiagData((byte) 0x00, (byte) 0x00, ucTxData, 5));
+        if (ret) {
+            Log.v("DiagService", "speedChange SendCanDiagData Success");
+            if (0 == diagService.GetCanDiagData((byte) 0x00, (byte) 0x00, ucRxData, pData, TIME_OUT)){
+                Log.v("DiagService", "speedChange GetCanDiagData Success");
+                if ((ucTxData[0] + 0x40) == ucRxData[0]){
+                    String str = "speedChange ResposneData -> ";
+                    for (i = 0; i < pData.getData(); i++) {
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService", str);
+                    return true;
+                } else {
+                    Log.v("DiagService", "speedChange Unknow response.");
+                    String str = "speedChange ResposneData -> ";
+                    for (i = 0; i < pData.getData(); i++) {
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService", str);
+                    return false;
+                }
+            }else {
+                Log.v("DiagService", "speedChange GetCanDiagData Error.");
+                return false;
+            }
+        }else {
+            Log.v("DiagService", "speedChange SendCanDiagData Error.");
+            return false;
+        }
+    }
+	
+    @Override
+    public synchronized int dsSpeed() {
+        Log.d("DiagService","dsSpeed1");
+        if(!m_bInitSuccess){
+            return -1;
+        }
+        Log.d("DiagService","dsSpeed2");
+        byte[]	pucCmdRes = new byte[255];
+        VciInterger pData = new VciInterger();
+        int index=0;
+        ucTxData[index] = 0x22;
+        index++;
+        ucTxData[index] = 0x02;
+        index++;
+        ucTxData[index] = 0x62;
+
+        boolean ret = (0 == diagService.SendCanDiagData((byte)0x00, (byte)0x00, ucTxData, 3 ));
+        if (ret){
+            Log.v("DiagService","dsSpeed SendCanDiagData Success");
+            if (0 == diagService.GetCanDiagData((byte)0x00, (byte)0x00, ucRxData, pData, TIME_OUT))
+            {
+                Log.v("DiagService","dsSpeed GetCanDiagData Success");
+                if ((ucTxData[0]+0x40) == ucRxData[0]){
+                    String	str = "dsSpeed ResposneData -> ";
+                    for (int i = 0; i < pData.getData(); i++){
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService",str);
+                    pData.setData(pData.getData()-3);
+                    System.arraycopy(ucRxData,3,pucCmdRes,0,pData.getData());
+                    // The value is read straight from reply bytes 3 and 4 as a big-endian unsigned
+                    // number in 0..65535, so -1 stays distinct from any reading.
+                    int re2 = (ucRxData[3]&0xFF)*256+(ucRxData[4]&0xFF);
+                    Log.v("DiagService","dsSpeed  value->"+(ucRxData[3]&0xFF)*256);
+                    Log.v("DiagService","dsSpeed  value->"+(ucRxData[4]&0xFF));
+                    Log.v("DiagService","dsSpeed  value->"+re2);
+                    return re2;
+                }else{
+                    Log.v("DiagService","dsSpeed Unknow response.");
+                    String str = "dsSpeed ResposneData -> ";
+                    for (int i=0; i<pData.getData(); i++){
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService",str);
+                    return -1;
+                }
+            }else{
+                Log.v("DiagService","dsSpeed GetCanDiagData Error.");
+                return  -1;
+            }
+        }else{
+            Log.v("DiagService","dsSpeed SendCanDiagData Error.");
+            return -1;
+        }
+    }
+
+	
+    @Override
+    public synchronized int dsOffset() {
+        if (!m_bInitSuccess) return -1;
+
+        byte[]	pucCmdRes = new byte[255];
+        VciInterger pData = new VciInterger();
+        int index=0;
+        ucTxData[index] = 0x22;
+        index++;
+        ucTxData[index] = 0x02;
+        index++;
+        ucTxData[index] = 0x61;
+
+        boolean ret = (0 == diagService.SendCanDiagData((byte)0x00, (byte)0x00, ucTxData, 3 ));
+        if (ret){
+            Log.v("DiagService","dsOffset SendCanDiagData Success");
+            if (0 == diagService.GetCanDiagData((byte)0x00, (byte)0x00, ucRxData, pData, TIME_OUT))
+            {
+                Log.v("DiagService","dsOffset GetCanDiagData Success");
+                if ((ucTxData[0]+0x40) == ucRxData[0]){
+                    String	str = "dsOffset ResposneData -> ";
+                    for (int i = 0; i < pData.getData(); i++){
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService",str);
+                    pData.setData(pData.getData()-3);
+                    System.arraycopy(ucRxData,3,pucCmdRes,0,pData.getData());
+                    // Same big-endian layout as dsSpeed, with identifier 0x0261 instead of 0x0262.
+                    int value = (ucRxData[3] & 0xFF) * 256 + (ucRxData[4] & 0xFF);
+                    Log.v("DiagService","dsOffset  value->"+value);
+                    return  value;
+                }else{
+                    Log.v("DiagService","dsOffset Unknow response.");
+                    String str = "dsOffset ResposneData -> ";
+                    for (int i=0; i<pData.getData(); i++){
+                        str += String.format("%02X ", ucRxData[i]);
+                    }
+                    Log.v("DiagService",str);
+                    return -1;
+                }
+            }else{
+                Log.v("DiagService","dsOffset GetCanDiagData Error.");
+                return  -1;
+            }
+        }else{
+            Log.v("DiagService","dsOffset SendCanDiagData Error.");
+            return -1;
+        }
+    }
+
+    @Override
+    public boolean ClearDtc() {
+        if(!m_bInitSuccess)
+        {
+            return false;
+        }
+        if(!Diag_ClearDTC())
+        {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void Exit() {
+        if (null == diagService) return;
+
+        VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
+    }
+
+    @Override
+    public String ReadEcuCode() {
+        return "\u6b64ECU\u4e0d\u652f\u6301";
+    }
+
+    @Override
+    public String ReadEcuRunningTime() {
+        return "\u6b64ECU\u4e0d\u652f\u6301";
     }
 }
