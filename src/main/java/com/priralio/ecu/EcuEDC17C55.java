@@ -564,4 +564,53 @@ public class EcuEDC17C55 extends Ecu {
         return ReadDtcList;
     }
 
+    /**
+     * 初始化诊断数据
+     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+     * run and give one row per entry. Entry 0 is the VIN that ReadEcuId reads with 0x21 0xB7.
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < nEcuIdListSize; i++) {
+            m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+        }
+        m_RxEcuIdList[0].sName = "VIN码";
+        m_RxEcuIdList[0].nLID = 0xB7;
+        m_RxEcuIdList[0].nDataType = 1;
+        for (int i = 0; i < nMntSigListSize; i++) {
+            m_RxMntSigList[i] = new CDiagMntSignal();
+            m_RxMntSigList[i].nSubSigCnt = 1;
+        }
+        for (int i = 0; i < nDtcListSize; i++) {
+            m_TotalDtcList[i] = new CDtc();
+            m_RxDtcList[i] = new CDtc();
+        }
+    }
+
+    @Override
+    public void Exit() {
+        if (diagService == null) {
+            return;
+        }
+        VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
+    }
+
+    @Override
+    public List<String> ReadDataTitle() {
+        List<String> list = new ArrayList<String>();
+        for (int i = 0; i < nMntSigListSize; i++) {
+            list.add(m_RxMntSigList[i].SubSigList[0].sName);
+        }
+        return list;
+    }
+
+    @Override
+    public String ReadEcuCode() {
+        return "此ECU不支持";
+    }
+
+    @Override
+    public String ReadEcuRunningTime() {
+        return "此ECU不支持";
+    }
 }

@@ -2951,4 +2951,27 @@ public class EcuEDC17C63DPF extends Ecu {
 
 
 }
+
+    /**
+     * 初始化诊断数据
+     * The fault-code tables of this ECU are not in the first commit (InitECUIDData and
+     * InitECUMeaData build the other two): every slot is built here, so ReadDtc runs and names each
+     * code it reads 未知故障.
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < nDtcListSize; i++) {
+            m_TotalDtcList[i] = new CDtc();
+            m_RxDtcList[i] = new CDtc();
+        }
+    }
+
+    @Override
+    public String ReadEcuCode() {
+        return "此ECU不支持";
+    }
+
+    @Override
+    public String ReadEcuRunningTime() {
+        return "此ECU不支持";
+    }
 }

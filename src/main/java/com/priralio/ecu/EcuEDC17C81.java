@@ -1013,4 +1013,43 @@ public class EcuEDC17C81 extends Ecu {
 		final String res = "\u6b64ECU\u4e0d\u652f\u6301";
 		return res;
 	}
+
+    /**
+     * 初始化诊断数据
+     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+     * run and give one row per entry. The identification entries are those of its family
+     * (EcuEDC17C878T4, also UDS on 0x7E0).
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < nEcuIdListSize; i++) {
+            m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+        }
+        m_RxEcuIdList[0].sName = "EIN";
+        m_RxEcuIdList[0].nLID = 0x87;
+        m_RxEcuIdList[0].nDataType = 1;
+        m_RxEcuIdList[1].sName = "VIN";
+        m_RxEcuIdList[1].nLID = 0xF802;
+        m_RxEcuIdList[1].nDataType = 1;
+        m_RxEcuIdList[2].sName = "CALID";
+        m_RxEcuIdList[2].nLID = 0xF804;
+        m_RxEcuIdList[2].nDataType = 1;
+        m_RxEcuIdList[3].sName = "CVN";
+        m_RxEcuIdList[3].nLID = 0xF806;
+        m_RxEcuIdList[3].nDataType = 3;
+        m_RxEcuIdList[4].sName = "ECUID";
+        m_RxEcuIdList[4].nLID = 0x242;
+        m_RxEcuIdList[4].nDataType = 1;
+        m_RxEcuIdList[5].sName = "参考扭矩";
+        m_RxEcuIdList[5].nLID = 0xF463;
+        m_RxEcuIdList[5].nDataType = 4;
+        for (int i = 0; i < nMntSigListSize; i++) {
+            m_RxMntSigList[i] = new CDiagMntSignal();
+            m_RxMntSigList[i].nSubSigCnt = 1;
+        }
+        for (int i = 0; i < nDtcListSize; i++) {
+            m_TotalDtcList[i] = new CDtc();
+            m_RxDtcList[i] = new CDtc();
+        }
+    }
 }

@@ -772,4 +772,62 @@ public class EcuEDC17C81GL extends Ecu
 
         VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
     }
+
+    /**
+     * 初始化诊断数据
+     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+     * run and give one row per entry. The identification entries are those its family reads
+     * (EcuEDC17C81GLCVN: CALID, CVN, VIN; EcuEDC17C878T4, EcuJF18M: EIN and the reference torque,
+     * type 4, which ReadEcuId decodes in its second loop).
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < nEcuIdListSize; i++) {
+            m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+        }
+        m_RxEcuIdList[0].sName = "EIN";
+        m_RxEcuIdList[0].nLID = 0x87;
+        m_RxEcuIdList[0].nDataType = 1;
+        m_RxEcuIdList[1].sName = "VIN";
+        m_RxEcuIdList[1].nLID = 0xF802;
+        m_RxEcuIdList[1].nDataType = 1;
+        m_RxEcuIdList[2].sName = "CALID";
+        m_RxEcuIdList[2].nLID = 0xF804;
+        m_RxEcuIdList[2].nDataType = 1;
+        m_RxEcuIdList[3].sName = "CVN";
+        m_RxEcuIdList[3].nLID = 0xF806;
+        m_RxEcuIdList[3].nDataType = 3;
+        m_RxEcuIdList[4].sName = "参考扭矩";
+        m_RxEcuIdList[4].nLID = 0xF463;
+        m_RxEcuIdList[4].nDataType = 4;
+        for (int i = 0; i < nMntSigListSize; i++) {
+            m_RxMntSigList[i] = new CDiagMntSignal();
+            m_RxMntSigList[i].nSubSigCnt = 1;
+        }
+        for (int i = 0; i < nDtcListSize; i++) {
+            m_TotalDtcList[i] = new CDtc();
+            m_RxDtcList[i] = new CDtc();
+        }
+    }
+
+    /**
+     * 初始化 dids
+     * The whole signal table as one group, in table order: signalMap keyed by nLid, dids its ids.
+     */
+    public void InitDids() {
+        for (int i = 0; i < nMntSigListSize; i++) {
+            signalMap.put(m_RxMntSigList[i].nLid, m_RxMntSigList[i]);
+        }
+        dids.addAll(signalMap.keySet());
+    }
+
+    @Override
+    public String ReadEcuCode() {
+        return "此ECU不支持";
+    }
+
+    @Override
+    public String ReadEcuRunningTime() {
+        return "此ECU不支持";
+    }
 }

@@ -635,4 +635,34 @@ public class EcuEDC17CV54 extends Ecu {
         VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
 
     }
+
+    /**
+     * 初始化诊断数据
+     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+     * run and give one row per entry.
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < nEcuIdListSize; i++) {
+            m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+        }
+        for (int i = 0; i < nMntSigListSize; i++) {
+            m_RxMntSigList[i] = new CDiagMntSignal();
+            m_RxMntSigList[i].nSubSigCnt = 1;
+        }
+        for (int i = 0; i < nDtcListSize; i++) {
+            m_TotalDtcList[i] = new CDtc();
+            m_RxDtcList[i] = new CDtc();
+        }
+    }
+
+    @Override
+    public String ReadEcuCode() {
+        return "此ECU不支持";
+    }
+
+    @Override
+    public String ReadEcuRunningTime() {
+        return "此ECU不支持";
+    }
 }

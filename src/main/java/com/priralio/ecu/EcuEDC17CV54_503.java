@@ -92,12 +92,12 @@ public class EcuEDC17CV54_503 extends Ecu {
 		
 		KLineConfig kLineConfig = new KLineConfig();
 		kLineConfig.initMode = 0x10;
-		kLineConfig.workingMode = workMod;
-		kLineConfig.baudRate = buadRate;
-		kLineConfig.Tester_InterByteTime_ms = interval;
-		kLineConfig.ECU_MaxInterByteTime_ms = MaxInterByteTime_ms;
-		kLineConfig.ECU_MaxResponseTime_ms = MaxResponseTime_ms;
-		kLineConfig.Tester_MaxNewRequestTime_ms = MaxNewRequestTime_ms;
+		kLineConfig.workingMode = (byte) workMod;
+		kLineConfig.baudRate = (short) buadRate;
+		kLineConfig.Tester_InterByteTime_ms = (byte) interval;
+		kLineConfig.ECU_MaxInterByteTime_ms = (byte) MaxInterByteTime_ms;
+		kLineConfig.ECU_MaxResponseTime_ms = (short) MaxResponseTime_ms;
+		kLineConfig.Tester_MaxNewRequestTime_ms = (short) MaxNewRequestTime_ms;
 	
 		kLineConfig.init_frame[0] = (byte) 0x81;
 		kLineConfig.init_frame[1] = (byte) 0x10; 
@@ -1340,5 +1340,25 @@ public class EcuEDC17CV54_503 extends Ecu {
 	@Override
 	public String ReadEcuRunningTime() {
 		return "此ECU不支持";
+	}
+
+	/**
+	 * 初始化诊断数据
+	 * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+	 * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+	 * run and give one row per entry. InitSetDiagDataTwo then fills signals 74 to 122.
+	 */
+	private void InitSetDiagData() {
+		for (int i = 0; i < nEcuIdListSize; i++) {
+			m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+		}
+		for (int i = 0; i < nMntSigListSize; i++) {
+			m_RxMntSigList[i] = new CDiagMntSignal();
+			m_RxMntSigList[i].nSubSigCnt = 1;
+		}
+		for (int i = 0; i < nDtcListSize; i++) {
+			m_TotalDtcList[i] = new CDtc();
+			m_RxDtcList[i] = new CDtc();
+		}
 	}
 }

@@ -1301,4 +1301,24 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
         m_RxMntSigList[122].SubSigList[0].dbLinearOffset = 0;
         m_RxMntSigList[122].SubSigList[0].nDataType = 0;
     }
+
+    /**
+     * 初始化诊断数据
+     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+     * run and give one row per entry. InitSetDiagDataTwo then fills signals 74 to 122.
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < nEcuIdListSize; i++) {
+            m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+        }
+        for (int i = 0; i < nMntSigListSize; i++) {
+            m_RxMntSigList[i] = new CDiagMntSignal();
+            m_RxMntSigList[i].nSubSigCnt = 1;
+        }
+        for (int i = 0; i < nDtcListSize; i++) {
+            m_TotalDtcList[i] = new CDtc();
+            m_RxDtcList[i] = new CDtc();
+        }
+    }
 }

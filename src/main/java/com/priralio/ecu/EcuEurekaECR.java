@@ -65,7 +65,7 @@ public class EcuEurekaECR extends Ecu {
     public boolean InitServcie() {
         //正式创建诊断服务对象，开始连接ECU
         diagService = new VciDiagProtocolService(VciComServiceObj.gVciComSer);
-        byte nRet1 = diagService.StopKwpService();
+        int nRet1 = diagService.StopKwpService();
         // A failed StopKwpService is only logged, since a fresh connection may have no service to
         // stop.
         if (nRet1 == 0) {
@@ -112,7 +112,7 @@ public class EcuEurekaECR extends Ecu {
         // service fails; this method always returns true.
         m_bInitSuccess = false;
         if (null != diagService) {
-            byte nRet1 = 0;
+            int nRet1 = 0;
             nRet1 = diagService.CloseCANBus();
             if (nRet1 == 0) {
                 Log.i(TAG, "CloseCANBus 成功");
@@ -282,7 +282,7 @@ public class EcuEurekaECR extends Ecu {
 
     @Override
     public boolean StopReadBatchData() {
-        byte nRet = 0;
+        int nRet = 0;
         ucTxData[0] = (byte) sId;
         // Always sends 5 bytes, but only byte 0 is set here; bytes 1 to 4 are what the last batch
         // request left in the shared ucTxData.
@@ -330,7 +330,7 @@ public class EcuEurekaECR extends Ecu {
 
     @Override
     public Map<String, Integer> StartReadBatchDataServer() {
-        byte nRet = 0;
+        int nRet = 0;
         Map<String, Integer> map = new LinkedHashMap<>();
         // dids is only set by InitDids, so initBatchTitleAndValue must run before any batch start
         // or read.
@@ -418,7 +418,7 @@ public class EcuEurekaECR extends Ecu {
 
     @Override
     public Map<String, String> SendGetBatchData() {
-        byte nRet = 0;
+        int nRet = 0;
         Map<String, String> map = new LinkedHashMap<>();
         int pnPerLabel = dids.size();
         ucTxData[0] = (byte) sId;

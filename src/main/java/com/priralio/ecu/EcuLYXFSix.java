@@ -7,6 +7,7 @@ import com.priralio.bean.CDiagEcuIdSignal;
 import com.priralio.bean.CDiagMntSignal;
 import com.priralio.bean.CDtc;
 import com.priralio.bean.Ckv;
+import com.priralio.bluetooth.CanLineConfig;
 import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.bluetooth.VciDiagProtocolService;
 import com.priralio.bluetooth.VciInterger;
@@ -36,6 +37,42 @@ public class EcuLYXFSix extends Ecu {
 
     VciDiagProtocolService diagService = null;
 
+
+    /**
+     * Opened as its sibling EcuLDSix opens its unit: stop any running service, working mode 2, the
+     * diagnostic service on request 0x7E0 / reply 0x7E8, then the CAN bus at 500 kbit/s.
+     */
+    @Override
+    public boolean InitServcie() {
+        diagService = new VciDiagProtocolService(VciComServiceObj.gVciComSer);
+        if (diagService.StopKwpService() == 0) {
+            Log.i("DiagService", "StopKwpService Success.");
+        } else {
+            Log.e("DiagService", "StopKwpService Error.");
+        }
+
+        if (diagService.SetWorkingMode((byte) 2) != 0) {
+            Log.e("DiagService", "SetWorkingMode Error.");
+            return false;
+        }
+
+        VciInterger vciIndex = new VciInterger();
+        if (diagService.StartKwpService((byte) 0, 0x7e8, 0x7e0, vciIndex, (byte) 0x14, (byte) 0) != 0) {
+            Log.e("DiagService", "StartKwpService Error");
+            return false;
+        }
+
+        CanLineConfig canCfg = new CanLineConfig();
+        canCfg.baud_0 = (short) 0x81F4;
+        canCfg.bt_0 = (short) 0;
+        if (diagService.OpenCANBus(canCfg) != 0) {
+            Log.e("DiagService", "OpenCANBus Error.");
+            return false;
+        }
+
+        m_bInitSuccess = true;
+        return true;
+    }
 
     @Override
     public boolean ExitService() {
