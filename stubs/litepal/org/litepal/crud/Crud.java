@@ -228,7 +228,7 @@ public final class Crud {
                         id = ((Number) declared).longValue();
                     }
                 } else {
-                    put(values, field.getName(), field.get(model));
+                    put(values, quote(field.getName()), field.get(model));
                 }
             }
             boolean updated = id > 0 && (values.size() == 0
