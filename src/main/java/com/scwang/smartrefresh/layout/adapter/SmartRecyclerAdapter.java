@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over a list: each item is inflated from layoutId and bound by the subclass in
- * onBindViewHolder(holder, model, position). refresh replaces the list, loadMore appends to it.
+ * onBindViewHolder(holder, model, position). refresh replaces the list, loadMore appends to it,
+ * load appends one item.
  * The item click listener may be set or replaced at any time; a click reaches the one set last.
  */
 public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
@@ -101,6 +102,12 @@ public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<Smart
     public SmartRecyclerAdapter<T> loadMore(Collection<? extends T> collection) {
         mList.addAll(collection);
         notifyDataSetChanged();
+        return this;
+    }
+
+    public SmartRecyclerAdapter<T> load(T model) {
+        mList.add(model);
+        notifyItemInserted(mList.size() - 1);
         return this;
     }
 
