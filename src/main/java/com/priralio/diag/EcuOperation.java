@@ -455,61 +455,41 @@ public class EcuOperation {
             public void run() {
                 int ret = -1;
 
-                // The checks are separate ifs, not else-if. An object that passes several
-                // instanceof tests runs each matching write, and the last match decides ret.
+                // One write per call: a subclass of another flasher here (FlashEDC17C55, C63
+                // and C81 extend FlashEDC17C62) takes the first matching branch.
                 EcuFlash ecuFlash = CMainControl.flashEcu;
                 if (ecuFlash instanceof FlashEDC17C62) {
                     ret = ((FlashEDC17C62) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashEDC17C62) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashEDC17C62S2) {
+                } else if (ecuFlash instanceof FlashEDC17C62S2) {
                     ret = ((FlashEDC17C62S2) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashEDC17C62S2) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashEDC17C81) {
+                } else if (ecuFlash instanceof FlashEDC17C81) {
                     ret = ((FlashEDC17C81) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashEDC17C81) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashEDC17CV54) {
+                } else if (ecuFlash instanceof FlashEDC17CV54) {
                     ret = ((FlashEDC17CV54) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashEDC17CV54) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashEDC17C63) {
+                } else if (ecuFlash instanceof FlashEDC17C63) {
                     ret = ((FlashEDC17C63) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashEDC17C63) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashEDC17C55) {
+                } else if (ecuFlash instanceof FlashEDC17C55) {
                     ret = ((FlashEDC17C55) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashEDC17C55) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashC878) {
+                } else if (ecuFlash instanceof FlashC878) {
                     ret = ((FlashC878) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashC878) ecuFlash).nStatus;
-                }
-
-                // This variant exposes its IQA write under a different method name.
-                if (ecuFlash instanceof FlashC878T4DPF) {
+                } else if (ecuFlash instanceof FlashC878T4DPF) {
+                    // This variant exposes its IQA write under a different method name.
                     ret = ((FlashC878T4DPF) ecuFlash).Flow_FlashIQA(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashC878T4DPF) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashJF18E) {
+                } else if (ecuFlash instanceof FlashJF18E) {
                     ret = ((FlashJF18E) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashJF18E) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashJF14D1) {
+                } else if (ecuFlash instanceof FlashJF14D1) {
                     ret = ((FlashJF14D1) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashJF14D1) ecuFlash).nStatus;
-                }
-
-                if (ecuFlash instanceof FlashECR) {
+                } else if (ecuFlash instanceof FlashECR) {
                     ret = ((FlashECR) ecuFlash).flashIqa(ecuType, isFlashIqa, OriginalIqa,
                             isFlashImq, OriginalIMQ, byuNum) ? FLASH_SUCCESS : ((FlashECR) ecuFlash).nStatus;
                 }
@@ -577,9 +557,9 @@ public class EcuOperation {
     }
 
     /**
-     * Returns false when the current flasher matches none of the types. As in flashIqa, every
-     * matching branch runs and the last one sets the result. Some variants take only ecuType and
-     * Vin and ignore isNeedCalId and CalId.
+     * Returns false when the current flasher matches none of the types. As in flashIqa, only the
+     * first matching branch runs. Some variants take only ecuType and Vin and ignore isNeedCalId
+     * and CalId.
      */
     public static void flashVin(Context context, String ecuType, boolean isNeedCalId, String Vin,
                                 String CalId, VinFlashCallback callback) {
@@ -591,38 +571,25 @@ public class EcuOperation {
                 EcuFlash ecuFlash = CMainControl.flashEcu;
                 if (ecuFlash instanceof FlashEDC17C81) {
                     ret = ((FlashEDC17C81) ecuFlash).FlashVINC81(isNeedCalId, Vin, CalId);
-                }
-                if (ecuFlash instanceof FlashEDC17CV54) {
+                } else if (ecuFlash instanceof FlashEDC17CV54) {
                     ret = ((FlashEDC17CV54) ecuFlash).FlashVin(ecuType, isNeedCalId, Vin, CalId);
-                }
-                if (ecuFlash instanceof FlashEDC17C63DPF) {
+                } else if (ecuFlash instanceof FlashEDC17C63DPF) {
                     ret = ((FlashEDC17C63DPF) ecuFlash).FlashVINC63DPF(isNeedCalId, Vin, CalId);
-                }
-                if (ecuFlash instanceof FlashC878) {
+                } else if (ecuFlash instanceof FlashC878) {
                     ret = ((FlashC878) ecuFlash).FlashVIN878(isNeedCalId, Vin, CalId);
-                }
-                if (ecuFlash instanceof FlashEDC17C81) {
-                    ret = ((FlashEDC17C81) ecuFlash).FlashVINC81(isNeedCalId, Vin, CalId);
-                }
-                if (ecuFlash instanceof FlashJF18E) {
+                } else if (ecuFlash instanceof FlashJF18E) {
                     ret = ((FlashJF18E) ecuFlash).FlashVINandCALID(isNeedCalId, Vin, CalId);
-                }
-                if (ecuFlash instanceof FlashECR) {
+                } else if (ecuFlash instanceof FlashECR) {
                     ret = ((FlashECR) ecuFlash).FlashVin(ecuType, isNeedCalId, Vin, CalId);
-                }
-                if (ecuFlash instanceof FlashJF14D1) {
+                } else if (ecuFlash instanceof FlashJF14D1) {
                     ret = ((FlashJF14D1) ecuFlash).FlashVIN(ecuType, Vin);
-                }
-                if (ecuFlash instanceof FlashJF17B) {
+                } else if (ecuFlash instanceof FlashJF17B) {
                     ret = ((FlashJF17B) ecuFlash).FlashVIN(ecuType, Vin);
-                }
-                if (ecuFlash instanceof FlashEDC17C63FFT4) {
+                } else if (ecuFlash instanceof FlashEDC17C63FFT4) {
                     ret = ((FlashEDC17C63FFT4) ecuFlash).FlashVIN(ecuType, Vin);
-                }
-                if (ecuFlash instanceof FlashEDC17C62S2) {
+                } else if (ecuFlash instanceof FlashEDC17C62S2) {
                     ret = ((FlashEDC17C62S2) ecuFlash).FlashVIN(ecuType, Vin);
-                }
-                if (ecuFlash instanceof FlashJNVP) {
+                } else if (ecuFlash instanceof FlashJNVP) {
                     ret = ((FlashJNVP) ecuFlash).FlashVIN(ecuType, Vin);
                 }
 

@@ -37,8 +37,8 @@ public class FlashEDC17C62 implements EcuFlash{
     private VciInterger vciIntIndex = new VciInterger();
     private byte ucSTMin = 20;
     private byte ucBSMax = 0;
-    private int nRxID = 0x611;
-    private int nTxID = 0x6F0;
+    protected int nRxID = 0x611;
+    protected int nTxID = 0x6F0;
     private CanLineConfig canConfig = new CanLineConfig();
     private boolean bService = true;
     private int nSendCnt = 0;
@@ -653,7 +653,7 @@ public class FlashEDC17C62 implements EcuFlash{
      * Order matters. Any earlier session is stopped first, the mode is set, the service is
      * started, and then the bus is opened. bComInit becomes true only after every step returns 0.
      */
-    private boolean InitServcie()
+    protected boolean InitServcie()
     {
         /***************各自刷写不一样****************/
         int nBaudrate = 0x80FA;
@@ -720,7 +720,7 @@ public class FlashEDC17C62 implements EcuFlash{
     }
 
     /**************************************一些基本的诊断服务********************************************/
-    private boolean TesterPresent()
+    protected boolean TesterPresent()
     {
         VciInterger recvLenInfo = new VciInterger();
         int nOverTime = 5000;
@@ -1355,7 +1355,7 @@ public class FlashEDC17C62 implements EcuFlash{
     /**
      * nLen + 3 must fit in the 0x104-byte transmit buffer.
      */
-    private boolean WriteDataByLID(int nLId, byte[] sData, int nLen)
+    protected boolean WriteDataByLID(int nLId, byte[] sData, int nLen)
     {
         VciInterger recvLenInfo = new VciInterger();
         int nOverTime = 5000;
@@ -1417,7 +1417,7 @@ public class FlashEDC17C62 implements EcuFlash{
      * once, and after 8 failures the method gives up. Each failure costs a tester-present request
      * and a 2 s wait, so retries alone can add 16 s.
      */
-    private boolean EnterDiagnosticSession(byte ucRequsetSeedLevel, byte ucSendKeyLevel, byte ucDiagSession)
+    protected boolean EnterDiagnosticSession(byte ucRequsetSeedLevel, byte ucSendKeyLevel, byte ucDiagSession)
     {
         byte ucErrorNum = 0;
         if (!bComInit)
@@ -1437,8 +1437,17 @@ public class FlashEDC17C62 implements EcuFlash{
                 SystemClock.sleep(2000);
                 continue;
             }
-            // The 5-byte seed becomes a 4-byte key through FlashEDC17CV54.Seed2Key.
-            FlashEDC17CV54.Seed2Key(sSeed, sKey);
+            // The 5-byte seed becomes a 4-byte key through FlashEDC17CV54.Seed2Key. Without its
+            // native library there is no key, and the session fails.
+            try
+            {
+                FlashEDC17CV54.Seed2Key(sSeed, sKey);
+            }
+            catch (LinkageError e)
+            {
+                Log.v("EnterDiagnosticSession", "No key: " + e);
+                return false;
+            }
             bService = SendKey(ucSendKeyLevel, sKey);
             if (!bService)
             {

@@ -16,13 +16,15 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Flashes an S-record image into an ECU over CAN through the VCI, in three address regions plus a
  * 192-byte check area at 0x20000. All requests share ucTxData and ucRxData, so an instance runs
  * one flash at a time.
  */
-public class FlashECRBackup implements EcuFlash
+public class FlashECR implements EcuFlash
 {
 	//变量定义
 	private  static final int EUREKA_REG_SIZE = 192;
@@ -60,7 +62,25 @@ public class FlashECRBackup implements EcuFlash
 	private byte[] ucTxData       = new byte[260];
 	private byte[] ucRxData       = new byte[260];
 	private int nSLen             = 0;
-	private int	nStatus           =1;
+	public int	nStatus           =1;
+	// "ecr", "ecr24ht4" or "ecrqcp48": picks the CAN ids and the VIN identifier of that ECU.
+	private String ecuType = "ecr";
+	private Map<String, Integer> IQAMap = new HashMap<String, Integer>();
+
+	public FlashECR()
+	{
+	}
+
+	public FlashECR(String ecuType)
+	{
+		this.ecuType = ecuType;
+		// The QC P48 ECR answers on 0x18DAF100 to requests on 0x18DA00F1 (EcuEurekaQCECRP48T4).
+		if ("ecrqcp48".equals(ecuType))
+		{
+			nRxID = 0x58DAF100;
+			nTxID = 0x58DA00F1;
+		}
+	}
 	
 	/**
 	 * Percent of bytes sent against nAllCnt; 0 before FlashECR has set a total.
@@ -1404,6 +1424,213 @@ public class FlashECRBackup implements EcuFlash
 	}  
 	
 	
+	/**
+	 * Writes IQA codes 1 to 4 to identifiers 0x0107 to 0x010A, four bytes each, as the UDS
+	 * flashers do. Codes 5 and 6 are not used by this ECU.
+	 */
+	public boolean flashIqa(String sIQA1, String sIQA2, String sIQA3, String sIQA4,
+							String sIQA5, String sIQA6)
+	{
+		String[] sIQA = {sIQA1, sIQA2, sIQA3, sIQA4};
+		byte[] ucIQA = new byte[4];
+		if(true != EnterWriteSession())
+		{
+			return false;
+		}
+		for(int i=0; i<4; i++)
+		{
+			if(true != GetIQAValue(sIQA[i], ucIQA))
+			{
+				nStatus = 0x8C;
+				ExitService();
+				return false;
+			}
+			bService = WriteDataByIdentifier(0x0107+i, ucIQA, 4);
+			if(true != bService)
+			{
+				nStatus = 0x8A;
+				ExitService();
+				return false;
+			}
+		}
+		nStatus = 0;
+		ExitService();
+		return true;
+	}
+
+	/**
+	 * Writes the engine number (EIN) to identifier 0x024B, which the ECR diagnosis reads back.
+	 */
+	public boolean FlashEIN(String ecuType, String sEIN)
+	{
+		if(true != EnterWriteSession())
+		{
+			return false;
+		}
+		bService = WriteDataByIdentifier(0x024B, sEIN.getBytes(), sEIN.length());
+		if(true != bService)
+		{
+			nStatus = 0x8A;
+			ExitService();
+			return false;
+		}
+		nStatus = 0;
+		ExitService();
+		return true;
+	}
+
+	/**
+	 * Writes the VIN, 17 bytes padded with zeros, to 0xF190 (0xF802 on the QC P48 ECR), and the
+	 * CAL ID to 0xF804 when isNeedCalId is set.
+	 */
+	public boolean FlashVin(String ecuType, boolean isNeedCalId, String sVin, String sCalId)
+	{
+		byte[] ucVin = new byte[255];
+		int nVinId = 0xF190;
+		if("ecrqcp48".equals(this.ecuType))
+		{
+			nVinId = 0xF802;
+		}
+		if(true != EnterWriteSession())
+		{
+			return false;
+		}
+		System.arraycopy(sVin.getBytes(), 0, ucVin, 0, sVin.length());
+		bService = WriteDataByIdentifier(nVinId, ucVin, 17);
+		if(true == bService && isNeedCalId)
+		{
+			bService = WriteDataByIdentifier(0xF804, sCalId.getBytes(), sCalId.length());
+		}
+		if(true != bService)
+		{
+			nStatus = 0x8A;
+			ExitService();
+			return false;
+		}
+		nStatus = 0;
+		ExitService();
+		return true;
+	}
+
+	/**
+	 * Opens the service and unlocks the ECU for writing, as the ECR diagnosis saves its
+	 * calibration: session 0x86, then seed 0x03 and key 0x04.
+	 */
+	private boolean EnterWriteSession()
+	{
+		byte[] pSeed = new byte[4];
+		byte[] pKey = new byte[4];
+		bService = InitService();
+		if(true != bService)
+		{
+			nStatus = 0x80;
+			return false;
+		}
+		bService = StartSession((byte)0x86);
+		if(true == bService)
+		{
+			bService = RequestSeed((byte)0x03, pSeed);
+		}
+		if(true == bService)
+		{
+			SeedToKey(pSeed, pKey);
+			bService = SendKey((byte)0x04, pKey);
+		}
+		if(true != bService)
+		{
+			nStatus = 0x82;
+			ExitService();
+			return false;
+		}
+		return true;
+	}
+
+	private boolean WriteDataByIdentifier(int nId, byte pData[], int nLen)
+	{
+		VciInterger usDataLen = new VciInterger();
+		if(!bComInit)
+		{
+			Log.v("ComInit", "Com uninit error.");
+			return false;
+		}
+		ucTxData[0] = (byte)0x2E;
+		ucTxData[1] = (byte)((nId&0xFF00)>>8);
+		ucTxData[2] = (byte)(nId&0x00FF);
+		System.arraycopy(pData,0,ucTxData,3,nLen);
+		nSLen		= nLen+3;
+		bService = 0 == diagService.SendCanDiagData(ucChan, ucIndex, ucTxData, nSLen);
+		if(!bService) {
+			Log.v("WriteDataByIdentifier", "SendCanDiagData Error.");
+			return false;
+		}
+		//5 S
+		while(true)
+		{
+			bService = 0 == diagService.GetCanDiagData(ucChan, ucIndex, ucRxData,
+					 				 usDataLen, 5000);
+			if(true == bService)
+			{
+				if (ucRxData[0] == ucTxData[0] + 0x40) {
+					return true;
+				} else if(0x7F == ucRxData[0] && 0x78 == ucRxData[2]) {
+					SystemClock.sleep(200);
+				} else {
+					Log.v("WriteDataByIdentifier", "Unknow response.");
+					return false;
+				}
+			}
+			else {
+				Log.v("WriteDataByIdentifier", "GetCanDiagData Error.");
+				return false;
+			}
+		}
+	}
+
+	/**
+	 * Seven characters of the IQA alphabet, five bits each, folded into four bytes as the UDS
+	 * flashers pack them. Any other length or character fails.
+	 */
+	private boolean GetIQAValue(String strIQA, byte[] IQAuc)
+	{
+		long lValue = 0;
+		InitIQATable();
+		if(strIQA.length() != 7)
+		{
+			IQAMap.clear();
+			return false;
+		}
+		for(int i = 0; i < 7; i++)
+		{
+			Integer IQAInt = IQAMap.get(strIQA.substring(i, i+1));
+			if(IQAInt == null)
+			{
+				IQAMap.clear();
+				return false;
+			}
+			lValue += IQAInt;
+			if(i != 6)
+			{
+				lValue <<=5;
+			}
+		}
+		lValue = ( (((lValue & 0xFFFFFFFF80L) << 1 ) + (lValue & 0x70L))>>4)&0xFFFFFFFFL;
+		IQAuc[0] = (byte)((lValue & 0xFF000000L) >> 24);
+		IQAuc[1] = (byte)((lValue & 0x00FF0000L) >> 16);
+		IQAuc[2] = (byte)((lValue & 0x0000FF00L) >> 8);
+		IQAuc[3] = (byte)(lValue & 0x000000FFL);
+		IQAMap.clear();
+		return true;
+	}
+
+	private void InitIQATable()
+	{
+		String sTable = "0123456789ABCDEFGHIJKLMNPQRSTXYZ";
+		for(int i = 0; i < sTable.length(); i++)
+		{
+			IQAMap.put(sTable.substring(i, i+1), i);
+		}
+	}
+
 	/**
 	 * Seed and key are both most significant byte first. The key is the inverted seed masked with
 	 * lMask plus 0x88, and the sum never passes 32 bits. A seed of FF FF FF FF gives the key 00 00
