@@ -22,12 +22,12 @@ import java.util.Map;
  */
 public class FlashEDC17CS162DPF implements EcuFlash
 {
-	private VciDiagProtocolService diagService = new VciDiagProtocolService(VciComServiceObj.gVciComSer);
+	protected VciDiagProtocolService diagService = new VciDiagProtocolService(VciComServiceObj.gVciComSer);
 
-	private FlashC878 c878Object = new FlashC878();
+	protected FlashC878 c878Object = new FlashC878();
 
-    private byte ucChan = 0;
-    private byte ucIndex = 0;
+    protected byte ucChan = 0;
+    protected byte ucIndex = 0;
     private VciInterger vciIntIndex = new VciInterger();
 
     private byte ucSTMin = 20;
@@ -45,12 +45,12 @@ public class FlashEDC17CS162DPF implements EcuFlash
      * Every Diag_ method shares these request and response buffers and overwrites them. Calls must
      * therefore run one at a time.
      */
-    private byte[] ucTxData = new byte[260];
-    private byte[] ucRxData = new byte[260];
-    private int nSLen = 0;
+    protected byte[] ucTxData = new byte[260];
+    protected byte[] ucRxData = new byte[260];
+    protected int nSLen = 0;
     
-    private boolean bService = true;
-    private boolean bComInit = false;
+    protected boolean bService = true;
+    protected boolean bComInit = false;
 
     public int nStatus = 1;
 
@@ -324,7 +324,7 @@ public class FlashEDC17CS162DPF implements EcuFlash
      * Sends UDS TesterPresent (0x3E 0x00). A positive reply starts with the request SID plus 0x40,
      * here 0x7E.
      */
-    private boolean Diag_TesterPresent()
+    protected boolean Diag_TesterPresent()
     {
         VciInterger vSLen = new VciInterger();
 
@@ -735,7 +735,7 @@ public class FlashEDC17CS162DPF implements EcuFlash
      * access. Seed and key get up to 10 attempts, with a 1500 pause and a TesterPresent after each
      * failure. After 10 failures it tears the connection down.
      */
-    private boolean Diag_EnterSession(byte ucSession, byte ucSeedLevel, byte ucKeyLevel)
+    protected boolean Diag_EnterSession(byte ucSession, byte ucSeedLevel, byte ucKeyLevel)
     {
         byte [] ucSeed = new byte[10];
         byte [] ucKey = new byte[10];
