@@ -12,7 +12,8 @@ import com.priralio.ecu.EcuFlash;
 
 /**
  * 辽阳新风 ECU (UDS on CAN 0x7E0/0x7E8, 500 kbit/s, as EcuLYXFSix): the counter clears of
- * LyxfQlActivity (session, then a write by identifier) and the flasher of the "lyxf" key.
+ * LyxfQlActivity (session, then a write by identifier); it is also what CMainControl builds for
+ * the "lyxf" flash key.
  */
 public class FlashLYXF implements EcuFlash {
 	private static final String TAG = "FlashLYXF";
@@ -50,9 +51,11 @@ public class FlashLYXF implements EcuFlash {
 		return 0;
 	}
 
+	/**
+	 * No program download: the tree holds neither this ECU's program layout nor its seed/key.
+	 */
 	@Override
 	public int FlashEcu(String fileParh, boolean bChEcuId, String ECUType_Cont, boolean YZJFPD, String APPTYPE) {
-		// TODO(flash)
 		return FLASH_NOT_SUPPORT;
 	}
 
