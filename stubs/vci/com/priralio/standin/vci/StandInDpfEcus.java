@@ -1,0 +1,194 @@
+package com.priralio.standin.vci;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * ECUs of the VCI stand-in (part of the stand-in for the VCI device and its ECUs) for the DPF, SCR
+ * and counter services of diag/FlashEDC17C63DPF and its family, FlashC878T4DPF,
+ * FlashEDC17C63FFT4DPF, EDC17C81GLSCR and FlashLYXF, each on the transport its class uses. Their
+ * routines keep state: a regeneration runs until stopped, a self-learn or SCR test runs for a few
+ * result requests and then reports done, the dosing test aborts when no pressure build preceded it.
+ * Routines answer only in the extended session.
+ */
+public final class StandInDpfEcus {
+    /** Routine status at a results request: started, running, done, aborted. */
+    static final int STARTED = 0x00, RUNNING = 0x01, DONE = 0x02, ABORT = 0x80;
+    /** Default DPF parameter block (DID 0x0251), 32 bytes. */
+    public static final byte[] DPF_DEFAULTS = new byte[32];
+
+    static {
+        for (int i = 0; i < DPF_DEFAULTS.length; i++) DPF_DEFAULTS[i] = (byte) (0x10 + i);
+    }
+
+    private StandInDpfEcus() {
+    }
+
+    /** EDC17C63 with DPF: UDS on 0x7E0/0x7E8. */
+    public static StandInEcu edc17c63Dpf() {
+        return dpf(new StandInEcu("EDC17C63DPF", StandInEcu.UDS).can(0x7E0, 0x7E8), 3);
+    }
+
+    /** EDC17C878 with DPF, self-learn and SCR tests: UDS on 0x7E0/0x7E8. */
+    public static StandInEcu edc17c878Dpf() {
+        return scr(selfLearn(dpf(new StandInEcu("EDC17C878", StandInEcu.UDS).can(0x7E0, 0x7E8), 3)));
+    }
+
+    /** EDC17C81 GL with DPF, self-learn and SCR tests: UDS on 29-bit 0x18DA00FA/0x18DAFA00. */
+    public static StandInEcu edc17c81Gl() {
+        return scr(selfLearn(dpf(new StandInEcu("EDC17C81GL", StandInEcu.UDS).can(0x18DA00FA, 0x18DAFA00), 3)));
+    }
+
+    /** EDC17C63 FF T4: KWP2000 on CAN 0x6F0/0x611, regeneration local id 0x36, live data by 22. */
+    public static StandInEcu edc17c63Fft4() {
+        StandInEcu e = new StandInEcu("EDC17C63FFT4", StandInEcu.KWP).can(0x6F0, 0x611).services(0x22);
+        return liveData(e).routine(0x36, regeneration(e, 0x87));
+    }
+
+    /**
+     * EDC17C878 T4: UDS on 0x7E0/0x7E8 with regeneration and working-time counter; security level
+     * 3 takes no key, as the family's key routine is not known.
+     */
+    public static StandInEcu edc17c878T4() {
+        StandInEcu e = new StandInEcu("EDC17C878T4", StandInEcu.UDS).can(0x7E0, 0x7E8).security(3, 8, seed -> null);
+        return liveData(e).routine(0x0336, regeneration(e, 3))
+                .routine(0x0337, (sub, p) -> e.session == 3 && e.unlocked == 3 && sub == 1 ? bytes(STARTED) : null)
+                .hex(0x22, 0x0337, StandInEcu.be(36000, 4));
+    }
+
+    /** 辽阳新风 ECU: UDS on 0x7E0/0x7E8, maintenance mileage (0x0147), regeneration count (0x0148), average speed (0x0149). */
+    public static StandInEcu lyxf() {
+        return new StandInEcu("LYXF", StandInEcu.UDS).can(0x7E0, 0x7E8)
+                .hex(0x22, 0x0147, StandInEcu.be(48200, 4))
+                .hex(0x22, 0x0148, StandInEcu.be(37, 2))
+                .hex(0x22, 0x0149, StandInEcu.be(58, 2));
+    }
+
+    static byte[] bytes(int... v) {
+        return StandInEcu.bytes(v);
+    }
+
+    /**
+     * DPF routines: regeneration 0x0336, lock 0x0335 (start locks, stop unlocks; its state in DID
+     * 0x0335), parameter reset 0x0323 and write 0x0324 on the block read as DID 0x0251; VIN F190
+     * and CAL ID F804 writable; live data.
+     */
+    static StandInEcu dpf(StandInEcu e, int session) {
+        e.hex(0x22, 0x0251, DPF_DEFAULTS.clone()).hex(0x22, 0x0335, bytes(1))
+                .text(0x22, 0xF190, "LFWADRJF011002346").text(0x22, 0xF804, "C63DPF-CAL-00001");
+        return liveData(e).routine(0x0336, regeneration(e, session))
+                .routine(0x0335, (sub, p) -> {
+                    if (e.session != session || sub == 3) return null;
+                    e.hex(0x22, 0x0335, bytes(sub == 1 ? 1 : 0));
+                    return bytes(STARTED);
+                })
+                .routine(0x0323, (sub, p) -> {
+                    if (e.session != session || sub != 1) return null;
+                    e.hex(0x22, 0x0251, DPF_DEFAULTS.clone());
+                    return bytes(STARTED);
+                })
+                .routine(0x0324, (sub, p) -> {
+                    if (e.session != session || sub != 1 || p.length == 0) return null;
+                    e.hex(0x22, 0x0251, p);
+                    return bytes(STARTED);
+                });
+    }
+
+    /** Regeneration: start (refused while running), stop (refused when none runs), results while running. */
+    static StandInEcu.Routine regeneration(StandInEcu e, int session) {
+        boolean[] running = {false};
+        return (sub, p) -> {
+            if (e.session != session) return null;
+            if (sub == 1 && !running[0]) {
+                running[0] = true;
+                e.hex(0x22, 0x0336, bytes(1));
+                return bytes(STARTED);
+            }
+            if (sub == 2 && running[0]) {
+                running[0] = false;
+                e.hex(0x22, 0x0336, bytes(0));
+                return bytes(STARTED);
+            }
+            return sub == 3 && running[0] ? bytes(RUNNING) : null;
+        };
+    }
+
+    /** Three-filter clear 0x0338 (filter counters in DID 0x0338), EGR 0x0340 and TVA 0x0341 self-learn. */
+    static StandInEcu selfLearn(StandInEcu e) {
+        e.hex(0x22, 0x0338, StandInEcu.be(1200, 2));
+        return e.routine(0x0338, (sub, p) -> {
+                    if (e.session != 3 || sub != 1) return null;
+                    e.hex(0x22, 0x0338, StandInEcu.be(0, 2));
+                    return bytes(STARTED);
+                })
+                .routine(0x0340, test(e, 2))
+                .routine(0x0341, test(e, 2));
+    }
+
+    /** SCR tests (ids of bean/ScrTestMsgType): each reports done after a few result requests; dosing needs a pressure build first. */
+    static StandInEcu scr(StandInEcu e) {
+        boolean[] pressure = {false};
+        StandInEcu.Routine build = test(e, 2);
+        e.routine(0x0506, (sub, p) -> {
+            byte[] r = build.run(sub, p);
+            if (sub == 3 && r != null && r[0] == DONE) pressure[0] = true;
+            return r;
+        });
+        StandInEcu.Routine dosing = test(e, 2), custom = test(e, 2);
+        e.routine(0x0509, (sub, p) -> sub == 3 && !pressure[0] ? bytes(ABORT, 0x00, 0x40) : dosing.run(sub, p));
+        e.routine(0x0502, (sub, p) -> sub == 3 && !pressure[0] ? bytes(ABORT, 0x00, 0x40) : custom.run(sub, p));
+        for (int rid : new int[]{0x0501, 0x0504, 0x0507, 0x0508, 0x0510, 0x0511}) e.routine(rid, test(e, 2));
+        return e;
+    }
+
+    /** A routine that runs for n result requests after its start, then reports done until started again. */
+    static StandInEcu.Routine test(StandInEcu e, int n) {
+        int[] left = {-1};
+        return (sub, p) -> {
+            if (e.session != 3) return null;
+            if (sub == 1) {
+                left[0] = n;
+                return bytes(STARTED);
+            }
+            if (left[0] < 0) return null;
+            if (sub == 2) {
+                left[0] = -1;
+                return bytes(STARTED);
+            }
+            if (left[0] > 0) {
+                left[0]--;
+                return bytes(RUNNING, 0, 0);
+            }
+            return bytes(DONE, 0, 0);
+        };
+    }
+
+    /** The regeneration live data of the family's DPF table (FlashEDC17CS162DPF), from a running engine. */
+    static StandInEcu liveData(StandInEcu e) {
+        Map<Integer, Integer> v = new HashMap<>();
+        v.put(0x1005, 2400);    // air mass 600 kg/h at 0.25
+        v.put(0x109D, 1980);    // hPa
+        v.put(0x1028, 3560);    // 82.86 degC at 0.1 - 273.14
+        v.put(0x0138, 0x0001);
+        v.put(0x0239, 150);
+        v.put(0x1136, 85);
+        v.put(0x1124, 7430);
+        v.put(0x112C, 8030);
+        v.put(0x1067, 2100);
+        v.put(0x113C, 8730);
+        v.put(0x10A1, 1450);
+        v.put(0x10C6, 6553);
+        for (Map.Entry<Integer, Integer> d : v.entrySet()) e.hex(0x22, d.getKey(), StandInEcu.be(d.getValue(), 2));
+        e.live(0x22, 0x1059, 2, () -> StandInEcus.rpm() * 2);
+        e.hex(0x22, 0x1131, StandInEcu.be(3, 4));
+        e.hex(0x22, 0x1161, StandInEcu.be(0x1F, 4));
+        return e;
+    }
+
+    /** Value of a DID as the ECU holds it now (for tests). */
+    public static byte[] value(StandInEcu e, int did) {
+        byte[] r = e.read(bytes(0x22, did >> 8, did));
+        return r[0] == 0x62 ? Arrays.copyOfRange(r, 3, r.length) : null;
+    }
+}
