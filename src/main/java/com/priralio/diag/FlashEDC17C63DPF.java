@@ -75,7 +75,8 @@ public class FlashEDC17C63DPF implements EcuFlash {
     }
 
     /**
-     * This class has no program download: the c63dpf key offers the VIN write only.
+     * No program download: the tree holds neither this ECU's program layout nor its seed/key, so
+     * the c63dpf key offers the VIN write only.
      */
     @Override
     public int FlashEcu(String fileParh, boolean bChEcuId, String ECUType_Cont, boolean YZJFPD, String APPTYPE) {
