@@ -10,7 +10,8 @@ import java.util.UUID;
 
 /**
  * The back-end stand-in's state, in memory: service stations, users (password, roles,
- * permissions, station, bound device), the app settings and the issued tokens. Seeded with a few
+ * permissions, station, bound device), the app settings, the issued tokens, the address tables
+ * (provinces, cities, areas, streets) and the app's current release. Seeded with a few
  * users; the server calls handlers while holding this object's lock.
  */
 public class State {
@@ -48,10 +49,18 @@ public class State {
         public List<String> permissions = new ArrayList<>();
         /** Unbinding requests as sent: phone, unboundReason, time. */
         public List<Map<String, Object>> unbindRequests = new ArrayList<>();
+        /** The stations a salesman (ywy) looks after. */
+        public List<Station> ywyStations = new ArrayList<>();
 
         public boolean hasRole(String roleKey) {
             return roles.stream().anyMatch(r -> r.roleKey.equals(roleKey));
         }
+    }
+
+    /** A province, city, area or street of the address tables (codes of the levels above it). */
+    public static class Place {
+        public long id;
+        public String code, name, provinceCode, cityCode, areaCode;
     }
 
     static final String[] MAIN = {"app:main:qczx", "app:main:zxbx", "app:main:vcisj", "app:main:syby", "app:main:fwyy",
@@ -69,13 +78,21 @@ public class State {
     private final Map<String, Boolean> appSettings = new LinkedHashMap<>();
     private final Map<String, Object[]> tokens = new HashMap<>();
     private long nextUserId = 1;
+    public final List<Place> provinces = new ArrayList<>(), cities = new ArrayList<>(), areas = new ArrayList<>(),
+            streets = new ArrayList<>();
+    /** The app's current release, offered to older installs by /app/version/check. */
+    public int appVersionCode = 1;
+    public String appVersionName = "1.0", appVersionContent = "首个版本";
 
     public State() {
         Station jn = station(1, "FW370101", "济南历下服务站", 1, "山东省济南市历下区经十路100号", "0531-88880001", 117.0762, 36.6657);
         Station qd = station(2, "FW370214", "青岛城阳服务站", 2, "山东省青岛市城阳区正阳路200号", "0532-88880002", 120.3961, 36.3075);
-        user("ywy", "123456", "张业务", "13800000001", jn, 101, "市场部", Arrays.asList(SCYWY),
+        Station hf = station(3, "FW340104", "合肥蜀山服务站", 1, "安徽省合肥市蜀山区长江西路300号", "0551-88880003", 117.2272, 31.8206);
+        station(4, "FW370102", "济南历下二站", 1, "山东省济南市历下区解放路50号", "0531-88880004", 117.0447, 36.6689);
+        User ywy = user("ywy", "123456", "张业务", "13800000001", jn, 101, "市场部", Arrays.asList(SCYWY),
                 concat(MAIN, "app:fwgl:ufwdlb", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dsh", "app:fwgl:zcfwdlb",
                         "fwgl:zcfwdlb:dsh", "app:fwgl:ssorderlb", "fwgl:ssorder:dsh", "app:fwgl:ssoywycreate", "app:fwgl:ssoss"));
+        ywy.ywyStations.addAll(Arrays.asList(jn, hf));
         user("wxy", "123456", "李维修", "13800000002", qd, 201, "服务站", Arrays.asList(WXY),
                 concat(MAIN, "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dcj", "fwgl:yhfwdlb:ydd", "fwgl:yhfwdlb:dwx",
                         "fwgl:yhfwdlb:dcf", "fwgl:yhfwdlb:ycf", "fwgl:yhfwdlb:yhf", "fwgl:yhfwdlb:ywc", "fwgl:yhfwdlb:bhxg",
@@ -88,12 +105,37 @@ public class State {
                 concat(MAIN, "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dcj", "fwgl:yhfwdlb:dwx"));
         pre.active = false;
         appSettings.put("app:funcsetting:sjycsb", true);
+        place(provinces, "370000", "山东省");
+        place(cities, "370100", "济南市", "370000");
+        place(areas, "370102", "历下区", "370000", "370100");
+        place(streets, "370102001", "解放路街道", "370000", "370100", "370102");
+        place(streets, "370102002", "千佛山街道", "370000", "370100", "370102");
+        place(cities, "370200", "青岛市", "370000");
+        place(areas, "370214", "城阳区", "370000", "370200");
+        place(streets, "370214001", "城阳街道", "370000", "370200", "370214");
+        place(provinces, "340000", "安徽省");
+        place(cities, "340100", "合肥市", "340000");
+        place(areas, "340104", "蜀山区", "340000", "340100");
+        place(streets, "340104001", "三里庵街道", "340000", "340100", "340104");
+        place(areas, "340111", "包河区", "340000", "340100");
+        place(streets, "340111001", "包公街道", "340000", "340100", "340111");
     }
 
     private static List<String> concat(String[] head, String... tail) {
         List<String> all = new ArrayList<>(Arrays.asList(head));
         all.addAll(Arrays.asList(tail));
         return all;
+    }
+
+    private void place(List<Place> level, String code, String name, String... parents) {
+        Place p = new Place();
+        p.id = level.size() + 1;
+        p.code = code;
+        p.name = name;
+        p.provinceCode = parents.length > 0 ? parents[0] : null;
+        p.cityCode = parents.length > 1 ? parents[1] : null;
+        p.areaCode = parents.length > 2 ? parents[2] : null;
+        level.add(p);
     }
 
     public Station station(long id, String code, String name, int nature, String address, String phone, double lng, double lat) {

@@ -12,7 +12,7 @@ import com.priralio.qcappdiagnose.framework.db.bean.Province;
 import com.priralio.qcappdiagnose.framework.db.bean.ServiceStation;
 import com.priralio.qcappdiagnose.framework.db.bean.Street;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.priralio.util.UiThreadUtils;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xui.utils.WidgetUtils;

@@ -152,6 +152,12 @@ public interface FuncsName {
             case "User Complaints":
                 str = "客户投诉";
                 break;
+            case "Check Update":
+                str = "检查更新";
+                break;
+            case "System Setting":
+                str = "系统设置";
+                break;
             // In English mode, unlisted labels, including ones already in Chinese, become an empty
             // string.
             default:

@@ -1,0 +1,37 @@
+package com.priralio.qcappdiagnose.framework.db.bean;
+
+import org.litepal.crud.LitePalSupport;
+
+/**
+ * 城市，按provinceCode归属省份
+ */
+public class City extends LitePalSupport {
+    private long id;
+    private String code;
+    private String name;
+    private String provinceCode;
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+}
