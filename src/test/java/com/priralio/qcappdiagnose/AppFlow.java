@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.priralio.qcappdiagnose.activity.LoginActivity;
+import com.priralio.qcappdiagnose.activity.MainActivity;
 import com.priralio.standin.server.StandInServer;
 import com.priralio.standin.server.State;
 
@@ -85,6 +86,18 @@ public final class AppFlow {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the main screen's grid item with this title. */
+    public static void tapFunc(MainActivity main, String title) {
+        for (int i = 0; i < main.funcAdapter.getItemCount(); i++) {
+            if (main.funcAdapter.getItem(i).getTitle().equals(title)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                tap(main.recyclerView.findViewHolderForAdapterPosition(i).itemView);
+                return;
+            }
+        }
+        throw new AssertionError("no grid item " + title);
     }
 
     public static LoginActivity loginScreen() {

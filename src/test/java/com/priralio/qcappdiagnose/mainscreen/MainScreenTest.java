@@ -2,6 +2,7 @@ package com.priralio.qcappdiagnose.mainscreen;
 
 import static com.priralio.qcappdiagnose.AppFlow.next;
 import static com.priralio.qcappdiagnose.AppFlow.state;
+import static com.priralio.qcappdiagnose.AppFlow.tapFunc;
 import static com.priralio.qcappdiagnose.AppFlow.tap;
 import static com.priralio.qcappdiagnose.AppFlow.waitFor;
 import static com.priralio.qcappdiagnose.AppFlow.waitForToast;
@@ -20,6 +21,7 @@ import com.priralio.qcappdiagnose.activity.MainActivity;
 import com.priralio.qcappdiagnose.activity.fwgl.YwyData;
 import com.priralio.qcappdiagnose.activity.mine.SettingActivity;
 import com.priralio.qcappdiagnose.bean.Func;
+import com.priralio.qcappdiagnose.framework.AppData.AppDataManager;
 import com.priralio.qcappdiagnose.framework.db.bean.Address;
 import com.priralio.qcappdiagnose.framework.db.bean.ServiceStation;
 import com.priralio.qcappdiagnose.framework.views.diaglog.ShowPcaBottomDialog;
@@ -48,15 +50,11 @@ public class MainScreenTest {
         return titles;
     }
 
-    /** Taps the grid item with this title. */
-    static void tapFunc(MainActivity main, String title) {
-        int position = titles(main).indexOf(title);
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(main.recyclerView.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     @Test
     public void registeredUserSeesItsGridAndGetsTheStartUpData() {
+        // statics outlive the test's Application (one per test here, one per process on a device)
+        AppDataManager.sp = MyApplication.getSp();
+        YwyData.list.clear();
         State.User user = AppFlow.user("gridywy", State.SCYWY, "app:main:fwgl", "app:main:zdgl");
         user.ywyStations.add(state().getStation(3));
         MainActivity main = AppFlow.login("gridywy", "123456", MainActivity.class);

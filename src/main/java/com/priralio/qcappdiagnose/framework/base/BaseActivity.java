@@ -369,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         int code = jo.getInt("code");
         String msg = jo.getString("msg");
         if (code == 401) {
-            SPUtils.putString(sp, "logout", null);
+            SPUtils.putString(sp, "Authorization", null);
             ARouter.getInstance().build("/app/login").navigation(this, new ActivityFinishCall(this));
             finish();
 

@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment {
         int code = jo.getInt("code");
         String msg = jo.getString("msg");
         if (code == 401) {
-            SPUtils.putString(sp, "logout", null);
+            SPUtils.putString(sp, "Authorization", null);
             ARouter.getInstance().build("/app/login").navigation(getContext(), new ActivityFinishCall(getContext()));
             return false;
         } else if (code != 200) {
