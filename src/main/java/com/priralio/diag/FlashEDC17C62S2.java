@@ -1074,7 +1074,13 @@ public class FlashEDC17C62S2 implements EcuFlash {
                 continue;
             }
 
-            FlashEDC17CV54.Seed2Key(seed, key);
+            // Without FlashEDC17CV54's native library there is no key, and the session fails.
+            try {
+                FlashEDC17CV54.Seed2Key(seed, key);
+            } catch (LinkageError e) {
+                Log.v("EnterDiagnosticSession", "No key: " + e);
+                return false;
+            }
             bService = SendKey(ucKeySubFun, key);
             if (!bService) {
                 i++;
