@@ -14,6 +14,9 @@ import android.hardware.usb.UsbManager;
 import android.hardware.usb.IUsbSerialReader;
 import android.os.Parcelable;
 
+import com.priralio.bluetooth.VciComService;
+import com.priralio.bluetooth.VciComServiceObj;
+import com.priralio.diag.CMainControl;
 import com.priralio.standin.vci.StandInEcus;
 import com.priralio.standin.vci.StandInVci;
 
@@ -46,8 +49,18 @@ public final class Vci {
                 .add(StandInEcus.edc17Uds(), StandInEcus.nanYueUnit(), StandInEcus.jinNingKLine());
     }
 
-    public static StandInVci pairAndAttach() throws IOException {
-        return pairAndAttach(standard(), BluetoothAdapter.getDefaultAdapter());
+    /**
+     * Pairs the VCI and connects the app's Bluetooth service to it (state 3). Robolectric keeps the
+     * app's statics from test to test, where a device starts the process afresh: the engine's
+     * service and its cached VCI flasher are made anew for this test's Bluetooth adapter.
+     */
+    public static StandInVci connect(StandInVci vci) throws Exception {
+        VciComServiceObj.gVciComSer = new VciComService(null);
+        CMainControl.flashVci = null;
+        pairAndAttach(vci, BluetoothAdapter.getDefaultAdapter());
+        VciComServiceObj.gVciComSer.connectToVciBlueDevice(NAME);
+        for (int i = 0; i < 500 && VciComServiceObj.gVciComSer.getState() != 3; i++) Thread.sleep(10);
+        return vci;
     }
 
     /** Bonds a device named "eureka" on the adapter(s) and answers the RFCOMM socket the app opens to it. */
