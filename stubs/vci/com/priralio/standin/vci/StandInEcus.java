@@ -79,8 +79,11 @@ public final class StandInEcus {
                 .text(0xB0, 0x51, "BL1.03")
                 .text(0xB0, 0x52, "SW3.21.07")
                 .text(0xB0, 0x53, "CAL0452")
-                .live(0x21, 0xFE, () -> ByteBuffer.allocate(11).put((byte) (86 + 40)).putShort((short) (rpm() * 4))
-                        .putShort((short) 27600).putShort((short) 780).putShort((short) 0).put((byte) 0).put((byte) 85).array())
+                .live(0x21, 0xFE, () -> ByteBuffer.allocate(21).put((byte) (86 + 40)).putShort((short) (rpm() * 4))
+                        .putShort((short) 27600).putShort((short) 780).putShort((short) 0).put((byte) 0)
+                        .put((byte) 85).put((byte) 85).putShort((short) 3500).put((byte) 0).put((byte) 0).putShort((short) 0)
+                        .putShort((short) (150 + rpm() / 20)).put((byte) (84 + 40)).array())
+                .live(0x21, 0x02, 4, () -> 25000 + seconds() / 180)
                 .dtc(0x0320, 0x60)
                 .dtc(0x1300, 0x20);
     }
