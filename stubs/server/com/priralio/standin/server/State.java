@@ -21,6 +21,8 @@ public class State {
         /** serviceStationNature as the app reads it (2 = station with its own salesmen). */
         public int nature;
         public double longitude, latitude;
+        /** The salesman in charge of the station (dispatch goes through him), or null. */
+        public User ywy;
     }
 
     public static class Role {
@@ -129,6 +131,10 @@ public class State {
 
     public List<Station> getStations() {
         return new ArrayList<>(stations.values());
+    }
+
+    public void removeStation(long id) {
+        stations.remove(id);
     }
 
     public Station getStation(long id) {

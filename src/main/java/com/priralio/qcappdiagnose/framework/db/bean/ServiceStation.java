@@ -5,7 +5,7 @@ import org.litepal.crud.LitePalSupport;
 /**
  * 服务站缓存（LitePal），地图选站时按经纬度计算与故障点的距离
  */
-public class ServiceStation extends LitePalSupport {
+public class ServiceStation extends LitePalSupport implements Comparable<ServiceStation> {
     private long stationId;
     private String name;
     private String stationCode;
@@ -71,5 +71,13 @@ public class ServiceStation extends LitePalSupport {
 
     public void setLineDistance(float lineDistance) {
         this.lineDistance = lineDistance;
+    }
+
+    /**
+     * 按与故障点的距离排序
+     */
+    @Override
+    public int compareTo(ServiceStation o) {
+        return Float.compare(lineDistance, o.lineDistance);
     }
 }
