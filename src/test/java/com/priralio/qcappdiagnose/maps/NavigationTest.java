@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,11 +19,11 @@ import com.amap.api.navi.AmapPageType;
 import com.amap.api.navi.AmapRouteActivity;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
+import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.activity.gdmap.CustomAmapRouteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,10 +58,7 @@ public class NavigationTest {
         AmapNaviParams params = new AmapNaviParams(null, null, site, AmapNaviType.DRIVER, AmapPageType.ROUTE);
         params.setUseInnerVoice(true);
         AmapNaviPage.getInstance().showRouteActivity(app, params, callback, CustomAmapRouteActivity.class);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(CustomAmapRouteActivity.class.getName(), intent.getComponent().getClassName());
-
-        CustomAmapRouteActivity page = Robolectric.buildActivity(CustomAmapRouteActivity.class, intent).setup().get();
+        CustomAmapRouteActivity page = AppFlow.next(CustomAmapRouteActivity.class);
         page.findViewById(AmapRouteActivity.ID_START).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
 

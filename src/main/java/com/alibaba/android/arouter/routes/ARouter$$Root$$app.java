@@ -12,5 +12,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("gdmap", ARouter$$Group$$gdmap.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }
