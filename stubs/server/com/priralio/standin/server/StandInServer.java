@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * ({@code {code,msg,data}}, paged {@code {code,msg,total,rows}}, {@code code 401} in an HTTP 200
  * body for a missing or stale {@code Authorization} token). Each area registers its routes from
  * its own class (see {@link AccountApi}). It also serves {@code /images/...} and
- * {@code /download/...} from a folder it owns ({@link #getFilesDir()}).
+ * {@code /download/...} from a folder it owns ({@link #getFilesDir()}), and runs the GPS-track
+ * receiver ({@link TrackReceiver}) on the port it names in {@code qcapp.netty.port}.
  */
 public class StandInServer {
 
@@ -49,6 +50,7 @@ public class StandInServer {
     private final State state = new State();
     private final File filesDir;
     private final HttpServer http;
+    private TrackReceiver track;
 
     public StandInServer(int port) throws IOException {
         filesDir = Files.createTempDirectory("standin-server").toFile();
@@ -62,6 +64,7 @@ public class StandInServer {
             return t;
         }));
         AccountApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */
@@ -78,15 +81,26 @@ public class StandInServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            try {
+                server.track = new TrackReceiver(server.state, 0);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shared = server;
         }
         System.setProperty(PROPERTY, "127.0.0.1:" + shared.getPort());
+        if (shared.track != null) System.setProperty(TrackReceiver.PROPERTY, String.valueOf(shared.track.getPort()));
         return shared;
     }
 
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8446);
         server.http.start();
+        try {
+            server.track = new TrackReceiver(server.state, args.length > 1 ? Integer.parseInt(args[1]) : 18999);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.out.println("Stand-in server on 127.0.0.1:" + server.getPort() + ", files in " + server.filesDir);
     }
 
@@ -97,6 +111,7 @@ public class StandInServer {
     /** Stops this server; once the shared instance is stopped, startForApp starts a fresh one. */
     public void stop() {
         http.stop(0);
+        if (track != null) track.stop();
         synchronized (StandInServer.class) {
             if (shared == this) shared = null;
         }

@@ -69,6 +69,8 @@ public class State {
     private final Map<String, Boolean> appSettings = new LinkedHashMap<>();
     private final Map<String, Object[]> tokens = new HashMap<>();
     private long nextUserId = 1;
+    /** Work orders, parts suppliers and the MES's old-part serials (see OrderApi). */
+    public final OrderApi.Orders orders = new OrderApi.Orders();
 
     public State() {
         Station jn = station(1, "FW370101", "济南历下服务站", 1, "山东省济南市历下区经十路100号", "0531-88880001", 117.0762, 36.6657);

@@ -11,5 +11,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("data", ARouter$$Group$$data.class);
+    routes.put("main", ARouter$$Group$$main.class);
+    routes.put("order", ARouter$$Group$$order.class);
   }
 }

@@ -290,7 +290,7 @@ public class UWorkOrderDetailActivity extends BaseActivity {
         this.etGuidanceContent.setText(guidanceContent.equals("null") ? "未知" : guidanceContent);
         this.remark.setText(remark);
 
-        if (orderStatus >= 7 && orderStatus < -100) {
+        if (orderStatus >= 7 || orderStatus < -100) {
             recordImgsCardView.setVisibility(View.VISIBLE);
             // 起始GPS
             String startGpsAddress = data.getString("startGpsAddress");

@@ -129,7 +129,7 @@ public class ShowNearestServiceStationBottomDialog implements View.OnClickListen
     }
 
     private void loadStationsData(DialogServiceStationAdapter dialogServiceStationAdapter, final CallBack addressCallBack) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         NetworkUtils.baseGet("/work/order/ywy/station", params, new NetworkUtils.OnRequestCall() {
             @Override
             public void onSuccess(String res) throws JSONException {

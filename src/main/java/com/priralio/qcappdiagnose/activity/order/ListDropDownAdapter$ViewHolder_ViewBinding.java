@@ -11,10 +11,10 @@ import com.priralio.qcappdiagnose.R;
 /**
  * Binds the row's text view. It has no base binding, so unbind() only clears mText.
  */
-public class ConstellationAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private ConstellationAdapter.ViewHolder target;
+public class ListDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ListDropDownAdapter.ViewHolder target;
 
-  public ConstellationAdapter$ViewHolder_ViewBinding(ConstellationAdapter.ViewHolder target,
+  public ListDropDownAdapter$ViewHolder_ViewBinding(ListDropDownAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class ConstellationAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     // A second call throws, because the first one cleared target.
-    ConstellationAdapter.ViewHolder target = this.target;
+    ListDropDownAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -13,8 +13,8 @@ import com.xuexiang.xui.adapter.listview.BaseListAdapter;
 /**
  * List adapter for a drop-down of strings that highlights the row at mSelectPosition.
  */
-public class ConstellationAdapter extends BaseListAdapter<String, ConstellationAdapter.ViewHolder> {
-    public ConstellationAdapter(Context context, String[] data) {
+public class ListDropDownAdapter extends BaseListAdapter<String, ListDropDownAdapter.ViewHolder> {
+    public ListDropDownAdapter(Context context, String[] data) {
         super(context, data);
     }
 
