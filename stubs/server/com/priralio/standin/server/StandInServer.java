@@ -64,6 +64,7 @@ public class StandInServer {
             return t;
         }));
         AccountApi.register(this);
+        MainApi.register(this);
         OrderApi.register(this);
     }
 

@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("data", ARouter$$Group$$data.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("order", ARouter$$Group$$order.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }
