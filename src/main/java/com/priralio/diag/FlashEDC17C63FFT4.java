@@ -1,0 +1,51 @@
+package com.priralio.diag;
+
+import com.priralio.ecu.EcuFlash;
+
+public class FlashEDC17C63FFT4 implements EcuFlash
+{
+    public int nStatus = 1;
+
+    public FlashEDC17C63FFT4()
+    {
+    }
+
+    public boolean FlashEIN(String ecuType, String sEin)
+    {
+        return false; // TODO(flash)
+    }
+
+    public boolean FlashVIN(String ecuType, String sVin)
+    {
+        return false; // TODO(flash)
+    }
+
+    @Override
+    public int FlashConditionDetect()
+    {
+        return 0; // TODO(flash)
+    }
+
+    @Override
+    public int FlashEcu(String sFile, boolean bChEcuId, String sEcuTypeCont, boolean bYzjfpd, String sAppType)
+    {
+        return nStatus; // TODO(flash)
+    }
+
+    @Override
+    public int FlashRatio()
+    {
+        return 0; // TODO(flash)
+    }
+
+    @Override
+    public boolean ExitService()
+    {
+        return true; // TODO(flash)
+    }
+
+    @Override
+    public void ExitVci()
+    {
+    }
+}
