@@ -568,4 +568,34 @@ public class EcuEDC17C63FFT4 extends Ecu {
         return "此ECU不支持";
     }
 
+    public EcuEDC17C63FFT4() {
+        InitSetDiagData();
+    }
+
+    /**
+     * 初始化诊断数据
+     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+     * run and give one row per entry. Entries 3 and 4 are the ones ReadEcuId reads on the OBD
+     * service (0x18DA00F1) with 0x22, as the family does (EcuEDC17C81GL): the CAL ID 0xF804, of
+     * which it shows the first 16 characters, and the reference torque 0xF463 (type 4).
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < m_RxEcuIdList.length; i++) {
+            m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+        }
+        m_RxEcuIdList[3].sName = "CALID";
+        m_RxEcuIdList[3].nLID = 0xF804;
+        m_RxEcuIdList[3].nDataType = 1;
+        m_RxEcuIdList[4].sName = "参考扭矩";
+        m_RxEcuIdList[4].nLID = 0xF463;
+        m_RxEcuIdList[4].nDataType = 4;
+        for (int i = 0; i < nMntSigListSize; i++) {
+            m_RxMntSigList[i] = new CDiagMntSignal();
+            m_RxMntSigList[i].nSubSigCnt = 1;
+        }
+        for (int i = 0; i < m_TotalDtcList.length; i++) {
+            m_TotalDtcList[i] = new CDtc();
+        }
+    }
 }

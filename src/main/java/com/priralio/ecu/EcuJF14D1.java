@@ -563,4 +563,31 @@ public class EcuJF14D1 extends Ecu
 
 
     private CDtc[] m_TotalDtcList = new CDtc[361];
+
+    public EcuJF14D1() {
+        InitSetDiagData();
+    }
+
+    /**
+     * 初始化诊断数据
+     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+     * run and give one row per entry. Entry 0 is the VIN that its flasher writes (FlashJF14D1:
+     * 0xF190).
+     */
+    private void InitSetDiagData() {
+        for (int i = 0; i < m_RxEcuIdList.length; i++) {
+            m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+        }
+        m_RxEcuIdList[0].sName = "VIN";
+        m_RxEcuIdList[0].nLID = 0xF190;
+        m_RxEcuIdList[0].nDataType = 1;
+        for (int i = 0; i < nMntSigListSize; i++) {
+            m_RxMntSigList[i] = new CDiagMntSignal();
+            m_RxMntSigList[i].nSubSigCnt = 1;
+        }
+        for (int i = 0; i < m_TotalDtcList.length; i++) {
+            m_TotalDtcList[i] = new CDtc();
+        }
+    }
 }

@@ -515,4 +515,43 @@ public class EcuJFECU18E extends Ecu {
             }
         }
     }   
+
+	public EcuJFECU18E() {
+		InitSetDiagData();
+	}
+
+	/**
+	 * 初始化诊断数据
+	 * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+	 * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+	 * run and give one row per entry. The identification entries are those of its sibling
+	 * EcuJF18M (EIN, VIN, CALID, CVN as BCD, the reference torque as type 4).
+	 */
+	private void InitSetDiagData() {
+		for (int i = 0; i < m_RxEcuIdList.length; i++) {
+			m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+		}
+		m_RxEcuIdList[0].sName = "EIN";
+		m_RxEcuIdList[0].nLID = 0x87;
+		m_RxEcuIdList[0].nDataType = 1;
+		m_RxEcuIdList[1].sName = "VIN";
+		m_RxEcuIdList[1].nLID = 0xF802;
+		m_RxEcuIdList[1].nDataType = 1;
+		m_RxEcuIdList[2].sName = "CALID";
+		m_RxEcuIdList[2].nLID = 0xF804;
+		m_RxEcuIdList[2].nDataType = 1;
+		m_RxEcuIdList[3].sName = "CVN";
+		m_RxEcuIdList[3].nLID = 0xF806;
+		m_RxEcuIdList[3].nDataType = 3;
+		m_RxEcuIdList[4].sName = "参考扭矩";
+		m_RxEcuIdList[4].nLID = 0xF463;
+		m_RxEcuIdList[4].nDataType = 4;
+		for (int i = 0; i < nMntSigListSize; i++) {
+			m_RxMntSigList[i] = new CDiagMntSignal();
+			m_RxMntSigList[i].nSubSigCnt = 1;
+		}
+		for (int i = 0; i < m_TotalDtcList.length; i++) {
+			m_TotalDtcList[i] = new CDtc();
+		}
+	}
 }

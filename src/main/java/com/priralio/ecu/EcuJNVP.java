@@ -204,7 +204,7 @@ public class EcuJNVP extends Ecu {
         ecuIdList[6].nLID = 62563;
         ecuIdList[6].sContent = "";
         ecuIdList[6].sUnit = "";
-        ecuIdList[6].nDataType = 1;
+        ecuIdList[6].nDataType = 4;
         ecuIdList[6].nBitOffset = 0;
         ecuIdList[6].nBitLen = 0;
         CDiagMntSignal[] mntSigList = this.m_RxMntSigList;
@@ -917,8 +917,7 @@ public class EcuJNVP extends Ecu {
                         ecuIdList[i2].sContent += ((char) data[j3]);
                     }
                 } else if (4 == this.m_RxEcuIdList[i2].nDataType) {
-                    // Two-byte big-endian number: 03 E8 gives "1000". None of the entries set in
-                    // InitSetDiagData use type 4.
+                    // Two-byte big-endian number: 03 E8 gives "1000" (the reference torque).
                     int d = ((data[0] & 255) * 256) + (data[1] & 255);
                     CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
                     ecuIdList[i2].sContent = String.format("%d", Integer.valueOf(d));

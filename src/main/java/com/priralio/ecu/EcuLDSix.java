@@ -621,4 +621,27 @@ public class EcuLDSix extends Ecu {
 		
 		VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
 	}
+
+	public EcuLDSix() {
+		InitSetDiagData();
+	}
+
+	/**
+	 * 初始化诊断数据
+	 * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+	 * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
+	 * run and give one row per entry.
+	 */
+	private void InitSetDiagData() {
+		for (int i = 0; i < m_RxEcuIdList.length; i++) {
+			m_RxEcuIdList[i] = new CDiagEcuIdSignal();
+		}
+		for (int i = 0; i < nMntSigListSize; i++) {
+			m_RxMntSigList[i] = new CDiagMntSignal();
+			m_RxMntSigList[i].nSubSigCnt = 1;
+		}
+		for (int i = 0; i < m_TotalDtcList.length; i++) {
+			m_TotalDtcList[i] = new CDtc();
+		}
+	}
 }

@@ -282,11 +282,11 @@ public class EcuLongVe extends Ecu {
             //字符串
             if (1 == m_RxEcuIdList[i].nDataType) {
                 for (int j = 0; j < nLength;  j++) {
-                    m_RxEcuIdList[i].sContent += (char)(ucRxData[j + 4]);
+                    m_RxEcuIdList[i].sContent += (char)(ucRxData[j + 6]);
                 }
             } else {
                 for (int j = 0; j < nLength;  j++) {
-                    m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 4]);
+                    m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 6]);
                 }
             }
         } else if (0x7F == ucRxData[3]) {

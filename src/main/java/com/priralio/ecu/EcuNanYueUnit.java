@@ -1002,7 +1002,7 @@ public class EcuNanYueUnit extends Ecu {
                 if(0x43 == ucRxData[0])
                 {
                     int i;
-                    pDataLen.setData(ucTxData[0]);
+                    pDataLen.setData(ucRxData[1]);
                     for(i=0; i<pDataLen.getData(); i++)
                     {
                         // Each code is two bytes from index 2, high byte first: 03 35 gives
@@ -1672,7 +1672,13 @@ public class EcuNanYueUnit extends Ecu {
      */
     @Override public String ReadEcuRunningTime()
     {
-        return "此ECU不支持";
+        // 车小时: read on raw CAN through the XCP service, which is then closed again.
+        VciInterger nHours = new VciInterger();
+        if(!XCP_InitService())
+            return "此ECU不支持";
+        boolean bRead = XCP_ReadHour(nHours);
+        XCP_ExitService();
+        return bRead ? String.valueOf(nHours.getData()) : "此ECU不支持";
     }
 
     /**

@@ -300,6 +300,7 @@ public class StandInEcu {
                 int group = sid == 0x04 ? 0xFFFFFF : uds ? (q[1] & 0xFF) << 16 | (q[2] & 0xFF) << 8 | q[3] & 0xFF
                         : (q[1] & 0xFF) << 8 | q[2] & 0xFF;
                 if (group == 0xFFFFFF || (!uds && (group & 0xFF00) == 0xFF00)) dtcs.clear();
+                else if (!uds && group == 0) dtcs.keySet().removeIf(c -> (c & 0xC000) == 0); // KWP: all powertrain codes
                 else dtcs.remove(group);
                 return sid == 0x04 ? bytes(0x44) : uds ? bytes(0x54) : bytes(0x54, q[1], q[2]);
             case 0x18:
@@ -315,6 +316,7 @@ public class StandInEcu {
                 return o.toByteArray();
             }
             case 0x19: {
+                if (sub == 0x42) return wwhObd(q);
                 if (sub != 1 && sub != 2 && sub != 0x0A) return neg(sid, 0x12);
                 int mask = sub == 0x0A ? 0xFF : q[2] & 0xFF, n = 0;
                 ByteArrayOutputStream o = new ByteArrayOutputStream();
@@ -415,6 +417,22 @@ public class StandInEcu {
             default:
                 return neg(sid, 0x11);
         }
+    }
+
+    /**
+     * WWH-OBD fault read (19 42 group statusMask severityMask): group, status and severity
+     * availability, format 04, then {severity, DTC(3), status} for the faults the status mask selects.
+     */
+    private byte[] wwhObd(byte[] q) {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.write(bytes(0x59, 0x42, q[2], 0xFF, 0xFF, 0x04), 0, 6);
+        for (Map.Entry<Integer, Integer> d : dtcs.entrySet()) {
+            if ((d.getValue() & q[3]) == 0) continue;
+            o.write(0x20);
+            o.write(be(d.getKey(), 3), 0, 3);
+            o.write(d.getValue());
+        }
+        return o.toByteArray();
     }
 
     /** Reads the value the request's SID and id name (also for a maker's read service, via {@link #on}). */
