@@ -62,6 +62,7 @@ public class StandInServer {
             return t;
         }));
         AccountApi.register(this);
+        DiagApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */

@@ -11,5 +11,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("base", ARouter$$Group$$base.class);
+    routes.put("main", ARouter$$Group$$main.class);
   }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.service.VciListAdapter;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.tamsiree.rxkit.RxImageTool;
 import com.xuexiang.xui.utils.WidgetUtils;
@@ -53,12 +53,12 @@ public class ShowVciListDialog implements View.OnClickListener {
         void result(String address, boolean result);
     }
     /**
-     * Builds and shows the dialog on every call. Results go to the callBack field set through
-     * setResultCallBack. The context must be an Activity, because the connect task casts it to
-     * post results to the UI thread.
+     * Builds and shows the dialog on every call. Results go to callBack. The context must be an
+     * Activity, because the connect task casts it to post results to the UI thread.
      */
     public void ShowVciListDialog(Context context, CallBack callBack) {
         this.context = context;
+        this.callBack = callBack;
         vciConnectResult = false;
         tryCount = 0;
         dialog = new Dialog(context, R.style.BottomDialogTheme);

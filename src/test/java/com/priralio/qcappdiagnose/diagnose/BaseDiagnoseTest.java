@@ -1,0 +1,168 @@
+package com.priralio.qcappdiagnose.diagnose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.priralio.bluetooth.VciComServiceObj;
+import com.priralio.diag.EcuOperation;
+import com.priralio.qcappdiagnose.EcuClassificationconfig.Funcs;
+import com.priralio.qcappdiagnose.EcuClassificationconfig.Lev3;
+import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
+import com.priralio.qcappdiagnose.activity.service.FaultSuggestionActivity;
+import com.priralio.qcappdiagnose.activity.service.ReadDtcActivity;
+import com.priralio.qcappdiagnose.activity.service.ReadIdActivity;
+import com.priralio.standin.vci.StandInDiagEcus;
+import com.priralio.standin.vci.StandInEcu;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.flowlayout.FlowTagLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The basic-diagnosis jobs from the hub (/main/jczd) on, against the VCI stand-in and the back end's. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseDiagnoseTest {
+    private ActivityController<BaseDiagnoseActivity> controller;
+    private BaseDiagnoseActivity hub;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void openHub() throws Exception {
+        Diag.login();
+        EcuOperation.exitEcuService(); // leaves an ECU an earlier test entered
+        Diag.await(() -> EcuOperation.getCurrentEcuCode() == 0);
+        controller = (ActivityController<BaseDiagnoseActivity>) Diag.open("/main/jczd");
+        hub = controller.get();
+    }
+
+    @Test
+    public void picksAnEcuOnThreeLevels() {
+        assertEquals(3, hub.lev1List.size());
+        assertEquals(1401, hub.lev3List.get(0).getCode());
+        ((FlowTagLayout) hub.findViewById(R.id.flowlayout_single_select_2)).getChildAt(2).performClick();
+        assertEquals(Arrays.asList(1601, 1602, 1603, 1605, 1606, 1607), codes(hub.lev3List));
+        Diag.row(hub.ecuClassficationRecycleView, 1).performClick();
+        assertTrue(funcs().containsAll(Arrays.asList("读标识", "读故障", "DPF功能控制", "EGR阀自学习", "SCR功能测试")));
+    }
+
+    @Test
+    public void looksUpAnEcuBySupplyNumber() throws Exception {
+        query("0000000");
+        Diag.await(() -> "未找到供货号对应的控制器".equals(ShadowToast.getTextOfLatestToast()));
+        query("3601115-a01");
+        Diag.await(() -> funcs().contains("EGR阀自学习"));
+        assertTrue(codes(hub.lev3List).contains(1602));
+    }
+
+    @Test
+    public void opensReadIdAfterTheEcuStartsAndShowsItsIds() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(1401));
+        Diag.row(hub.recyclerView, 0).performClick();
+        ReadIdActivity ids = (ReadIdActivity) Diag.next();
+        assertEquals(1401, ids.getIntent().getIntExtra("ecuCode", 0));
+        Diag.await(() -> ids.adapter.getItemCount() == 6);
+        assertEquals("LFWSRXRJ1M1A20417", ids.adapter.getItem(0).getValue());
+    }
+
+    @Test
+    public void anEcuThatDoesNotAnswerGivesTheFailureToastAndNoScreen() throws Exception {
+        Diag.connect(hub);
+        Diag.row(hub.recyclerView, 0).performClick();
+        Diag.await(() -> "ECU初始化失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void readsFaultsThenClearingEmptiesTheList() throws Exception {
+        StandInEcu ecu = StandInDiagEcus.forIndex(1401);
+        ReadDtcActivity dtc = openFaults(ecu);
+        dtc.findViewById(R.id.clearDtc).performClick();
+        Diag.await(() -> dtc.adapter.getItemCount() == 0 && "清除故障成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ecu.dtcs.isEmpty());
+    }
+
+    @Test
+    public void freezeFrameAndRepairAdviceOfAFault() throws Exception {
+        ReadDtcActivity dtc = openFaults(StandInDiagEcus.forIndex(1401));
+        Diag.row(dtc.recyclerView, 0).findViewById(R.id.freezeData).performClick();
+        Diag.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && texts(ShadowDialog.getLatestDialog()).contains("ECU不支持"));
+        Diag.row(dtc.recyclerView, 0).findViewById(R.id.suggest).performClick();
+        FaultSuggestionActivity advice = (FaultSuggestionActivity) Diag.next();
+        Diag.await(() -> advice.tvFaultSuggestion.getText().toString().contains("故障码 P0201"));
+        assertTrue(advice.tvFaultSuggestion.getText().toString().contains("喷油器"));
+    }
+
+    @Test
+    public void closingLeavesTheEcuAndDisconnectsTheVci() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(1401));
+        Diag.row(hub.recyclerView, 0).performClick();
+        Diag.next();
+        assertEquals(1401, EcuOperation.getCurrentEcuCode());
+        controller.pause().stop().destroy();
+        Diag.await(() -> EcuOperation.getCurrentEcuCode() == 0);
+        assertTrue(VciComServiceObj.gVciComSer.getState() != 3);
+    }
+
+    private ReadDtcActivity openFaults(StandInEcu ecu) throws Exception {
+        Diag.connect(hub, ecu);
+        Diag.row(hub.recyclerView, 1).performClick();
+        ReadDtcActivity dtc = (ReadDtcActivity) Diag.next();
+        Diag.await(() -> dtc.adapter.getItemCount() == 2);
+        return dtc;
+    }
+
+    private void query(String supplyNumber) {
+        hub.toolbar.getMenu().performIdentifierAction(R.id.supplyQuery, 0);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(supplyNumber);
+        click(dialog.getWindow().getDecorView(), "查询");
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static List<String> texts(Dialog dialog) {
+        List<String> all = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), all);
+        return all;
+    }
+
+    private static void collect(View view, List<String> all) {
+        if (view instanceof TextView) all.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), all);
+    }
+
+    private List<String> funcs() {
+        List<String> names = new ArrayList<>();
+        for (Funcs f : hub.funcGridAdapter.getData()) names.add(f.getName());
+        return names;
+    }
+
+    private static List<Integer> codes(List<Lev3> ecus) {
+        List<Integer> codes = new ArrayList<>();
+        for (Lev3 e : ecus) codes.add(e.getCode());
+        return codes;
+    }
+}
