@@ -67,6 +67,7 @@ public class StandInServer {
         MainApi.register(this);
         OrderApi.register(this);
         MapApi.register(this);
+        DiagApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */
