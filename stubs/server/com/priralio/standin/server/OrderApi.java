@@ -29,9 +29,9 @@ import java.util.function.Predicate;
  *   → diagnose/record (from 3 or 6) 7 维修已完成-待验证
  *   → check/info/confirmation and each old part's serial looked up: 8 已验证
  * </pre>
- * Lists and the pending counts are computed from these statuses, seen by the caller: a salesman,
- * dispatcher or information clerk sees every order, a station's staff the orders their station
- * reported or was given, anyone the orders they created. Also the parts suppliers, the old-part
+ * Lists and the pending counts are computed from these statuses, seen by the caller: a dispatcher
+ * or information clerk sees every order, a salesman the orders of the stations he looks after, a
+ * station's staff the orders their station reported or was given, anyone the orders they created. Also the parts suppliers, the old-part
  * serials the factory's MES knows, and the GPS points the track receiver ({@link TrackReceiver})
  * adds to an order's track.
  */
@@ -207,7 +207,7 @@ public class OrderApi {
             long stationId = r.longParam("stationId", 0);
             List<Object> users = new ArrayList<>();
             for (State.User u : state.getUsers()) {
-                if ((u.hasRole("scywy") || u.hasRole("zcywy")) && u.station != null && u.station.id == stationId) {
+                if ((u.hasRole("scywy") || u.hasRole("zcywy")) && u.ywyStations.stream().anyMatch(st -> st.id == stationId)) {
                     users.add(map("userId", u.userId, "nickName", u.nickName, "serviceNature", u.hasRole("scywy") ? 1 : 2));
                 }
             }
@@ -400,12 +400,13 @@ public class OrderApi {
 
     /** The orders the user sees that pass the filter, newest first. */
     static List<WorkOrder> visible(Orders orders, State.User user, Predicate<WorkOrder> filter) {
-        boolean all = user.hasRole("scywy") || user.hasRole("zcywy") || user.hasRole("ddy") || user.hasRole("xxy");
+        boolean all = user.hasRole("ddy") || user.hasRole("xxy");
         List<WorkOrder> seen = new ArrayList<>();
         for (int i = orders.list.size() - 1; i >= 0; i--) {
             WorkOrder o = orders.list.get(i);
-            boolean mine = all || o.creator == user || user.station != null
-                    && (o.reportingStation == user.station || o.assignedStation == user.station);
+            boolean mine = all || o.creator == user
+                    || user.station != null && (o.reportingStation == user.station || o.assignedStation == user.station)
+                    || user.ywyStations.contains(o.reportingStation) || user.ywyStations.contains(o.assignedStation);
             if (mine && filter.test(o)) seen.add(o);
         }
         return seen;
