@@ -66,6 +66,7 @@ public class StandInServer {
         AccountApi.register(this);
         MainApi.register(this);
         OrderApi.register(this);
+        MapApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */

@@ -175,6 +175,10 @@ public class State {
         return new ArrayList<>(stations.values());
     }
 
+    public void removeStation(long id) {
+        stations.remove(id);
+    }
+
     public Station getStation(long id) {
         return stations.get(id);
     }
