@@ -62,6 +62,7 @@ public class StandInServer {
             return t;
         }));
         AccountApi.register(this);
+        InfoApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */
@@ -155,6 +156,19 @@ public class StandInServer {
 
     public static Map<String, Object> fail(int code, String msg) {
         return map("code", code, "msg", msg);
+    }
+
+    /** An HTML page as the answer (detail pages the app shows in a WebView). */
+    public static final class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+    }
+
+    public static Html html(String text) {
+        return new Html(text);
     }
 
     // ---- requests
@@ -374,8 +388,9 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, Object answer) throws IOException {
-        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean page = answer instanceof Html;
+        byte[] bytes = (page ? ((Html) answer).text : answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", page ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

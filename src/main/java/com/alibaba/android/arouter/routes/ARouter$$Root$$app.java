@@ -11,5 +11,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("main", ARouter$$Group$$main.class);
+    routes.put("qczx", ARouter$$Group$$qczx.class);
+    routes.put("qctz", ARouter$$Group$$qctz.class);
+    routes.put("video", ARouter$$Group$$video.class);
+    routes.put("camera", ARouter$$Group$$camera.class);
+    routes.put("picture", ARouter$$Group$$picture.class);
   }
 }

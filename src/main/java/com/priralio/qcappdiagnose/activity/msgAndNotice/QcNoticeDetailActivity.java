@@ -230,6 +230,7 @@ public class QcNoticeDetailActivity extends BaseActivity {
             super.onPageFinished(view, url);
             //Page Finished event代表页面已经加载完毕
             Log.d("WebViewClient", "Page Finished...");
+            addImageClickListener(view);
         }
 
         /**

@@ -1,5 +1,6 @@
 // Stand-in for XUI's MaterialSpinner: a text field showing the selected item; a tap opens a
-// drop-down list of the items, and picking one selects it and tells the listener.
+// drop-down list of the items, and picking one selects it and tells the listener. A layout may
+// give the items as app:ms_entries (a string array).
 package com.xuexiang.xui.widget.spinner.materialspinner;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.ListPopupWindow;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class MaterialSpinner extends AppCompatTextView {
@@ -27,6 +29,10 @@ public class MaterialSpinner extends AppCompatTextView {
         setGravity(Gravity.CENTER_VERTICAL);
         setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.arrow_down_float, 0);
         setOnClickListener(v -> showList());
+        int entries = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "ms_entries", 0);
+        if (entries != 0) {
+            setItems(Arrays.asList(context.getResources().getTextArray(entries)));
+        }
     }
 
     /**
