@@ -15,6 +15,7 @@ import com.priralio.qcappdiagnose.activity.syby.SybyActivity;
 import com.priralio.qcappdiagnose.activity.xsgl.ProductSellerActivity;
 import com.priralio.qcappdiagnose.activity.xsgl.ProductSellerAddActivity;
 import com.priralio.qcappdiagnose.activity.yhts.YhtsActivity;
+import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
 
 import java.util.Map;
 
@@ -35,5 +36,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/hjkf", RouteMeta.build(RouteType.ACTIVITY, FkfActivity.class, "/main/hjkf", "main", null, -1, -2147483648));
     atlas.put("/main/lbjcx", RouteMeta.build(RouteType.ACTIVITY, LbjcxActivity.class, "/main/lbjcx", "main", null, -1, -2147483648));
     atlas.put("/main/yhts", RouteMeta.build(RouteType.ACTIVITY, YhtsActivity.class, "/main/yhts", "main", null, -1, -2147483648));
+    atlas.put("/main/jczd", RouteMeta.build(RouteType.ACTIVITY, BaseDiagnoseActivity.class, "/main/jczd", "main", null, -1, -2147483648));
   }
 }
