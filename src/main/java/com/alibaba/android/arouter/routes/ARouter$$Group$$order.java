@@ -7,6 +7,7 @@ import com.priralio.qcappdiagnose.activity.data.basedata.PartsSupplierActivity;
 import com.priralio.qcappdiagnose.activity.order.CheckCylinderBlockNumberActivity;
 import com.priralio.qcappdiagnose.activity.order.CreateUAuditWorkOrderActivity;
 import com.priralio.qcappdiagnose.activity.order.CreateUWorkOrderActivity;
+import com.priralio.qcappdiagnose.activity.order.DiagnosticDataAcquisitionActivity;
 import com.priralio.qcappdiagnose.activity.order.HistoryOrderActivity;
 import com.priralio.qcappdiagnose.activity.order.HistoryOrderDetailActivity;
 import com.priralio.qcappdiagnose.activity.order.HistoryZeroKmOrderDetailActivity;
@@ -14,6 +15,7 @@ import com.priralio.qcappdiagnose.activity.order.OrderDetailActivity;
 import com.priralio.qcappdiagnose.activity.order.UWorkOrderDcjActivity;
 import com.priralio.qcappdiagnose.activity.order.UWorkOrderDetailActivity;
 import com.priralio.qcappdiagnose.activity.order.UWorkOrderDshActivity;
+import com.priralio.qcappdiagnose.activity.order.UWorkOrderDwxActivity;
 import com.priralio.qcappdiagnose.activity.order.UWorkOrderDyzActivity;
 import com.priralio.qcappdiagnose.activity.order.WorkOrderListActivity;
 
@@ -27,8 +29,10 @@ public class ARouter$$Group$$order implements IRouteGroup {
     atlas.put("/order/1/dcj", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDcjActivity.class, "/order/1/dcj", "order", null, -1, -2147483648));
     atlas.put("/order/1/detail", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDetailActivity.class, "/order/1/detail", "order", null, -1, -2147483648));
     atlas.put("/order/1/dsh", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDshActivity.class, "/order/1/dsh", "order", null, -1, -2147483648));
+    atlas.put("/order/1/dwx", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDwxActivity.class, "/order/1/dwx", "order", null, -1, -2147483648));
     atlas.put("/order/1/dyz", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDyzActivity.class, "/order/1/dyz", "order", null, -1, -2147483648));
     atlas.put("/order/detail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/order/detail", "order", null, -1, -2147483648));
+    atlas.put("/order/diagnostic/data/acquisition", RouteMeta.build(RouteType.ACTIVITY, DiagnosticDataAcquisitionActivity.class, "/order/diagnostic/data/acquisition", "order", null, -1, -2147483648));
     atlas.put("/order/history/detail", RouteMeta.build(RouteType.ACTIVITY, HistoryOrderDetailActivity.class, "/order/history/detail", "order", null, -1, -2147483648));
     atlas.put("/order/history/order", RouteMeta.build(RouteType.ACTIVITY, HistoryOrderActivity.class, "/order/history/order", "order", null, -1, -2147483648));
     atlas.put("/order/history/zero/km/detail", RouteMeta.build(RouteType.ACTIVITY, HistoryZeroKmOrderDetailActivity.class, "/order/history/zero/km/detail", "order", null, -1, -2147483648));

@@ -321,7 +321,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
             }
         }
         recordImagesAdapter.refresh(datas);
-        recordImagesAdapter.setOnItemClickListener((v, viewName, position) -> {
+        recordImagesAdapter.setOnItemClickListener((DiagnoseRecordImagesAdapter.OnRecyclerViewItemClickListener) (v, viewName, position) -> {
             switch (viewName) {
                 // Tapping a filled or an empty slot both re-shoot into that slot. The result
                 // arrives in onActivityResult under request 5001.
@@ -391,7 +391,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
             imageTitles = getResources().getStringArray(R.array.img_title_norchy);
         }
         recordImagesAdapter.refresh(datas);
-        recordImagesAdapter.setOnItemClickListener((v, viewName, position) -> {
+        recordImagesAdapter.setOnItemClickListener((DiagnoseRecordImagesAdapter.OnRecyclerViewItemClickListener) (v, viewName, position) -> {
             switch (viewName) {
                 case IMG:
                     currentPos = position;
