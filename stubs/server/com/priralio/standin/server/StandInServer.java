@@ -62,6 +62,7 @@ public class StandInServer {
             return t;
         }));
         AccountApi.register(this);
+        MainApi.register(this);
         InfoApi.register(this);
     }
 

@@ -66,7 +66,7 @@ public class NoticeTest {
 
     @Test
     public void noticeTabShowsTheUnreadAndReadingOneDropsTheCount() throws Exception {
-        MsgAndNoticeActivity screen = Info.open("/main/xxtz");
+        MsgAndNoticeActivity screen = Info.open("消息通知");
         assertEquals(5, screen.mTab.getTabCount());
         assertEquals(screen.getString(R.string.fwzc), screen.mTab.getTitleView(4).getText().toString());
         waitFor(() -> rows(screen, 0).size() > 0 && screen.mTab.getMsgView(0).getVisibility() == View.VISIBLE);

@@ -44,7 +44,7 @@ public class RequestsTest {
 
     @Test
     public void aPartIsLookedUpByTheSerialNumberItsLabelGives() throws Exception {
-        Activity screen = Info.open("/main/lbjcx");
+        Activity screen = Info.open("配件查询");
         EditText serial = screen.findViewById(R.id.et_ser_num);
         long now = SystemClock.uptimeMillis();
         serial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, serial.getWidth() - 2, 5, 0));
@@ -66,7 +66,7 @@ public class RequestsTest {
 
     @Test
     public void aComplaintIsRefusedWithAnEmptyFieldAndStoredWhenComplete() throws Exception {
-        Activity screen = Info.open("/main/yhts");
+        Activity screen = Info.open("客户投诉");
         int[] fields = {R.id.et_customerName, R.id.et_customerPhone, R.id.et_customerAddress, R.id.et_engineFactory,
                 R.id.et_bodyNumber, R.id.et_complaintContent};
         String[] values = {"钱先生", "13912345678", "江苏省南京市", "南京某主机厂", "QC4102-230001", "三次维修未修好"};

@@ -11,6 +11,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("qczx", ARouter$$Group$$qczx.class);
     routes.put("qctz", ARouter$$Group$$qctz.class);
