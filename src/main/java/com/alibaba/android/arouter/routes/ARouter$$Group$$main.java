@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.priralio.qcappdiagnose.activity.fwgl.ServiceManagementActivity;
 import com.priralio.qcappdiagnose.F_KF.FkfActivity;
 import com.priralio.qcappdiagnose.activity.gzal.GzalActivity;
 import com.priralio.qcappdiagnose.activity.lbjcx.LbjcxActivity;
@@ -22,6 +23,7 @@ import java.util.Map;
 public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/main/fwgl", RouteMeta.build(RouteType.ACTIVITY, ServiceManagementActivity.class, "/main/fwgl", "main", null, -1, -2147483648));
     atlas.put("/main/qczx", RouteMeta.build(RouteType.ACTIVITY, QcNewsActivity.class, "/main/qczx", "main", null, -1, -2147483648));
     atlas.put("/main/syby", RouteMeta.build(RouteType.ACTIVITY, SybyActivity.class, "/main/syby", "main", null, -1, -2147483648));
     atlas.put("/main/gzal", RouteMeta.build(RouteType.ACTIVITY, GzalActivity.class, "/main/gzal", "main", null, -1, -2147483648));
