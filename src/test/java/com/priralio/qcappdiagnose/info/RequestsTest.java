@@ -4,26 +4,33 @@ import static com.priralio.qcappdiagnose.info.Info.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.qrcode.CustomCaptureActivity;
 import com.priralio.standin.server.InfoApi;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -89,18 +96,80 @@ public class RequestsTest {
         assertEquals("1", complaint.get("requirement"));
     }
 
+    @Test
+    public void aRepairRequestTakesItsPickersAndTheDevicesPlaceAndIsStored() throws Exception {
+        Activity screen = Info.open("用户报修");
+        fill(screen);
+        click(screen, R.id.et_troubleDes);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
+        wheel.setValue(wheel.getMaxValue());
+        find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
+        MaterialDialog other = (MaterialDialog) ShadowDialog.getLatestDialog();
+        other.getInputEditText().setText("冷车启动后熄火");
+        find(other.getWindow().getDecorView(), Button.class, "确定").performClick();
+        click(screen, R.id.commit);
+        waitFor(screen::isFinishing);
+
+        Map<String, Object> request = info.repairs.get(info.repairs.size() - 1);
+        assertEquals("冷车启动后熄火", request.get("troubleDes"));
+        assertEquals("农用车", request.get("purpose"));
+        assertEquals("117.0762,36.6657", request.get("lngAndLat"));
+        assertEquals(((EditText) screen.findViewById(R.id.et_troubleArea)).getText().toString(), request.get("address"));
+    }
+
+    @Test
+    public void anAppointmentCarriesItsTime() throws Exception {
+        Activity screen = Info.open("用户预约");
+        fill(screen);
+        pickDate(screen, R.id.et_appointment);
+        click(screen, R.id.commit);
+        waitFor(screen::isFinishing);
+        Map<String, Object> request = info.repairs.get(info.repairs.size() - 1);
+        assertEquals(((EditText) screen.findViewById(R.id.et_appointment)).getText().toString(), request.get("appointment"));
+        assertEquals("启动困难", request.get("troubleDes"));
+    }
+
+    /** The fields repair requests and appointments share: typed, picked, and the place located. */
+    private static void fill(Activity screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(36.6657);
+        here.setLongitude(117.0762);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
+
+        ((EditText) screen.findViewById(R.id.et_customerName)).setText("孙先生");
+        ((EditText) screen.findViewById(R.id.et_customerPhone)).setText("13912345679");
+        ((EditText) screen.findViewById(R.id.et_engineBrand)).setText("某轻卡");
+        pickDate(screen, R.id.et_purchaseDate);
+        pickDate(screen, R.id.et_purpose);
+        pickDate(screen, R.id.et_troubleDes);
+        EditText area = screen.findViewById(R.id.et_troubleArea);
+        click(screen, R.id.et_troubleArea);
+        waitFor(() -> area.getText().length() > 0);
+    }
+
+    /** The first view of this type (and text) in the tree. */
+    static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps a view once the last tap's debounce (ButterKnife's, one per frame) has passed. */
     static void click(Activity screen, int id) {
         ShadowLooper.idleMainLooper();
         screen.findViewById(id).performClick();
     }
 
-    /** Taps a date field and confirms today in the picker. */
+    /** Taps a picker field and confirms what the picker starts on (today, the first item). */
     private static void pickDate(Activity screen, int field) {
         click(screen, field);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        Button confirm = (Button) ((ViewGroup) ((ViewGroup) bar).getChildAt(0)).getChildAt(2);
-        confirm.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.priralio.qcappdiagnose.activity.fwgl.ServiceManagementActivity;
 import com.priralio.qcappdiagnose.F_KF.FkfActivity;
+import com.priralio.qcappdiagnose.activity.fwyy.ServiceReservationActivity;
 import com.priralio.qcappdiagnose.activity.gzal.GzalActivity;
 import com.priralio.qcappdiagnose.activity.lbjcx.LbjcxActivity;
 import com.priralio.qcappdiagnose.activity.msgAndNotice.MsgAndNoticeActivity;
@@ -15,6 +16,7 @@ import com.priralio.qcappdiagnose.activity.syby.SybyActivity;
 import com.priralio.qcappdiagnose.activity.xsgl.ProductSellerActivity;
 import com.priralio.qcappdiagnose.activity.xsgl.ProductSellerAddActivity;
 import com.priralio.qcappdiagnose.activity.yhts.YhtsActivity;
+import com.priralio.qcappdiagnose.activity.zxbx.OnlineRepairActivity;
 
 import java.util.Map;
 
@@ -34,6 +36,8 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/xsgl/add", RouteMeta.build(RouteType.ACTIVITY, ProductSellerAddActivity.class, "/main/xsgl/add", "main", null, -1, -2147483648));
     atlas.put("/main/hjkf", RouteMeta.build(RouteType.ACTIVITY, FkfActivity.class, "/main/hjkf", "main", null, -1, -2147483648));
     atlas.put("/main/lbjcx", RouteMeta.build(RouteType.ACTIVITY, LbjcxActivity.class, "/main/lbjcx", "main", null, -1, -2147483648));
+    atlas.put("/main/zxbx", RouteMeta.build(RouteType.ACTIVITY, OnlineRepairActivity.class, "/main/zxbx", "main", null, -1, -2147483648));
+    atlas.put("/main/fwyy", RouteMeta.build(RouteType.ACTIVITY, ServiceReservationActivity.class, "/main/fwyy", "main", null, -1, -2147483648));
     atlas.put("/main/yhts", RouteMeta.build(RouteType.ACTIVITY, YhtsActivity.class, "/main/yhts", "main", null, -1, -2147483648));
   }
 }
