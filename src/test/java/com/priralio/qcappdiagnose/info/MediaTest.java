@@ -35,7 +35,8 @@ public class MediaTest {
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        Activity camera = Info.open("/camera/view");
+        ARouter.getInstance().build("/camera/view").navigation();
+        Activity camera = Info.next();
         camera.findViewById(R.id.iv_camera_button).performClick();
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
