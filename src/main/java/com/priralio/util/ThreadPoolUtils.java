@@ -32,8 +32,8 @@ public class ThreadPoolUtils {
      * 关闭线程池
      */
     public void removeTask() {
-        // Interrupts running tasks and drops queued ones; the executor is never recreated, so
-        // later addTask calls are rejected.
+        // Interrupts running tasks and drops queued ones, then starts a fresh pool for later tasks.
         executor.shutdownNow();
+        executor = Executors.newFixedThreadPool(10);
     }
 }

@@ -20,7 +20,7 @@ import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.service.ScrActionTestAdapter;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.priralio.qcappdiagnose.framework.views.diaglog.DialogUtils;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.adapter.recyclerview.XLinearLayoutManager;
 
 /**

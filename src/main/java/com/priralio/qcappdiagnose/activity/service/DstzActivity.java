@@ -15,7 +15,7 @@ import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.priralio.qcappdiagnose.framework.views.widget.AdderWidget;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
 /**

@@ -14,7 +14,7 @@ import com.priralio.diag.CMainControl;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.chart.DynamicLineChartManager;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.priralio.qcappdiagnose.bean.Func;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.priralio.qcappdiagnose.framework.views.diaglog.ShowEcuC878T4DPFReadDataDialog;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;

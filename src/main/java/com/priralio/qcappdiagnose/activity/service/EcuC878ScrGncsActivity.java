@@ -24,7 +24,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.event.EcuC878ScrEvent;
 import com.priralio.qcappdiagnose.framework.utils.StringTools;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
 import java.util.ArrayList;

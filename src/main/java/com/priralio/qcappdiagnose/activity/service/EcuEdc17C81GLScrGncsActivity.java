@@ -23,7 +23,7 @@ import com.priralio.qcappdiagnose.adapter.service.EcuC81ScrTestStatusAdapter;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.utils.StringTools;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
 import java.util.ArrayList;

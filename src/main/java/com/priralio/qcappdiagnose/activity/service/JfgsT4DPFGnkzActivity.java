@@ -15,7 +15,7 @@ import com.priralio.qcappdiagnose.adapter.service.FuncGridAdapter;
 import com.priralio.qcappdiagnose.bean.Func;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.utils.WidgetUtils;
 

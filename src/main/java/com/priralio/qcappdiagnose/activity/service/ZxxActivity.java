@@ -18,7 +18,7 @@ import com.priralio.ecu.EcuFlash;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.zxx.ZxxAdapter;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.progress.loading.MiniLoadingView;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
