@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("base", ARouter$$Group$$base.class);
   }
 }
