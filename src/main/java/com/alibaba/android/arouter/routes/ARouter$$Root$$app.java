@@ -16,5 +16,10 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("qczx", ARouter$$Group$$qczx.class);
+    routes.put("qctz", ARouter$$Group$$qctz.class);
+    routes.put("video", ARouter$$Group$$video.class);
+    routes.put("camera", ARouter$$Group$$camera.class);
+    routes.put("picture", ARouter$$Group$$picture.class);
   }
 }
