@@ -1,6 +1,5 @@
 package com.priralio.qcappdiagnose.camera;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import java.io.OutputStream;
 
 /**
  * Uri 转文件路径
- * Uri 与文件路径
  */
 public class UriTools {
 
@@ -48,14 +46,5 @@ public class UriTools {
             }
         }
         return copy.getAbsolutePath();
-     * file:// 取其路径，content:// 查询媒体库的文件路径；查不到时返回 null
-    public static String getRealPathFromUri(Context context, Uri uri) {
-        if (uri == null) {
-            return null;
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-        String[] projection = {MediaStore.Images.Media.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
-                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-        return null;
     }
 }
