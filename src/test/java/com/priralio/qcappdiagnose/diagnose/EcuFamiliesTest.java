@@ -9,6 +9,7 @@ import com.priralio.bean.CDtc;
 import com.priralio.bean.Ckv;
 import com.priralio.bean.EcuDataAcquistion;
 import com.priralio.diag.EcuOperation;
+import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.standin.vci.StandInDiagEcus;
 import com.priralio.standin.vci.StandInEcu;
 import com.priralio.standin.vci.StandInVci;
@@ -103,10 +104,10 @@ public class EcuFamiliesTest {
         void start(AtomicReference<T> result);
     }
 
-    static <T> T result(Call<T> call) throws InterruptedException {
+    static <T> T result(Call<T> call) {
         AtomicReference<T> result = new AtomicReference<>();
         call.start(result);
-        Diag.await(() -> result.get() != null);
+        AppFlow.waitFor("the engine", () -> result.get() != null);
         return result.get();
     }
 

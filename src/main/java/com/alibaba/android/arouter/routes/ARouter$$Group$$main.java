@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.priralio.qcappdiagnose.activity.fwgl.ServiceManagementActivity;
 import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
 
 import java.util.Map;
@@ -13,5 +14,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/jczd", RouteMeta.build(RouteType.ACTIVITY, BaseDiagnoseActivity.class, "/main/jczd", "main", null, -1, -2147483648));
+    atlas.put("/main/fwgl", RouteMeta.build(RouteType.ACTIVITY, ServiceManagementActivity.class, "/main/fwgl", "main", null, -1, -2147483648));
   }
 }

@@ -13,5 +13,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("base", ARouter$$Group$$base.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("gdmap", ARouter$$Group$$gdmap.class);
+    routes.put("data", ARouter$$Group$$data.class);
+    routes.put("order", ARouter$$Group$$order.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }
