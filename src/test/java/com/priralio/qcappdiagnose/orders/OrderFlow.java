@@ -46,7 +46,8 @@ final class OrderFlow {
         State state = state();
         synchronized (state) {
             long id = state.getStations().stream().mapToLong(s -> s.id).max().orElse(0) + 1;
-            return state.station(id, "FW" + id, name, nature, "山东省济南市" + name, "0531-6000" + id, 117.0 + id / 100.0, 36.6);
+            // far from the places other tests put on the map
+            return state.station(id, "FW" + id, name, nature, "新疆和田" + name, "0903-6000" + id, 80.0 + id / 100.0, 37.0);
         }
     }
 
