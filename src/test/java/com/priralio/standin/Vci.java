@@ -55,12 +55,17 @@ public final class Vci {
      * service and its cached VCI flasher are made anew for this test's Bluetooth adapter.
      */
     public static StandInVci connect(StandInVci vci) throws Exception {
-        VciComServiceObj.gVciComSer = new VciComService(null);
-        CMainControl.flashVci = null;
-        pairAndAttach(vci, BluetoothAdapter.getDefaultAdapter());
+        pair(vci);
         VciComServiceObj.gVciComSer.connectToVciBlueDevice(NAME);
         for (int i = 0; i < 500 && VciComServiceObj.gVciComSer.getState() != 3; i++) Thread.sleep(10);
         return vci;
+    }
+
+    /** Pairs the VCI with a fresh engine service (as {@link #connect}), leaving the connect to the app. */
+    public static StandInVci pair(StandInVci vci) throws IOException {
+        VciComServiceObj.gVciComSer = new VciComService(null);
+        CMainControl.flashVci = null;
+        return pairAndAttach(vci, BluetoothAdapter.getDefaultAdapter());
     }
 
     /** Bonds a device named "eureka" on the adapter(s) and answers the RFCOMM socket the app opens to it. */
@@ -68,6 +73,7 @@ public final class Vci {
         BluetoothDevice device = adapters[0].getRemoteDevice("00:1B:35:01:23:45");
         shadowOf(device).setName(NAME);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(device).setCreatedBond(true); // bonded as createBond does, so removeBond unpairs it
         for (BluetoothAdapter a : adapters) shadowOf(a).setBondedDevices(new HashSet<>(Collections.singleton(device)));
         // Robolectric hands every RFCOMM socket request the same socket: this one.
         ShadowBluetoothSocket socket = shadowOf(device.createRfcommSocketToServiceRecord(

@@ -63,6 +63,7 @@ public class StandInServer {
         }));
         AccountApi.register(this);
         MainApi.register(this);
+        ProgramApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */

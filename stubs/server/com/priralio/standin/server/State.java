@@ -83,6 +83,8 @@ public class State {
     /** The app's current release, offered to older installs by /app/version/check. */
     public int appVersionCode = 1;
     public String appVersionName = "1.0", appVersionContent = "首个版本";
+    /** Program files by supply number and the flash records (see ProgramApi). */
+    public final ProgramApi.Programs programs = new ProgramApi.Programs();
 
     public State() {
         Station jn = station(1, "FW370101", "济南历下服务站", 1, "山东省济南市历下区经十路100号", "0531-88880001", 117.0762, 36.6657);

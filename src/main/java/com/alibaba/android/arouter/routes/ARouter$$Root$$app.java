@@ -11,6 +11,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("diagnose", ARouter$$Group$$diagnose.class);
+    routes.put("main", ARouter$$Group$$main.class);
     routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("vci", ARouter$$Group$$vci.class);
   }
 }

@@ -26,7 +26,7 @@ import com.priralio.qcappdiagnose.framework.utils.EmptyUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.priralio.qcappdiagnose.framework.views.diaglog.DialogUtils;
 import com.priralio.qcappdiagnose.framework.views.diaglog.ShowVciListDialog;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.priralio.util.UiThreadUtils;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xui.utils.WidgetUtils;

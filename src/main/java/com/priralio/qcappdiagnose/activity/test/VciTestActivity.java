@@ -450,7 +450,7 @@ public class VciTestActivity extends BaseActivity {
                 .setLoadingIcon(R.mipmap.vci);
         loadingDialog.show();
 
-        com.priralio.qcappdiagnose.utils.ThreadPoolUtils.getInstance().addTask(new Runnable() {
+        ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
                 // 3 表示已连接

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.service.VciListAdapter;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.tamsiree.rxkit.RxImageTool;
 import com.xuexiang.xui.utils.WidgetUtils;
