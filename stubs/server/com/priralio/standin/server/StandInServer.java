@@ -69,6 +69,7 @@ public class StandInServer {
         MapApi.register(this);
         InfoApi.register(this);
         DiagApi.register(this);
+        ProgramApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */

@@ -18,6 +18,7 @@ import com.priralio.qcappdiagnose.activity.xsgl.ProductSellerAddActivity;
 import com.priralio.qcappdiagnose.activity.yhts.YhtsActivity;
 import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
 import com.priralio.qcappdiagnose.activity.zxbx.OnlineRepairActivity;
+import com.priralio.qcappdiagnose.activity.service.VciUpgradeActivity;
 
 import java.util.Map;
 
@@ -41,5 +42,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/fwyy", RouteMeta.build(RouteType.ACTIVITY, ServiceReservationActivity.class, "/main/fwyy", "main", null, -1, -2147483648));
     atlas.put("/main/yhts", RouteMeta.build(RouteType.ACTIVITY, YhtsActivity.class, "/main/yhts", "main", null, -1, -2147483648));
     atlas.put("/main/jczd", RouteMeta.build(RouteType.ACTIVITY, BaseDiagnoseActivity.class, "/main/jczd", "main", null, -1, -2147483648));
+    atlas.put("/main/vciprod", RouteMeta.build(RouteType.ACTIVITY, VciUpgradeActivity.class, "/main/vciprod", "main", null, -1, -2147483648));
+    atlas.put("/main/vcisj", RouteMeta.build(RouteType.ACTIVITY, VciUpgradeActivity.class, "/main/vcisj", "main", null, -1, -2147483648));
   }
 }

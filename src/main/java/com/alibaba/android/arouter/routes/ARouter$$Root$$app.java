@@ -22,5 +22,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("camera", ARouter$$Group$$camera.class);
     routes.put("picture", ARouter$$Group$$picture.class);
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("diagnose", ARouter$$Group$$diagnose.class);
+    routes.put("vci", ARouter$$Group$$vci.class);
   }
 }
