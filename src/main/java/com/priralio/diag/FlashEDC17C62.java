@@ -588,7 +588,7 @@ public class FlashEDC17C62 implements EcuFlash{
      * lPart2 bits 31 to 27, and every other bit is 0. The table is rebuilt on entry and cleared on
      * every return path.
      */
-    private boolean IQAToRawValue(String sIqa, byte[] HexOP)
+    protected boolean IQAToRawValue(String sIqa, byte[] HexOP)
     {
         InitIQATable();
         long lPart1 = 0;

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.priralio.ecu.EcuFlash;
 
+/**
+ * Flash entry of the WP G29 ("g29a46"; EcuWPG29: UDS on CAN 0x7E0/0x7E8, 500 kbit/s).
+ */
 public class FlashG29 implements EcuFlash
 {
-    public int nStatus = 1;
-
     private Context context = null;
     private String strEcuType = "";
 
@@ -20,25 +21,28 @@ public class FlashG29 implements EcuFlash
     @Override
     public int FlashConditionDetect()
     {
-        return 0; // TODO(flash)
+        return 0;
     }
 
+    /**
+     * No program download: the tree holds neither this ECU's program layout nor its seed/key.
+     */
     @Override
     public int FlashEcu(String sFile, boolean bChEcuId, String sEcuTypeCont, boolean bYzjfpd, String sAppType)
     {
-        return nStatus; // TODO(flash)
+        return FLASH_NOT_SUPPORT;
     }
 
     @Override
     public int FlashRatio()
     {
-        return 0; // TODO(flash)
+        return 0;
     }
 
     @Override
     public boolean ExitService()
     {
-        return true; // TODO(flash)
+        return true;
     }
 
     @Override

@@ -486,7 +486,7 @@ public class FlashJF14D1 implements EcuFlash {
 	}
 
 	
-	private boolean InitService()
+	protected boolean InitService()
 	{
 		
 		
@@ -702,7 +702,7 @@ public class FlashJF14D1 implements EcuFlash {
 		}
 	}
 	
-	private boolean DiagStartSession(byte SessionNum)
+	protected boolean DiagStartSession(byte SessionNum)
 	{
 		if(!bComInit)
 		{
@@ -980,7 +980,7 @@ public class FlashJF14D1 implements EcuFlash {
 		}
 	}
 	
-	private boolean DiagWriteDataByLID(int LID,byte[] DataBuff,int DataLen)
+	protected boolean DiagWriteDataByLID(int LID,byte[] DataBuff,int DataLen)
 	{
 		if(!bComInit)
 		{

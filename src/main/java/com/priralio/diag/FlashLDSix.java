@@ -2,10 +2,11 @@ package com.priralio.diag;
 
 import com.priralio.ecu.EcuFlash;
 
+/**
+ * Flash entry of the LD stage-6 ECU ("ldgl"; EcuLDSix: UDS on CAN 0x7E0/0x7E8, 500 kbit/s).
+ */
 public class FlashLDSix implements EcuFlash
 {
-    public int nStatus = 1;
-
     public FlashLDSix()
     {
     }
@@ -13,25 +14,28 @@ public class FlashLDSix implements EcuFlash
     @Override
     public int FlashConditionDetect()
     {
-        return 0; // TODO(flash)
+        return 0;
     }
 
+    /**
+     * No program download: the tree holds neither this ECU's program layout nor its seed/key.
+     */
     @Override
     public int FlashEcu(String sFile, boolean bChEcuId, String sEcuTypeCont, boolean bYzjfpd, String sAppType)
     {
-        return nStatus; // TODO(flash)
+        return FLASH_NOT_SUPPORT;
     }
 
     @Override
     public int FlashRatio()
     {
-        return 0; // TODO(flash)
+        return 0;
     }
 
     @Override
     public boolean ExitService()
     {
-        return true; // TODO(flash)
+        return true;
     }
 
     @Override

@@ -2,47 +2,18 @@ package com.priralio.diag;
 
 import android.content.Context;
 
-import com.priralio.ecu.EcuFlash;
-
-public class FlashLYXFSix implements EcuFlash
+/**
+ * Flash entry of the LYXF stage-6 ECU ("xfgl"; EcuLYXFSix: UDS on CAN 0x7E0/0x7E8, 500 kbit/s),
+ * the ECU and bus of FlashLYXF, which it is: no program download, as the tree holds neither the
+ * program layout nor the seed/key of this ECU.
+ */
+public class FlashLYXFSix extends FlashLYXF
 {
-    public int nStatus = 1;
-
-    private Context context = null;
     private String strEcuType = "";
 
     public FlashLYXFSix(Context cx, String ecuType)
     {
-        this.context = cx;
+        super(cx);
         this.strEcuType = ecuType;
-    }
-
-    @Override
-    public int FlashConditionDetect()
-    {
-        return 0; // TODO(flash)
-    }
-
-    @Override
-    public int FlashEcu(String sFile, boolean bChEcuId, String sEcuTypeCont, boolean bYzjfpd, String sAppType)
-    {
-        return nStatus; // TODO(flash)
-    }
-
-    @Override
-    public int FlashRatio()
-    {
-        return 0; // TODO(flash)
-    }
-
-    @Override
-    public boolean ExitService()
-    {
-        return true; // TODO(flash)
-    }
-
-    @Override
-    public void ExitVci()
-    {
     }
 }
