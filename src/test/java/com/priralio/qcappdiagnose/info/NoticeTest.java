@@ -104,6 +104,7 @@ public class NoticeTest {
     @Test
     public void unreadNoticePopupOpensANotice() throws Exception {
         List<Notice> notices = new ArrayList<>();
+        boolean[] answered = {false};
         NetworkUtils.baseGet("/notice/list", new NetworkUtils.OnRequestCall() {
             @Override
             public void onSuccess(String res) throws org.json.JSONException {
@@ -115,6 +116,7 @@ public class NoticeTest {
                     notice.setTitle(data.getJSONObject(i).getJSONObject("notice").getString("title"));
                     notices.add(notice);
                 }
+                answered[0] = true;
             }
 
             @Override
@@ -125,8 +127,8 @@ public class NoticeTest {
             public void onEnd() {
             }
         });
-        long unread = unread();
-        waitFor(() -> notices.size() == unread);
+        waitFor(() -> answered[0]);
+        assertEquals(unread(), notices.size());
 
         Activity home = Robolectric.setupActivity(androidx.appcompat.app.AppCompatActivity.class);
         ShowUserNoticesDialog dialog = new ShowUserNoticesDialog(home, R.style.NoticeDialog, notices);
