@@ -1682,7 +1682,7 @@ public class FlashJF14D1 implements EcuFlash {
 	    	
 	    	if (DataLen > 240)
 	    	{
-	        	System.arraycopy(pSourceBuff,(ucBlockNo)*240,pData,0,240);
+	        	System.arraycopy(pSourceBuff,(nRes - i)*240,pData,0,240);
 
 	    		
 	    		bService = DiagTransferData((byte)(ucBlockNo+1), pData, 240);
@@ -1690,7 +1690,7 @@ public class FlashJF14D1 implements EcuFlash {
 	    	}
 	    	else
 	    	{
-	        	System.arraycopy(pSourceBuff,(ucBlockNo)*240,pData,0,DataLen);
+	        	System.arraycopy(pSourceBuff,(nRes - i)*240,pData,0,DataLen);
 
 	    		bService = DiagTransferData((byte)(ucBlockNo+1), pData, DataLen);
 		    	

@@ -13,11 +13,14 @@ import com.priralio.qcappdiagnose.activity.MainActivity;
 import com.priralio.standin.server.StandInServer;
 import com.priralio.standin.server.State;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +52,12 @@ public final class AppFlow {
 
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        waitFor(what, 10_000, condition);
+    }
+
+    /** Runs the main looper until the condition holds (millis at most). */
+    public static void waitFor(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();
@@ -71,10 +79,25 @@ public final class AppFlow {
         Application app = RuntimeEnvironment.getApplication();
         waitFor("a started activity", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        enableClicks();
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a static flag, set again by a runnable posted to the
+     * main looper, which Robolectric drops when a test ends before running it.
+     */
+    public static void enableClicks() {
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static boolean nothingStarted() {

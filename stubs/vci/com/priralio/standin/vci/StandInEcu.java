@@ -256,6 +256,18 @@ public class StandInEcu {
         return out;
     }
 
+    /**
+     * Frames of this ECU's cyclic J1939 broadcasts (its declared PDU2 PGNs, e.g. 0xFEEE) that carry
+     * this raw CAN id (29-bit, any priority).
+     */
+    synchronized List<int[]> broadcast(int id) {
+        List<int[]> out = new ArrayList<>();
+        int pgn = id >> 8 & 0x3FFFF;
+        Supplier<byte[]> v = pgns.get(pgn);
+        if (j1939 >= 0 && (id & 0xFF) == j1939 && (pgn >> 8 & 0xFF) >= 0xF0 && v != null) out.add(frame(id, v.get()));
+        return out;
+    }
+
     static int[] frame(int id, byte[] data) {
         int[] f = new int[9];
         f[0] = id;

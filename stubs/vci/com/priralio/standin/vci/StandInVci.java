@@ -176,20 +176,23 @@ public class StandInVci {
                 break;
             }
             case 0x10:
-                for (int[] f : raw(le(p, 0, 4), Arrays.copyOfRange(p, 4, 12))) {
-                    byte[] r = new byte[20];
-                    setLe(r, 0, f[0] > 0x7FF ? f[0] | 0x40000000 : f[0]);
-                    for (int i = 0; i < 8; i++) r[4 + i] = (byte) f[1 + i];
-                    r[12] = 8;
-                    r[13] = p[13];
-                    send(out, 0x10, r);
-                }
+                for (int[] f : raw(le(p, 0, 4), Arrays.copyOfRange(p, 4, 12))) send(out, 0x10, rawFrame(f, p[13]));
                 break;
             case 0x60:
                 send(out, 0x60, StandInEcu.cat(StandInEcu.bytes(0, 3, 0, 0), flash(p)));
                 break;
             default:
         }
+    }
+
+    /** Raw CAN frame {id, b0..b7} as the VCI passes it on: id LE32 (bit 30 for 29-bit), data, dlc, channel. */
+    private static byte[] rawFrame(int[] f, int chan) {
+        byte[] r = new byte[20];
+        setLe(r, 0, f[0] > 0x7FF ? f[0] | 0x40000000 : f[0]);
+        for (int i = 0; i < 8; i++) r[4 + i] = (byte) f[1 + i];
+        r[12] = 8;
+        r[13] = (byte) chan;
+        return r;
     }
 
     private void command(byte[] p, ByteArrayOutputStream out) {
@@ -208,6 +211,14 @@ public class StandInVci {
                     busOpen |= k == 10 || k == 20 || k == 50 || k == 100 || k == 125 || k == 250 || k == 500 || k == 1000;
                 }
                 r = busOpen ? ack(sub, 0x5A, 0xA7) : nak(sub, 0x31);
+                if (busOpen && mode == 1) {
+                    // monitor mode: the bus traffic on the ids the services listen to is passed on
+                    send(out, 0x90, r);
+                    for (int[] sv : services.values())
+                        for (StandInEcu e : ecus)
+                            if (sv[1] == sv[2]) for (int[] f : e.broadcast(sv[1] & 0x1FFFFFFF)) send(out, 0x10, rawFrame(f, sv[0]));
+                    return;
+                }
                 break;
             case 0x12:
                 busOpen = false;
@@ -228,6 +239,12 @@ public class StandInVci {
                 break;
             case 0x15: {
                 byte[] a = null, init = Arrays.copyOfRange(p, 11, p.length);
+                if (init.length == 0 || init[0] == 0) {
+                    // no init frame (direct mode, e.g. a bootloader's own protocol): the line is just opened
+                    kline = true;
+                    send(out, 0x90, ack(sub));
+                    return;
+                }
                 for (StandInEcu e : ecus) if (a == null) a = e.kline(init);
                 kline = a != null;
                 send(out, 0x90, kline ? ack(sub) : nak(sub, 0x10));
@@ -400,7 +417,7 @@ public class StandInVci {
                     break;
                 case 0x0B: {
                     int[] s = services.get(0);
-                    if (s != null && s[1] == s[2] && d.length == 32) {
+                    if ((mode == 2 || s != null && s[1] == s[2]) && d.length == 32) {
                         for (int[] f : raw(le(d, 0, 4), Arrays.copyOfRange(d, 4, 12))) {
                             byte[] r = new byte[32];
                             setLe(r, 0, f[0]);

@@ -17,12 +17,12 @@ import com.priralio.standin.vci.StandInEcu;
 import com.priralio.standin.vci.StandInVci;
 
 /** Steps of the diagnosis tests: connect the VCI stand-in with its ECUs, lay out and get a list row. */
-final class Diag {
+public final class Diag {
     private Diag() {
     }
 
     /** A VCI with these ECUs, paired, attached and connected as the engine's Bluetooth VCI. */
-    static StandInVci connect(Activity context, StandInEcu... ecus) throws Exception {
+    public static StandInVci connect(Activity context, StandInEcu... ecus) throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         VciComServiceObj.gVciComSer = new VciComService(null);
         StandInVci vci = Vci.pairAndAttach(new StandInVci("qc", "QCV2301A000158").add(ecus), BluetoothAdapter.getDefaultAdapter());
@@ -33,7 +33,7 @@ final class Diag {
     }
 
     /** The row at position, laid out if the list had no room for it. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);

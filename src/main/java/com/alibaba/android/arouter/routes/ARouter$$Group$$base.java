@@ -3,9 +3,14 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.priralio.qcappdiagnose.activity.service.EcuFlashActivity;
+import com.priralio.qcappdiagnose.activity.service.EinFlashActivity;
 import com.priralio.qcappdiagnose.activity.service.FaultSuggestionActivity;
+import com.priralio.qcappdiagnose.activity.service.FlashEvnCheckActivity;
+import com.priralio.qcappdiagnose.activity.service.IqaFlashActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadDtcActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadIdActivity;
+import com.priralio.qcappdiagnose.activity.service.VinFlashActivity;
 
 import java.util.Map;
 
@@ -17,5 +22,10 @@ public class ARouter$$Group$$base implements IRouteGroup {
     atlas.put("/base/diagnose/dtc/faultSuggestion", RouteMeta.build(RouteType.ACTIVITY, FaultSuggestionActivity.class, "/base/diagnose/dtc/faultSuggestion", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("faultCode", 8); }}, -1, -2147483648));
     atlas.put("/base/diagnose/readbreakdown", RouteMeta.build(RouteType.ACTIVITY, ReadDtcActivity.class, "/base/diagnose/readbreakdown", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("funcName", 8); }}, -1, -2147483648));
     atlas.put("/base/diagnose/readid", RouteMeta.build(RouteType.ACTIVITY, ReadIdActivity.class, "/base/diagnose/readid", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("funcName", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/ecuflash", RouteMeta.build(RouteType.ACTIVITY, EcuFlashActivity.class, "/base/diagnose/ecuflash", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); put("funcName", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/einflash", RouteMeta.build(RouteType.ACTIVITY, EinFlashActivity.class, "/base/diagnose/einflash", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); put("funcName", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/flash/env/check", RouteMeta.build(RouteType.ACTIVITY, FlashEvnCheckActivity.class, "/base/diagnose/flash/env/check", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/iqaflash", RouteMeta.build(RouteType.ACTIVITY, IqaFlashActivity.class, "/base/diagnose/iqaflash", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); put("funcName", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/vinflash", RouteMeta.build(RouteType.ACTIVITY, VinFlashActivity.class, "/base/diagnose/vinflash", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); put("funcName", 8); }}, -1, -2147483648));
   }
 }

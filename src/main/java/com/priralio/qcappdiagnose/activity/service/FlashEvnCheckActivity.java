@@ -16,7 +16,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.priralio.qcappdiagnose.framework.views.radar.RadarView;
 import com.priralio.qcappdiagnose.route.navcall.ActivityFinishCall;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
 import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
@@ -91,6 +91,8 @@ public class FlashEvnCheckActivity extends BaseActivity {
     public void backToFlash() {
         radarView.stop();
         ARouter.getInstance().build("/base/diagnose/ecuflash")
+                .withInt("ecuCode", ecuCode)
+                .withString("ecuType", ecuType)
                 .navigation(this, new ActivityFinishCall(this));
     }
 
