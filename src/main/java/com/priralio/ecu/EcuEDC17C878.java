@@ -4,11 +4,14 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.priralio.bluetooth.VciInterger;
+import com.priralio.qcappdiagnose.framework.event.EcuC878ScrEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 电喷 EDC17C878: the diagnosis of its family's EcuEDC17C878T4 (same tables, request 0x7E0, reply
  * 0x7E8), plus the routines of the SCR function tests (RoutineControl 0x31; the routine ids are in
- * bean/ScrTestMsgType).
+ * bean/ScrTestMsgType). Each routine reply is posted as EcuC878ScrEvent for the SCR screens.
  */
 public class EcuEDC17C878 extends EcuEDC17C878T4 {
 
@@ -27,7 +30,9 @@ public class EcuEDC17C878 extends EcuEDC17C878T4 {
      */
     public boolean startRouting(int rid, String type) {
         byte[] req = new byte[]{0x31, 0x01, (byte) ((rid & 0xFF00) >> 8), (byte) (rid & 0xFF)};
-        return Diag_Request(req, type) != null;
+        byte[] res = Diag_Request(req, type);
+        EventBus.getDefault().post(new EcuC878ScrEvent(res));
+        return res != null;
     }
 
     /**
@@ -36,7 +41,9 @@ public class EcuEDC17C878 extends EcuEDC17C878T4 {
      */
     public byte[] requestResult(int rid, String type) {
         byte[] req = new byte[]{0x31, 0x03, (byte) ((rid & 0xFF00) >> 8), (byte) (rid & 0xFF)};
-        return Diag_Request(req, type);
+        byte[] res = Diag_Request(req, type);
+        EventBus.getDefault().post(new EcuC878ScrEvent(res));
+        return res;
     }
 
     /**

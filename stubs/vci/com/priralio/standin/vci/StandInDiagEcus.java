@@ -18,11 +18,14 @@ public final class StandInDiagEcus {
     private StandInDiagEcus() {
     }
 
-    /** The ECU that answers the engine's class for this InitEcu index, or null for an unknown index. */
+    /**
+     * The ECU that answers the engine's class for this InitEcu index, or null for an unknown index;
+     * with the function tests its catalogue entry offers (StandInDpfEcus).
+     */
     public static StandInEcu forIndex(int index) {
         switch (index) {
             case 1101: return scrKl();
-            case 1102: return scrAct();
+            case 1102: return StandInDpfEcus.actOffline(scrAct());
             case 1103: return kailongScrSix();
             case 1104: return scrAct31();
             case 1401: return edc17KLine("EDC17C55", 0x11);
@@ -34,11 +37,12 @@ public final class StandInDiagEcus {
             case 1505: return edc17Uds("EDC17C81", 0x7E0, 0x7E8, 0x020100, 0x200200);
             case 1506: return edc17c63Dpf();
             case 1507: return StandInEcus.edc17Uds();
-            case 1601: return xf10("LYXF");
-            case 1602: case 2409: return StandInDpfEcus.scr(edc17Uds("EDC17C878", 0x7E0, 0x7E8, 0x213A13, 0x048712));
-            case 1603: return edc17c81Gl();
+            case 1601: return StandInDpfEcus.lyxf(xf10("LYXF"));
+            case 1602: return StandInDpfEcus.c878(edc17Uds("EDC17C878", 0x7E0, 0x7E8, 0x213A13, 0x048712));
+            case 2409: return StandInDpfEcus.t4Dpf(StandInDpfEcus.scr(edc17Uds("EDC17C878", 0x7E0, 0x7E8, 0x213A13, 0x048712)));
+            case 1603: return StandInDpfEcus.c878(edc17c81Gl());
             case 1605: return edc17Uds("EDC17C81GLCVN", 0x18DA00F1, 0x18DAF100, 0x020100);
-            case 1606: return edc17Uds("JFECU18E", 0x7E0, 0x7E8, 0x100064, 0x100164);
+            case 1606: return StandInDpfEcus.jf18eDpf(edc17Uds("JFECU18E", 0x7E0, 0x7E8, 0x100064, 0x100164));
             case 1607: return edc17Uds("JF18M", 0x7E0, 0x7E8, 0x100064, 0x100164);
             case 2301: return StandInEcus.nanYueUnit();
             case 2302: return StandInEcus.jinNingKLine();
@@ -47,13 +51,14 @@ public final class StandInDiagEcus {
             case 2305: return bengGongGui();
             case 2306: case 2410: return jnvp();
             case 2307: case 2308: case 2402: return edc17Can("EDC17C62", 0x6F0, 0x611, 0x1B03, 0x0232);
-            case 2309: case 2310: case 2401: return ecr(index == 2309 ? 0x8501 : index == 2310 ? 0x8511 : 0x8501, 0x020213, 0x0641A3);
-            case 2403: return edc17Uds("EDC17C878T4", 0x7E0, 0x7E8, 0x213A13, 0x048712);
+            case 2309: case 2310: return ecr(index == 2309 ? 0x8501 : 0x8511, 0x020213, 0x0641A3);
+            case 2401: return StandInDpfEcus.ecrT4Dpf(ecr(0x8501, 0x020213, 0x0641A3));
+            case 2403: return StandInDpfEcus.t4Dpf(edc17Uds("EDC17C878T4", 0x7E0, 0x7E8, 0x213A13, 0x048712));
             case 2404: return edc17c63Fft4();
             case 2405: return ecr(0x8511, 0x0641A3, 0x064113).can(0x18DA00F1, 0x18DAF100);
-            case 2406: return edc17Uds("JF17B", 0x7E0, 0x7E8, 0x02A601, 0x011800);
+            case 2406: return StandInDpfEcus.jf17bDpf(edc17Uds("JF17B", 0x7E0, 0x7E8, 0x02A601, 0x011800));
             case 2407: return edc17Uds("JF14D1", 0x7E0, 0x7E8, 0x02A601, 0x011800);
-            case 2408: return edc17Uds("EDC17CS162", 0x7E0, 0x7E8, 0x213A13, 0x048712);
+            case 2408: return StandInDpfEcus.t4Dpf(edc17Uds("EDC17CS162", 0x7E0, 0x7E8, 0x213A13, 0x048712));
             case 3601: case 3602: case 3603: return edc17Uds("LD", 0x7E0, 0x7E8, 0x011500, 0x023501);
             case 3501: return whldems();
             default: return null;
@@ -272,7 +277,10 @@ public final class StandInDiagEcus {
      * Eureka ECR units (EcuEurekaECR, ECR94C62, ECR24HT4 on 29-bit 0x18DA01FA; QCECRP48T4 also on
      * 0x18DA00F1): ids by 22, faults by 19 02 and 19 42, the calibration session 86 with the
      * seed/key of their saveCheck (key = (~seed & 0x8DEA743B) + k), cylinder cut-out by IO control
-     * 2F 02 03 mask (2F 02 id 00 ends it), engine speed (0x0101, rpm x 2) falling with each cut.
+     * 2F 02 03 mask (2F 02 id 00 ends it), engine speed (0x0101, rpm x 2) falling with each cut and
+     * following the idle offset (0x0261, written by 2E; idle target 0x0262), fuel per stroke (0x01FF,
+     * x 128) rising with each cut, the engine-start record 0x07F6 (status, crank and cam sync, speed,
+     * fuel, rail pressure, battery, supply voltage at the offsets EcuEurekaECR reads).
      */
     static StandInEcu ecr(int keyAdd, int... faults) {
         StandInEcu e = new StandInEcu("ECR", StandInEcu.UDS).can(0x18DA01FA, 0x18DAFA01).sessions(0x86)
@@ -284,7 +292,12 @@ public final class StandInDiagEcus {
         e.hex(0x22, 0xF198, bytes(0x12, 0x34, 0x56)).hex(0x22, 0xF806, bytes(0x5A, 0x3C, 0x81, 0x0F))
                 .hex(0x22, 0xF463, StandInEcu.be(2100, 2));
         int[] cut = {0};
-        e.live(0x22, 0x0101, 2, () -> (StandInEcus.rpm() - 90 * Integer.bitCount(cut[0])) * 2);
+        e.hex(0x22, 0x0262, StandInEcu.be(750, 2)).hex(0x22, 0x0261, StandInEcu.be(0, 2));
+        e.live(0x22, 0x0101, 2, () -> (StandInEcus.rpm() + idleOffset(e) - 90 * Integer.bitCount(cut[0])) * 2);
+        e.live(0x22, 0x01FF, 2, () -> (52 + 12 * Integer.bitCount(cut[0])) * 128);
+        e.live(0x22, 0x07F6, () -> ByteBuffer.allocate(27).order(ByteOrder.LITTLE_ENDIAN).put(0, (byte) 8).put(1, (byte) 1)
+                .put(2, (byte) 1).putShort(3, (short) (StandInEcus.rpm() + idleOffset(e))).putShort(9, (short) (60 * 128))
+                .putShort(11, (short) 2500).putShort(23, (short) (24 * 1024 / 5)).putShort(25, (short) 24000).array());
         e.on(0x2F, (ecu, q) -> {
             if (q.length < 4 || q[1] != 2) return StandInEcu.neg(0x2F, 0x31);
             if (q[3] == 0) cut[0] = 0;
@@ -294,6 +307,12 @@ public final class StandInDiagEcus {
         });
         for (int f : faults) e.dtc(f, 0x0D);
         return e;
+    }
+
+    /** The idle-speed offset an ECR unit holds (DID 0x0261, signed, written by 2E after the calibration unlock). */
+    static int idleOffset(StandInEcu e) {
+        byte[] v = StandInDpfEcus.value(e, 0x0261);
+        return v == null ? 0 : (short) ((v[0] & 0xFF) << 8 | v[1] & 0xFF);
     }
 
     /**

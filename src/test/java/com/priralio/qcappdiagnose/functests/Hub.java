@@ -1,0 +1,150 @@
+package com.priralio.qcappdiagnose.functests;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.priralio.bluetooth.VciComService;
+import com.priralio.bluetooth.VciComServiceObj;
+import com.priralio.diag.CMainControl;
+import com.priralio.diag.EcuOperation;
+import com.priralio.qcappdiagnose.MyApplication;
+import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
+import com.priralio.qcappdiagnose.bean.Func;
+import com.priralio.standin.Vci;
+import com.priralio.standin.server.StandInServer;
+import com.priralio.standin.server.State;
+import com.priralio.standin.vci.StandInDiagEcus;
+import com.priralio.standin.vci.StandInEcu;
+import com.priralio.standin.vci.StandInVci;
+import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test steps of the function-test screens: the hub (/main/jczd) with an ECU picked from the
+ * catalogue, the VCI with that ECU's stand-in behind it, a function tapped in the hub's grid.
+ */
+final class Hub {
+    /** The stand-in of the ECU picked last. */
+    static StandInEcu ecu;
+    private static StandInVci vci;
+    private static BluetoothAdapter adapter;
+
+    private Hub() {
+    }
+
+    /** Opens the screen the hub opens for func on the ECU with this catalogue code. */
+    static ActivityController<? extends Activity> open(int code, String func) throws Exception {
+        State state = StandInServer.startForApp().getState();
+        MyApplication.getSp().edit().putString("Authorization", state.issueToken(state.findUser("wxy"))).commit();
+        EcuOperation.exitEcuService();
+        await(() -> EcuOperation.getCurrentEcuCode() == 0);
+        ARouter.getInstance().build("/main/jczd").navigation(RuntimeEnvironment.getApplication());
+        BaseDiagnoseActivity hub = (BaseDiagnoseActivity) started().get();
+        // Another level-1 tag first: the hub keeps the level-1 code of an earlier visit (static lev1Code).
+        ViewGroup lev1 = hub.findViewById(R.id.flowlayout_single_select_1);
+        for (int i = 0; i < hub.lev1List.size(); i++)
+            if (hub.lev1List.get(i).getCode() == code / 1000) {
+                lev1.getChildAt(i == 0 ? 1 : 0).performClick();
+                lev1.getChildAt(i).performClick();
+            }
+        for (int i = 0; i < hub.lev2List.size(); i++)
+            if (hub.lev2List.get(i).getCode() == code / 100 % 10)
+                ((ViewGroup) hub.findViewById(R.id.flowlayout_single_select_2)).getChildAt(i).performClick();
+        for (int i = 0; i < hub.lev3List.size(); i++)
+            if (hub.lev3List.get(i).getCode() == code) row(hub.ecuClassficationRecycleView, i).performClick();
+        ecu = StandInDiagEcus.forIndex(code);
+        if (adapter == BluetoothAdapter.getDefaultAdapter()) {
+            // The test's second ECU: the same VCI (Robolectric's socket connects once), another unit behind it.
+            vci.ecus.clear();
+            vci.ecus.add(ecu);
+        } else {
+            adapter = BluetoothAdapter.getDefaultAdapter();
+            shadowOf(adapter).setEnabled(true);
+            VciComServiceObj.gVciComSer = new VciComService(null);
+            vci = Vci.pairAndAttach(new StandInVci("qc", "QCV2301A000158").add(ecu), adapter);
+            VciComServiceObj.gVciComSer.connectToVciBlueDevice(Vci.NAME);
+        }
+        await(() -> VciComServiceObj.gVciComSer.getState() == 3);
+        CMainControl.context = hub;
+        for (int i = 0; i < hub.funcGridAdapter.getItemCount(); i++)
+            if (hub.funcGridAdapter.getItem(i).getName().equals(func)) row(hub.recyclerView, i).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return started();
+    }
+
+    /** Creates the activity of the next started intent. */
+    static ActivityController<? extends Activity> started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the grid item with this title, and confirms the tip dialog the tap may show. */
+    @SuppressWarnings("unchecked")
+    static void tap(Activity screen, int grid, String title) throws InterruptedException {
+        RecyclerView list = screen.findViewById(grid);
+        BaseRecyclerAdapter<Func> adapter = (BaseRecyclerAdapter<Func>) list.getAdapter();
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            if (adapter.getItem(i).getTitle().equals(title)) row(list, i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip != null && tip != before && tip.isShowing()) click(tip.getWindow().getDecorView(), screen.getString(R.string.lab_submit));
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the main looper until done holds (20 s at most). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out (last toast: " + ShadowToast.getTextOfLatestToast() + ")", done.getAsBoolean());
+    }
+
+    /** The row at position, laid out if the list had no room for it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
