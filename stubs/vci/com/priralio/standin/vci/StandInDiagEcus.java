@@ -297,7 +297,14 @@ public final class StandInDiagEcus {
         e.live(0x22, 0x01FF, 2, () -> (52 + 12 * Integer.bitCount(cut[0])) * 128);
         e.live(0x22, 0x07F6, () -> ByteBuffer.allocate(27).order(ByteOrder.LITTLE_ENDIAN).put(0, (byte) 8).put(1, (byte) 1)
                 .put(2, (byte) 1).putShort(3, (short) (StandInEcus.rpm() + idleOffset(e))).putShort(9, (short) (60 * 128))
-                .putShort(11, (short) 2500).putShort(23, (short) (24 * 1024 / 5)).putShort(25, (short) 24000).array());
+                .putShort(11, (short) 2500).putShort(23, (short) (25 * 1024 / 5)).putShort(25, (short) 24000).array());
+        // 0x86 is the calibration session here, not session 06 with the suppress bit
+        e.on(0x10, (ecu, q) -> {
+            if (q.length < 2 || !ecu.sessions.contains(q[1] & 0xFF)) return StandInEcu.neg(0x10, 0x12);
+            ecu.session = q[1] & 0xFF;
+            ecu.unlocked = 0;
+            return bytes(0x50, q[1]);
+        });
         e.on(0x2F, (ecu, q) -> {
             if (q.length < 4 || q[1] != 2) return StandInEcu.neg(0x2F, 0x31);
             if (q[3] == 0) cut[0] = 0;

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,8 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,6 +59,31 @@ final class Hub {
 
     /** Opens the screen the hub opens for func on the ECU with this catalogue code. */
     static ActivityController<? extends Activity> open(int code, String func) throws Exception {
+        navigate(code, func);
+        return started();
+    }
+
+    /**
+     * Opens the screen with the ECU not answering while the screen starts. For screens that post
+     * their next read to the main looper as soon as one succeeds: Robolectric's start of an
+     * activity runs the main looper until it is empty, which such a chain never lets happen.
+     */
+    static ActivityController<? extends Activity> openQuiet(int code, String func) throws Exception {
+        navigate(code, func);
+        quiet(true);
+        ActivityController<? extends Activity> screen = started();
+        quiet(false);
+        return screen;
+    }
+
+    /** Takes the ECU off the VCI (quiet) or puts it back. */
+    static void quiet(boolean quiet) {
+        vci.ecus.clear();
+        if (!quiet) vci.ecus.add(ecu);
+    }
+
+    /** Taps func in the hub's grid for the ECU with this catalogue code, up to the screen it starts. */
+    static void navigate(int code, String func) throws Exception {
         State state = StandInServer.startForApp().getState();
         MyApplication.getSp().edit().putString("Authorization", state.issueToken(state.findUser("wxy"))).commit();
         EcuOperation.exitEcuService();
@@ -89,7 +119,6 @@ final class Hub {
         for (int i = 0; i < hub.funcGridAdapter.getItemCount(); i++)
             if (hub.funcGridAdapter.getItem(i).getName().equals(func)) row(hub.recyclerView, i).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return started();
     }
 
     /** Creates the activity of the next started intent. */
@@ -120,11 +149,25 @@ final class Hub {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Runs the main looper until done holds (20 s at most). */
+    /** Runs the main looper, its clock keeping pace, until done holds (20 s at most). */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
+        }
+        assertTrue("timed out (last toast: " + ShadowToast.getTextOfLatestToast() + ")", done.getAsBoolean());
+    }
+
+    /** Runs the main looper's messages one by one until done holds, for screens that post their next read at once. */
+    static void pump(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            } else {
+                SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 10);
+                Thread.sleep(5);
+            }
         }
         assertTrue("timed out (last toast: " + ShadowToast.getTextOfLatestToast() + ")", done.getAsBoolean());
     }
@@ -142,6 +185,18 @@ final class Hub {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** The texts the list's rows show, in order (all rows laid out). */
+    static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) collect(row(list, i), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 
     static String text(Activity screen, int id) {

@@ -120,7 +120,7 @@ public class ZxxActivity extends BaseActivity {
         // Clears the previous run's lines before a new run starts.
         datas.clear();
         adapter.notifyDataSetChanged();
-        adapter.notifyListDataSetChanged();
+        adapter.refresh(datas);
         // funcName must equal one of the two labels exactly. Any other value starts nothing.
         switch (funcName) {
             case "EGR阀自学习":

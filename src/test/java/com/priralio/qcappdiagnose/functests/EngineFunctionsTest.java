@@ -1,0 +1,122 @@
+package com.priralio.qcappdiagnose.functests;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.service.EcuEurekaCylinderBreakingTestActivity;
+import com.priralio.qcappdiagnose.framework.views.widget.AdderWidget;
+import com.priralio.standin.vci.StandInDpfEcus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** Self-learn, idle speed, engine start, cylinder cut-out and counter resets from the hub. */
+@RunWith(RobolectricTestRunner.class)
+public class EngineFunctionsTest {
+    private static int rpm(Activity screen, int id) {
+        return Integer.parseInt(Hub.text(screen, id).replaceAll("\\D", ""));
+    }
+
+    @Test
+    public void c878EgrValveSelfLearnsWithItsProgressLines() throws Exception {
+        selfLearn(1602, "EGR阀自学习", "EGR阀");
+    }
+
+    @Test
+    public void c81GlTvaValveSelfLearnsWithItsProgressLines() throws Exception {
+        selfLearn(1603, "TVA阀自学习", "TVA阀");
+    }
+
+    private static void selfLearn(int code, String func, String valve) throws Exception {
+        Activity screen = Hub.open(code, func).get();
+        assertEquals(func, Hub.text(screen, R.id.toolbar_title));
+        screen.findViewById(R.id.startZxx).performClick();
+        RecyclerView lines = screen.findViewById(R.id.zxxRecycleView);
+        Hub.await(() -> Hub.rows(lines).contains(valve + "自学习成功"));
+        List<String> rows = Hub.rows(lines);
+        assertEquals(rows.get(0), "ECU初始化...");
+        assertTrue(rows.indexOf(valve + "自学习开始") < rows.indexOf(valve + "自学习进行中..."));
+    }
+
+    @Test
+    public void lyxfZeroesItsCounters() throws Exception {
+        Activity screen = Hub.open(1601, "辽阳新风清零").get();
+        Hub.tap(screen, R.id.lyxf_grid_recycler, "保养里程清零");
+        Hub.awaitToast("清零成功");
+        assertArrayEquals(new byte[4], StandInDpfEcus.value(Hub.ecu, 0x0147));
+        Hub.tap(screen, R.id.lyxf_grid_recycler, "再生次数清零");
+        Hub.await(() -> StandInDpfEcus.value(Hub.ecu, 0x0148)[1] == 0);
+        Hub.tap(screen, R.id.lyxf_grid_recycler, "平均车速清零");
+        Hub.await(() -> StandInDpfEcus.value(Hub.ecu, 0x0149)[1] == 0);
+    }
+
+    @Test
+    public void ecrIdleSpeedGoesUpByTheStep() throws Exception {
+        Activity screen = Hub.open(2309, "怠速调整").get();
+        Hub.await(() -> Hub.text(screen, R.id.tv_current_value).matches("\\d+"));
+        assertTrue(rpm(screen, R.id.tv_current_value) < 760);
+        ((AdderWidget) screen.findViewById(R.id.adderWidget)).setTextValue(200);
+        screen.findViewById(R.id.btn_up).performClick();
+        Hub.awaitToast("怠速值调整成功");
+        assertArrayEquals(new byte[]{0, (byte) 200}, StandInDpfEcus.value(Hub.ecu, 0x0261));
+        Hub.await(() -> rpm(screen, R.id.tv_current_value) >= 920);
+    }
+
+    @Test
+    public void ecrEngineStartMonitorShowsTheEightValuesUntilStopped() throws Exception {
+        Activity screen = Hub.openQuiet(2309, "ECR发动机启动监测").get();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        screen.findViewById(R.id.startUp).performClick();
+        assertEquals(screen.getString(R.string.startDown), Hub.text(screen, R.id.startUp));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.startUp).performClick();
+        Hub.pump(() -> !Hub.text(screen, R.id.tx_voltact).isEmpty());
+        assertEquals("8", Hub.text(screen, R.id.tx_engine_status));
+        assertEquals("1", Hub.text(screen, R.id.tx_crkSync));
+        assertEquals("1", Hub.text(screen, R.id.tx_camSync));
+        assertTrue(rpm(screen, R.id.tx_engine_speed) >= 720);
+        assertEquals("60", Hub.text(screen, R.id.tx_oil));
+        assertEquals("900", Hub.text(screen, R.id.tx_pressure));
+        assertEquals("25", Hub.text(screen, R.id.tx_battery));
+        assertEquals("24000", Hub.text(screen, R.id.tx_voltact));
+        screen.findViewById(R.id.startUp).performClick();
+        assertEquals(screen.getString(R.string.startDown), Hub.text(screen, R.id.startUp));
+        Hub.await(() -> shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Cutting cylinder 1 drops the speed and raises the fuel; the screen still samples after a pause (the shared pool survives it). */
+    @Test
+    public void ecrCylinderCutOutDropsTheSpeedAndSurvivesAPause() throws Exception {
+        ActivityController<? extends Activity> controller = Hub.openQuiet(2309, "ECR断缸功能测试");
+        Activity screen = controller.get();
+        Hub.pump(() -> Hub.text(screen, R.id.tv_show_oil).equals("当前喷油量:52"));
+        int before = rpm(screen, R.id.tv_show_engine);
+        screen.findViewById(R.id.g1).performClick();
+        Hub.pump(() -> Hub.text(screen, R.id.tv_show_oil).equals("当前喷油量:64"));
+        assertTrue(rpm(screen, R.id.tv_show_engine) < before);
+        // A read that fails hands the sampling to the pool, which lets the looper rest for the pause.
+        Hub.quiet(true);
+        Hub.pump(() -> shadowOf(Looper.getMainLooper()).isIdle());
+        controller.pause().resume();
+        Hub.quiet(false);
+        Hub.pump(() -> Hub.text(screen, R.id.tv_show_oil).equals("当前喷油量:64"));
+        // The pause set the press counts back: the next press on 1 starts its cut again, the one after ends it.
+        screen.findViewById(R.id.g1).performClick();
+        Hub.pump(() -> EcuEurekaCylinderBreakingTestActivity.test_status);
+        screen.findViewById(R.id.g1).performClick();
+        Hub.pump(() -> Hub.text(screen, R.id.tv_show_oil).equals("当前喷油量:52"));
+    }
+}
