@@ -679,8 +679,11 @@ public class CMainControl {
         return ecu.StopReadBatchData();
     }
 
+    /**
+     * The ECU classes take the batch as a page of their signal table: here all signals form page 1.
+     */
     public static Map<String,String> initBatchTitleAndValue(){
-        return ecu.initBatchTitleAndValue();
+        return ecu.initBatchTitleAndValue(1, ecu.getTotalLabel(m_RxMntSigList.length));
     }
 
     //------------------------------------------------------------------------------------------------------------

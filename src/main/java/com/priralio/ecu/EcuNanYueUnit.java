@@ -15,8 +15,10 @@ import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.bluetooth.VciDiagProtocolService;
 import com.priralio.bluetooth.VciInterger;
 import com.priralio.constant.ErrorTag;
+import com.priralio.constant.ListUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -247,6 +249,24 @@ public class EcuNanYueUnit extends Ecu {
         }
         list.add("发动机总运行时长");
         return list;
+    }
+
+    /**
+     * Splits the signals into groups of nCount for the batch reads, one map keyed by nLid and one
+     * id list per group, in the order of the table.
+     */
+    @Override
+    public int getTotalLabel(int nCount)
+    {
+        for (List<CDiagMntSignal> group : ListUtils.fixedGrouping(Arrays.asList(m_RxMntSigList), nCount)) {
+            Map<Integer, CDiagMntSignal> map = new LinkedHashMap<>();
+            for (CDiagMntSignal signal : group) {
+                map.put(signal.nLid, signal);
+            }
+            signalMapTemp.add(map);
+            didsTemp.add(new ArrayList<>(map.keySet()));
+        }
+        return m_RxMntSigList.length;
     }
 
     /**

@@ -4,8 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.priralio.qcappdiagnose.activity.service.FaultSuggestionActivity;
+import com.priralio.qcappdiagnose.activity.service.ReadDataActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadDtcActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadIdActivity;
+import com.priralio.qcappdiagnose.activity.service.SigConfigActivity;
 
 import java.util.Map;
 
@@ -17,5 +19,7 @@ public class ARouter$$Group$$base implements IRouteGroup {
     atlas.put("/base/diagnose/dtc/faultSuggestion", RouteMeta.build(RouteType.ACTIVITY, FaultSuggestionActivity.class, "/base/diagnose/dtc/faultSuggestion", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("faultCode", 8); }}, -1, -2147483648));
     atlas.put("/base/diagnose/readbreakdown", RouteMeta.build(RouteType.ACTIVITY, ReadDtcActivity.class, "/base/diagnose/readbreakdown", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("funcName", 8); }}, -1, -2147483648));
     atlas.put("/base/diagnose/readid", RouteMeta.build(RouteType.ACTIVITY, ReadIdActivity.class, "/base/diagnose/readid", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("funcName", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/readdata", RouteMeta.build(RouteType.ACTIVITY, ReadDataActivity.class, "/base/diagnose/readdata", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); put("funcName", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/sigconfig", RouteMeta.build(RouteType.ACTIVITY, SigConfigActivity.class, "/base/diagnose/sigconfig", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); }}, -1, -2147483648));
   }
 }

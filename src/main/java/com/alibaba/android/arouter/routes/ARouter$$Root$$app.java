@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("data", ARouter$$Group$$data.class);
     routes.put("main", ARouter$$Group$$main.class);
   }
 }

@@ -24,7 +24,7 @@ import com.priralio.qcappdiagnose.EcuClassificationconfig.Lev2;
 import com.priralio.qcappdiagnose.EcuClassificationconfig.Lev3;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.service.VciListAdapter;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.priralio.util.UiThreadUtils;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.tamsiree.rxkit.RxImageTool;

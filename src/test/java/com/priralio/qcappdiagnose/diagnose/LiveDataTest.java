@@ -1,0 +1,273 @@
+package com.priralio.qcappdiagnose.diagnose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priralio.bean.EcuDataAcquistion;
+import com.priralio.bluetooth.VciComService;
+import com.priralio.bluetooth.VciComServiceObj;
+import com.priralio.constant.FileUtils;
+import com.priralio.diag.CMainControl;
+import com.priralio.diag.EcuOperation;
+import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
+import com.priralio.qcappdiagnose.activity.service.DataStreamFileListActivity;
+import com.priralio.qcappdiagnose.activity.service.ReadDataActivity;
+import com.priralio.qcappdiagnose.activity.service.SigConfigActivity;
+import com.priralio.qcappdiagnose.framework.db.bean.RxMntSig;
+import com.priralio.qcappdiagnose.framework.views.diaglog.ShowEcuDataAcquisitionDialog;
+import com.priralio.standin.Vci;
+import com.priralio.standin.vci.StandInDiagEcus;
+import com.priralio.standin.vci.StandInEcu;
+import com.priralio.standin.vci.StandInVci;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Live data from the hub's 读数据: the read-data screen, its recordings, the batch reads and the data-acquisition report. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveDataTest {
+    private final AtomicInteger rpm = new AtomicInteger(800);
+    private final AtomicInteger coolant = new AtomicInteger(70);
+    private final AtomicInteger reads = new AtomicInteger();
+    private BaseDiagnoseActivity hub;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void openHub() throws Exception {
+        Diag.login();
+        EcuOperation.exitEcuService();
+        Diag.await(() -> EcuOperation.getCurrentEcuCode() == 0);
+        hub = ((ActivityController<BaseDiagnoseActivity>) Diag.open("/main/jczd")).get();
+    }
+
+    /** 龙泵共轨 (2305): OBD engine speed and coolant temperature as the test sets them. */
+    private StandInEcu ecu() {
+        return StandInDiagEcus.forIndex(2305)
+                .live(0x01, 0x0C, 2, () -> {
+                    reads.incrementAndGet();
+                    return rpm.get() * 4;
+                })
+                .live(0x01, 0x05, 1, () -> coolant.get() + 40);
+    }
+
+    private ActivityController<ReadDataActivity> openReadData() throws Exception {
+        ((ViewGroup) hub.findViewById(R.id.flowlayout_single_select_1)).getChildAt(1).performClick();
+        Diag.row(hub.ecuClassficationRecycleView, 4).performClick();
+        Diag.connect(hub, ecu());
+        Diag.row(hub.recyclerView, 2).performClick();
+        Diag.await(() -> shadowOf(hub.getApplication()).peekNextStartedActivity() != null);
+        @SuppressWarnings("unchecked")
+        ActivityController<ReadDataActivity> rd = (ActivityController<ReadDataActivity>) Diag.started();
+        assertEquals(2305, rd.get().getIntent().getIntExtra("ecuCode", 0));
+        return rd;
+    }
+
+    private static String value(ReadDataActivity rd, String name) {
+        for (int i = 0; i < rd.adapter.getItemCount(); i++)
+            if (name.equals(rd.adapter.getItem(i).getName())) return rd.adapter.getItem(i).getValue();
+        return null;
+    }
+
+    @Test
+    public void liveValuesOfTwoSignalsFollowTheEcu() throws Exception {
+        ReadDataActivity rd = openReadData().get();
+        Diag.await(() -> "800.00".equals(value(rd, "发动机转速")) && "70.00".equals(value(rd, "发动机水温")));
+        rpm.set(1450);
+        coolant.set(86);
+        Diag.await(() -> "1450.00".equals(value(rd, "发动机转速")) && "86.00".equals(value(rd, "发动机水温")));
+    }
+
+    @Test
+    public void choosingSignalsThenRecordingWritesAFileTheListShowsNewestFirstAndDeletes() throws Exception {
+        File dir = new File(FileUtils.dataStreamSavePaht);
+        dir.mkdirs();
+        for (File f : dir.listFiles()) f.delete();
+        File older = new File(dir, "2305_20200101080000.csv");
+        Files.write(older.toPath(), "时间,发动机转速".getBytes());
+        ReadDataActivity rd = openReadData().get();
+        Diag.await(() -> rd.adapter.getItemCount() == 15);
+
+        rd.toolbar.getMenu().performIdentifierAction(R.id.signalConfig, 0);
+        Dialog config = ShadowDialog.getLatestDialog();
+        RecyclerView rows = config.findViewById(R.id.signalRecyclerView);
+        for (int i = 0; i < rd.signals.size(); i++) {
+            boolean wanted = rd.signals.get(i).getName().matches("发动机转速|发动机水温");
+            View box = Diag.row(rows, i).findViewById(R.id.select);
+            if (rd.signals.get(i).isSelect() != wanted) box.performClick();
+        }
+        config.findViewById(R.id.saveConfig).performClick();
+        Diag.await(() -> rd.adapter.getItemCount() == 2 && "800.00".equals(value(rd, "发动机转速")));
+
+        rd.toolbar.getMenu().performIdentifierAction(R.id.record, 0);
+        File recorded = rd.recordFile;
+        Diag.await(() -> lines(recorded).size() >= 3);
+        rd.toolbar.getMenu().performIdentifierAction(R.id.record, 0);
+        assertEquals("时间,发动机水温,发动机转速", lines(recorded).get(0));
+        assertTrue(lines(recorded).get(1).endsWith(",70.00℃,800.00RPM"));
+
+        rd.toolbar.getMenu().performIdentifierAction(R.id.dataStreamFiles, 0);
+        DataStreamFileListActivity list = (DataStreamFileListActivity) Diag.next();
+        assertEquals(recorded.getName(), list.adapter.getItem(0).getFileName());
+        assertEquals(older.getName(), list.adapter.getItem(1).getFileName());
+        Diag.row(list.recyclerView, 0).findViewById(R.id.delete).performClick();
+        confirm();
+        assertFalse(recorded.exists());
+        assertEquals(1, list.adapter.getCount());
+        list.toolbar.getMenu().performIdentifierAction(R.id.clearAllFiles, 0);
+        confirm();
+        assertFalse(older.exists());
+        assertEquals(0, list.adapter.getCount());
+    }
+
+    @Test
+    public void signalTableIsKeptAndShown() throws Exception {
+        ReadDataActivity rd = openReadData().get();
+        rd.toolbar.getMenu().performIdentifierAction(R.id.signalTable, 0);
+        SigConfigActivity table = (SigConfigActivity) Diag.next();
+        assertEquals(23, table.adapter.getItemCount());
+        assertEquals("发动机转速", table.adapter.getItem(4).getName());
+        assertEquals("LID 0x0C ", table.adapter.getItem(4).getValue());
+        assertEquals(23, LitePal.where("ecuCode = ?", "2305").find(RxMntSig.class).size());
+    }
+
+    @Test
+    public void closingTheScreenStopsThePoll() throws Exception {
+        ActivityController<ReadDataActivity> rd = openReadData();
+        Diag.await(() -> reads.get() >= 2);
+        rd.pause().stop().destroy();
+        Thread.sleep(1500);
+        int after = reads.get();
+        Thread.sleep(2500);
+        assertEquals(after, reads.get());
+    }
+
+    @Test
+    public void batchReadsAnswerThroughTheVci() throws Exception {
+        Diag.connect(hub, ecu());
+        assertTrue(CMainControl.InitEcu(2305));
+        assertEquals("--", CMainControl.initBatchTitleAndValue().get("发动机转速"));
+        assertEquals(Integer.valueOf(0x60), CMainControl.StartReadBatchDataServer().get("status"));
+        Map<String, String> values = CMainControl.SendGetBatchData();
+        assertEquals("800.0RPM", values.get("发动机转速"));
+        assertEquals("70.0℃", values.get("发动机水温"));
+        assertTrue(CMainControl.StopReadBatchData());
+        assertEquals("批量读取服务没有打开", CMainControl.SendGetBatchData().get("status"));
+    }
+
+    @Test
+    @Config(shadows = WaitingClock.class)
+    public void dataAcquisitionReportOfOneEcu() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        VciComServiceObj.gVciComSer = new VciComService(null);
+        Vci.pairAndAttach(new StandInVci("qc", "QCV2301A000158").add(StandInDiagEcus.forIndex(2302)),
+                BluetoothAdapter.getDefaultAdapter());
+        AtomicReference<EcuDataAcquistion> report = new AtomicReference<>();
+        new ShowEcuDataAcquisitionDialog().showEcuDataAcquisitionDialog(hub, hub.ecuClassificationConfig, report::set);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(dialog.findViewById(R.id.lev1Spinner), 1);
+        pick(dialog.findViewById(R.id.lev3Spinner), 1);
+        Diag.row(dialog.findViewById(R.id.recycleView), 0).performClick();
+        for (int i = 0; i < 3000 && report.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        EcuDataAcquistion r = report.get();
+        assertNotNull("no report", r);
+        assertEquals("LJ11KBBC2J1025187", r.getEcuCode());
+        assertEquals("HW2.10", r.getId().get(1).getValue());
+        assertEquals("发动机转速", r.getData().get(1).getName());
+        assertEquals("P0320", r.getDtc().get(0).getsDtcDes());
+        assertEquals("此ECU不支持", r.getEngineRunningTime());
+        assertEquals("此ECU不支持", r.getBodyNumber());
+        assertTrue(new String(r.getDiagnoseData(), "UTF-8").contains("VCI编号:eureka"));
+    }
+
+    private static List<String> lines(File f) {
+        try {
+            return f.exists() ? Files.readAllLines(f.toPath()) : Collections.emptyList();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps 确定 in the tip dialog on top. */
+    private static void confirm() {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /**
+     * The host's clock for the dialog's wait for the VCI connection: Robolectric's SystemClock.sleep
+     * only moves its clock, while the connection comes from a real thread; off the main thread it
+     * waits.
+     */
+    @Implements(SystemClock.class)
+    public static class WaitingClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Opens the spinner's list and picks the item at position. */
+    private static void pick(MaterialSpinner spinner, int position) throws Exception {
+        spinner.performClick();
+        Field popup = MaterialSpinner.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ((ListPopupWindow) popup.get(spinner)).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
