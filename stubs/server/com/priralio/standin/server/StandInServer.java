@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * ({@code {code,msg,data}}, paged {@code {code,msg,total,rows}}, {@code code 401} in an HTTP 200
  * body for a missing or stale {@code Authorization} token). Each area registers its routes from
  * its own class (see {@link AccountApi}). It also serves {@code /images/...} and
- * {@code /download/...} from a folder it owns ({@link #getFilesDir()}).
+ * {@code /download/...} from a folder it owns ({@link #getFilesDir()}), and runs the GPS-track
+ * receiver ({@link TrackReceiver}) on the port it names in {@code qcapp.netty.port}.
  */
 public class StandInServer {
 
@@ -49,6 +50,7 @@ public class StandInServer {
     private final State state = new State();
     private final File filesDir;
     private final HttpServer http;
+    private TrackReceiver track;
 
     public StandInServer(int port) throws IOException {
         filesDir = Files.createTempDirectory("standin-server").toFile();
@@ -63,7 +65,11 @@ public class StandInServer {
         }));
         AccountApi.register(this);
         MainApi.register(this);
+        OrderApi.register(this);
+        MapApi.register(this);
+        InfoApi.register(this);
         DiagApi.register(this);
+        ProgramApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */
@@ -80,15 +86,26 @@ public class StandInServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            try {
+                server.track = new TrackReceiver(server.state, 0);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shared = server;
         }
         System.setProperty(PROPERTY, "127.0.0.1:" + shared.getPort());
+        if (shared.track != null) System.setProperty(TrackReceiver.PROPERTY, String.valueOf(shared.track.getPort()));
         return shared;
     }
 
     public static void main(String[] args) throws IOException {
         StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8446);
         server.http.start();
+        try {
+            server.track = new TrackReceiver(server.state, args.length > 1 ? Integer.parseInt(args[1]) : 18999);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.out.println("Stand-in server on 127.0.0.1:" + server.getPort() + ", files in " + server.filesDir);
     }
 
@@ -99,6 +116,7 @@ public class StandInServer {
     /** Stops this server; once the shared instance is stopped, startForApp starts a fresh one. */
     public void stop() {
         http.stop(0);
+        if (track != null) track.stop();
         synchronized (StandInServer.class) {
             if (shared == this) shared = null;
         }
@@ -157,6 +175,19 @@ public class StandInServer {
 
     public static Map<String, Object> fail(int code, String msg) {
         return map("code", code, "msg", msg);
+    }
+
+    /** An HTML page as the answer (detail pages the app shows in a WebView). */
+    public static final class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+    }
+
+    public static Html html(String text) {
+        return new Html(text);
     }
 
     // ---- requests
@@ -376,8 +407,9 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange ex, int status, Object answer) throws IOException {
-        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean page = answer instanceof Html;
+        byte[] bytes = (page ? ((Html) answer).text : answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", page ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

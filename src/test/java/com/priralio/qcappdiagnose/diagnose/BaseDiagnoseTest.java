@@ -1,11 +1,12 @@
 package com.priralio.qcappdiagnose.diagnose;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.diag.EcuOperation;
 import com.priralio.qcappdiagnose.EcuClassificationconfig.Funcs;
 import com.priralio.qcappdiagnose.EcuClassificationconfig.Lev3;
+import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.MainActivity;
 import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
 import com.priralio.qcappdiagnose.activity.service.FaultSuggestionActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadDtcActivity;
@@ -27,11 +30,11 @@ import com.xuexiang.xui.widget.flowlayout.FlowTagLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,12 +47,14 @@ public class BaseDiagnoseTest {
     private BaseDiagnoseActivity hub;
 
     @Before
-    @SuppressWarnings("unchecked")
-    public void openHub() throws Exception {
-        Diag.login();
+    public void openHub() {
         EcuOperation.exitEcuService(); // leaves an ECU an earlier test entered
-        Diag.await(() -> EcuOperation.getCurrentEcuCode() == 0);
-        controller = (ActivityController<BaseDiagnoseActivity>) Diag.open("/main/jczd");
+        AppFlow.waitFor("no ECU", () -> EcuOperation.getCurrentEcuCode() == 0);
+        AppFlow.tapFunc(AppFlow.login("wxy", "123456", MainActivity.class), "基础诊断");
+        AppFlow.waitFor("the hub", () -> !AppFlow.nothingStarted());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaseDiagnoseActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(BaseDiagnoseActivity.class, intent).setup();
         hub = controller.get();
     }
 
@@ -64,11 +69,11 @@ public class BaseDiagnoseTest {
     }
 
     @Test
-    public void looksUpAnEcuBySupplyNumber() throws Exception {
+    public void looksUpAnEcuBySupplyNumber() {
         query("0000000");
-        Diag.await(() -> "未找到供货号对应的控制器".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.waitForToast("未找到供货号对应的控制器");
         query("3601115-a01");
-        Diag.await(() -> funcs().contains("EGR阀自学习"));
+        AppFlow.waitFor("the ECU of the number", () -> funcs().contains("EGR阀自学习"));
         assertTrue(codes(hub.lev3List).contains(1602));
     }
 
@@ -76,9 +81,9 @@ public class BaseDiagnoseTest {
     public void opensReadIdAfterTheEcuStartsAndShowsItsIds() throws Exception {
         Diag.connect(hub, StandInDiagEcus.forIndex(1401));
         Diag.row(hub.recyclerView, 0).performClick();
-        ReadIdActivity ids = (ReadIdActivity) Diag.next();
+        ReadIdActivity ids = AppFlow.next(ReadIdActivity.class);
         assertEquals(1401, ids.getIntent().getIntExtra("ecuCode", 0));
-        Diag.await(() -> ids.adapter.getItemCount() == 6);
+        AppFlow.waitFor("the ids", () -> ids.adapter.getItemCount() == 6);
         assertEquals("LFWSRXRJ1M1A20417", ids.adapter.getItem(0).getValue());
     }
 
@@ -86,8 +91,8 @@ public class BaseDiagnoseTest {
     public void anEcuThatDoesNotAnswerGivesTheFailureToastAndNoScreen() throws Exception {
         Diag.connect(hub);
         Diag.row(hub.recyclerView, 0).performClick();
-        Diag.await(() -> "ECU初始化失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppFlow.waitForToast("ECU初始化失败");
+        assertTrue(AppFlow.nothingStarted());
     }
 
     @Test
@@ -95,7 +100,8 @@ public class BaseDiagnoseTest {
         StandInEcu ecu = StandInDiagEcus.forIndex(1401);
         ReadDtcActivity dtc = openFaults(ecu);
         dtc.findViewById(R.id.clearDtc).performClick();
-        Diag.await(() -> dtc.adapter.getItemCount() == 0 && "清除故障成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.waitForToast("清除故障成功");
+        AppFlow.waitFor("an empty list", () -> dtc.adapter.getItemCount() == 0);
         assertTrue(ecu.dtcs.isEmpty());
     }
 
@@ -103,10 +109,10 @@ public class BaseDiagnoseTest {
     public void freezeFrameAndRepairAdviceOfAFault() throws Exception {
         ReadDtcActivity dtc = openFaults(StandInDiagEcus.forIndex(1401));
         Diag.row(dtc.recyclerView, 0).findViewById(R.id.freezeData).performClick();
-        Diag.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && texts(ShadowDialog.getLatestDialog()).contains("ECU不支持"));
+        AppFlow.waitFor("the freeze frame", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && texts(ShadowDialog.getLatestDialog()).contains("ECU不支持"));
         Diag.row(dtc.recyclerView, 0).findViewById(R.id.suggest).performClick();
-        FaultSuggestionActivity advice = (FaultSuggestionActivity) Diag.next();
-        Diag.await(() -> advice.tvFaultSuggestion.getText().toString().contains("故障码 P0201"));
+        FaultSuggestionActivity advice = AppFlow.next(FaultSuggestionActivity.class);
+        AppFlow.waitFor("the advice", () -> advice.tvFaultSuggestion.getText().toString().contains("故障码 P0201"));
         assertTrue(advice.tvFaultSuggestion.getText().toString().contains("喷油器"));
     }
 
@@ -114,18 +120,18 @@ public class BaseDiagnoseTest {
     public void closingLeavesTheEcuAndDisconnectsTheVci() throws Exception {
         Diag.connect(hub, StandInDiagEcus.forIndex(1401));
         Diag.row(hub.recyclerView, 0).performClick();
-        Diag.next();
+        AppFlow.next(ReadIdActivity.class);
         assertEquals(1401, EcuOperation.getCurrentEcuCode());
         controller.pause().stop().destroy();
-        Diag.await(() -> EcuOperation.getCurrentEcuCode() == 0);
+        AppFlow.waitFor("the ECU left", () -> EcuOperation.getCurrentEcuCode() == 0);
         assertTrue(VciComServiceObj.gVciComSer.getState() != 3);
     }
 
     private ReadDtcActivity openFaults(StandInEcu ecu) throws Exception {
         Diag.connect(hub, ecu);
         Diag.row(hub.recyclerView, 1).performClick();
-        ReadDtcActivity dtc = (ReadDtcActivity) Diag.next();
-        Diag.await(() -> dtc.adapter.getItemCount() == 2);
+        ReadDtcActivity dtc = AppFlow.next(ReadDtcActivity.class);
+        AppFlow.waitFor("the faults", () -> dtc.adapter.getItemCount() == 2);
         return dtc;
     }
 

@@ -11,9 +11,18 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
-    routes.put("setting", ARouter$$Group$$setting.class);
-    routes.put("base", ARouter$$Group$$base.class);
+    routes.put("gdmap", ARouter$$Group$$gdmap.class);
     routes.put("data", ARouter$$Group$$data.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("order", ARouter$$Group$$order.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("qczx", ARouter$$Group$$qczx.class);
+    routes.put("qctz", ARouter$$Group$$qctz.class);
+    routes.put("video", ARouter$$Group$$video.class);
+    routes.put("camera", ARouter$$Group$$camera.class);
+    routes.put("picture", ARouter$$Group$$picture.class);
+    routes.put("base", ARouter$$Group$$base.class);
+    routes.put("diagnose", ARouter$$Group$$diagnose.class);
+    routes.put("vci", ARouter$$Group$$vci.class);
   }
 }
