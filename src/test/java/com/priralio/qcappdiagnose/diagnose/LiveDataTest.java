@@ -23,7 +23,9 @@ import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.constant.FileUtils;
 import com.priralio.diag.CMainControl;
 import com.priralio.diag.EcuOperation;
+import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.MainActivity;
 import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
 import com.priralio.qcappdiagnose.activity.service.DataStreamFileListActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadDataActivity;
@@ -37,10 +39,12 @@ import com.priralio.standin.vci.StandInVci;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -68,12 +72,17 @@ public class LiveDataTest {
     private BaseDiagnoseActivity hub;
 
     @Before
-    @SuppressWarnings("unchecked")
-    public void openHub() throws Exception {
-        Diag.login();
+    public void openHub() {
         EcuOperation.exitEcuService();
-        Diag.await(() -> EcuOperation.getCurrentEcuCode() == 0);
-        hub = ((ActivityController<BaseDiagnoseActivity>) Diag.open("/main/jczd")).get();
+        AppFlow.waitFor("no ECU", () -> EcuOperation.getCurrentEcuCode() == 0);
+        AppFlow.tapFunc(AppFlow.login("wxy", "123456", MainActivity.class), "基础诊断");
+        hub = AppFlow.next(BaseDiagnoseActivity.class);
+    }
+
+    /** A screen a test leaves open keeps polling: stopped here, as its closing would. */
+    @After
+    public void stopPolling() {
+        EcuOperation.stopReadData(ret -> { });
     }
 
     /** 龙泵共轨 (2305): OBD engine speed and coolant temperature as the test sets them. */
@@ -91,9 +100,9 @@ public class LiveDataTest {
         Diag.row(hub.ecuClassficationRecycleView, 4).performClick();
         Diag.connect(hub, ecu());
         Diag.row(hub.recyclerView, 2).performClick();
-        Diag.await(() -> shadowOf(hub.getApplication()).peekNextStartedActivity() != null);
-        @SuppressWarnings("unchecked")
-        ActivityController<ReadDataActivity> rd = (ActivityController<ReadDataActivity>) Diag.started();
+        AppFlow.waitFor("the read-data screen", () -> !AppFlow.nothingStarted());
+        ActivityController<ReadDataActivity> rd = Robolectric.buildActivity(ReadDataActivity.class,
+                shadowOf(hub.getApplication()).getNextStartedActivity()).setup();
         assertEquals(2305, rd.get().getIntent().getIntExtra("ecuCode", 0));
         return rd;
     }
@@ -107,10 +116,10 @@ public class LiveDataTest {
     @Test
     public void liveValuesOfTwoSignalsFollowTheEcu() throws Exception {
         ReadDataActivity rd = openReadData().get();
-        Diag.await(() -> "800.00".equals(value(rd, "发动机转速")) && "70.00".equals(value(rd, "发动机水温")));
+        AppFlow.waitFor("the first values", () -> "800.00".equals(value(rd, "发动机转速")) && "70.00".equals(value(rd, "发动机水温")));
         rpm.set(1450);
         coolant.set(86);
-        Diag.await(() -> "1450.00".equals(value(rd, "发动机转速")) && "86.00".equals(value(rd, "发动机水温")));
+        AppFlow.waitFor("the new values", () -> "1450.00".equals(value(rd, "发动机转速")) && "86.00".equals(value(rd, "发动机水温")));
     }
 
     @Test
@@ -121,7 +130,7 @@ public class LiveDataTest {
         File older = new File(dir, "2305_20200101080000.csv");
         Files.write(older.toPath(), "时间,发动机转速".getBytes());
         ReadDataActivity rd = openReadData().get();
-        Diag.await(() -> rd.adapter.getItemCount() == 15);
+        AppFlow.waitFor("15 signals", () -> rd.adapter.getItemCount() == 15);
 
         rd.toolbar.getMenu().performIdentifierAction(R.id.signalConfig, 0);
         Dialog config = ShadowDialog.getLatestDialog();
@@ -132,17 +141,17 @@ public class LiveDataTest {
             if (rd.signals.get(i).isSelect() != wanted) box.performClick();
         }
         config.findViewById(R.id.saveConfig).performClick();
-        Diag.await(() -> rd.adapter.getItemCount() == 2 && "800.00".equals(value(rd, "发动机转速")));
+        AppFlow.waitFor("the two chosen signals", () -> rd.adapter.getItemCount() == 2 && "800.00".equals(value(rd, "发动机转速")));
 
         rd.toolbar.getMenu().performIdentifierAction(R.id.record, 0);
         File recorded = rd.recordFile;
-        Diag.await(() -> lines(recorded).size() >= 3);
+        AppFlow.waitFor("two recorded readings", () -> lines(recorded).size() >= 3);
         rd.toolbar.getMenu().performIdentifierAction(R.id.record, 0);
         assertEquals("时间,发动机水温,发动机转速", lines(recorded).get(0));
         assertTrue(lines(recorded).get(1).endsWith(",70.00℃,800.00RPM"));
 
         rd.toolbar.getMenu().performIdentifierAction(R.id.dataStreamFiles, 0);
-        DataStreamFileListActivity list = (DataStreamFileListActivity) Diag.next();
+        DataStreamFileListActivity list = AppFlow.next(DataStreamFileListActivity.class);
         assertEquals(recorded.getName(), list.adapter.getItem(0).getFileName());
         assertEquals(older.getName(), list.adapter.getItem(1).getFileName());
         Diag.row(list.recyclerView, 0).findViewById(R.id.delete).performClick();
@@ -159,7 +168,7 @@ public class LiveDataTest {
     public void signalTableIsKeptAndShown() throws Exception {
         ReadDataActivity rd = openReadData().get();
         rd.toolbar.getMenu().performIdentifierAction(R.id.signalTable, 0);
-        SigConfigActivity table = (SigConfigActivity) Diag.next();
+        SigConfigActivity table = AppFlow.next(SigConfigActivity.class);
         assertEquals(23, table.adapter.getItemCount());
         assertEquals("发动机转速", table.adapter.getItem(4).getName());
         assertEquals("LID 0x0C ", table.adapter.getItem(4).getValue());
@@ -169,7 +178,7 @@ public class LiveDataTest {
     @Test
     public void closingTheScreenStopsThePoll() throws Exception {
         ActivityController<ReadDataActivity> rd = openReadData();
-        Diag.await(() -> reads.get() >= 2);
+        AppFlow.waitFor("two reads", () -> reads.get() >= 2);
         rd.pause().stop().destroy();
         Thread.sleep(1500);
         int after = reads.get();
