@@ -15,6 +15,7 @@ import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.fwgl.YwyData;
 import com.priralio.qcappdiagnose.adapter.DataProvider;
 import com.priralio.qcappdiagnose.adapter.MainFuncGridAdapter;
+import com.priralio.qcappdiagnose.adapter.notice.Notice;
 import com.priralio.qcappdiagnose.bean.Func;
 import com.priralio.qcappdiagnose.framework.AppData.AppDataManager;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
@@ -22,13 +23,20 @@ import com.priralio.qcappdiagnose.framework.constant.FuncsName;
 import com.priralio.qcappdiagnose.framework.constant.LoginModel;
 import com.priralio.qcappdiagnose.framework.constant.SPConstant;
 import com.priralio.qcappdiagnose.framework.http.ApiUrl;
+import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.permissions.Permissions;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.views.diaglog.ShowUserNoticesDialog;
+import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xupdate.XUpdate;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 首页：功能宫格（注册用户按权限显示，游客显示游客功能），登录后加载基础数据
@@ -43,6 +51,8 @@ public class MainActivity extends BaseActivity {
     private int loginModel;
 
     private long exitTime;
+
+    private ShowUserNoticesDialog noticesDialog;
 
     @Override
     protected void initTitle() {
@@ -99,6 +109,64 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
+    }
+
+    /**
+     * 注册用户回到首页时弹出未读通知，通知读完后不再弹出
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (loginModel != LoginModel.TOURIST) {
+            showUserNotices();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (noticesDialog != null) {
+            noticesDialog.dismiss();
+            noticesDialog = null;
+        }
+    }
+
+    private void showUserNotices() {
+        NetworkUtils.baseGet(ApiUrl.userNotice, new NetworkUtils.OnRequestCall() {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                if (!resParse(result) || isFinishing() || noticesDialog != null) {
+                    return;
+                }
+                JSONArray data = new JSONObject(result).getJSONArray("data");
+                List<Notice> notices = new ArrayList<>();
+                for (int i = 0; i < data.length(); i++) {
+                    JSONObject announce = data.getJSONObject(i);
+                    JSONObject notice = announce.getJSONObject("notice");
+                    Notice p = new Notice();
+                    p.setNoticeAnnounceUserId(announce.getLong("id"));
+                    p.setNoticeId(notice.getLong("noticeId"));
+                    p.setTitle(notice.getString("title"));
+                    p.setSendTime(notice.getString("sendTime"));
+                    p.setSender(notice.getString("sender"));
+                    p.setRwStatus(announce.getInt("rwStatus"));
+                    notices.add(p);
+                }
+                if (!notices.isEmpty()) {
+                    noticesDialog = new ShowUserNoticesDialog(MainActivity.this, R.style.NoticeDialog, notices);
+                    noticesDialog.show();
+                }
+            }
+
+            @Override
+            public void onEnd() {
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                Log.e(TAG, e.getMessage());
+            }
+        });
     }
 
     private void funcClick(Func func) {

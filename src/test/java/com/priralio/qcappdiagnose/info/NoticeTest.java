@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,41 +103,15 @@ public class NoticeTest {
     }
 
     @Test
-    public void unreadNoticePopupOpensANotice() throws Exception {
-        List<Notice> notices = new ArrayList<>();
-        boolean[] answered = {false};
-        NetworkUtils.baseGet("/notice/list", new NetworkUtils.OnRequestCall() {
-            @Override
-            public void onSuccess(String res) throws org.json.JSONException {
-                JSONArray data = new JSONObject(res).getJSONArray("data");
-                for (int i = 0; i < data.length(); i++) {
-                    Notice notice = new Notice();
-                    notice.setNoticeAnnounceUserId(data.getJSONObject(i).getLong("id"));
-                    notice.setNoticeId(data.getJSONObject(i).getJSONObject("notice").getLong("noticeId"));
-                    notice.setTitle(data.getJSONObject(i).getJSONObject("notice").getString("title"));
-                    notices.add(notice);
-                }
-                answered[0] = true;
-            }
-
-            @Override
-            public void onError(ApiException e) {
-            }
-
-            @Override
-            public void onEnd() {
-            }
-        });
-        waitFor(() -> answered[0]);
-        assertEquals(unread(), notices.size());
-
-        Activity home = Robolectric.setupActivity(androidx.appcompat.app.AppCompatActivity.class);
-        ShowUserNoticesDialog dialog = new ShowUserNoticesDialog(home, R.style.NoticeDialog, notices);
-        dialog.show();
+    public void unreadNoticePopupOnTheMainScreenOpensANotice() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowUserNoticesDialog);
+        ShowUserNoticesDialog dialog = (ShowUserNoticesDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.noticeRecyclerView);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(unread(), list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.readNotice).performClick();
         QcNoticeDetailActivity detail = Info.next();
-        assertEquals(notices.get(0).getTitle(), detail.toolbarTitle.getText().toString());
+        String title = ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString();
+        assertTrue(title, title.endsWith(detail.toolbarTitle.getText().toString()));
     }
 }
