@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * Steps of the work-order tests: own stations, users and orders in the stand-in, the way into
@@ -157,11 +158,16 @@ final class OrderFlow {
         tap(text(dialogView(), "确定"));
     }
 
+    /** The list row (a RecyclerView's item) that shows this text, once it does. */
+    static View row(Supplier<View> root, String text) {
+        waitFor("row " + text, () -> text(root.get(), text) != null);
+        View row = text(root.get(), text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     /** Taps the row with this text in the open dialog once the dialog's list shows it. */
     static void tapRow(String text) {
-        waitFor("row " + text, () -> text(dialogView(), text) != null);
-        View row = text(dialogView(), text);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        tap(row);
+        tap(row(OrderFlow::dialogView, text));
     }
 }
