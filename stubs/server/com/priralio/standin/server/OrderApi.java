@@ -245,6 +245,10 @@ public class OrderApi {
             if (o == null) return fail(500, "工单不存在");
             if (o.orderStatus != 1) return fail(500, "工单已审核");
             if (r.param("maintenanceInstruction") != null) o.form.put("maintenanceInstruction", r.intParam("maintenanceInstruction", 2));
+            if (o.form.get("maintenanceInstruction").equals(1)) {
+                o.orderStatus = -101;
+                return map("code", 200, "msg", "已指导解决，工单关闭");
+            }
             if (r.intParam("auditResult", 0) == 2) {
                 String reasons = r.param("failureReasons");
                 if (reasons == null || reasons.isEmpty()) return fail(500, "请填写驳回原因");
