@@ -1,0 +1,174 @@
+package com.priralio.qcappdiagnose.orders;
+
+import static com.priralio.qcappdiagnose.AppFlow.next;
+import static com.priralio.qcappdiagnose.AppFlow.tap;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.dialogView;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.order;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.pick;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.row;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.serviceManagement;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.shown;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.station;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.tapNext;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.tapRow;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.user;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.alibaba.fastjson.JSON;
+import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.data.basedata.PartsSupplierActivity;
+import com.priralio.qcappdiagnose.activity.order.DataExceptionDeclarationActivity;
+import com.priralio.qcappdiagnose.activity.order.DiagnosticDataAcquisitionActivity;
+import com.priralio.qcappdiagnose.activity.order.UWorkOrderDwxActivity;
+import com.priralio.qcappdiagnose.activity.order.WorkOrderListActivity;
+import com.priralio.qcappdiagnose.adapter.DiagnoseRecordImage;
+import com.priralio.qcappdiagnose.framework.constant.EncryptUtils;
+import com.priralio.qcappdiagnose.framework.request.order.DiagnoseRecord;
+import com.priralio.standin.server.OrderApi;
+import com.priralio.standin.server.State;
+import com.xuexiang.xui.widget.searchview.MaterialSearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Arrays;
+
+/**
+ * The repair record of an in-station order, started from its repair screen: a draft kept over
+ * leaving the screen, the customer's address, the resolve mode and the responsible unit picked
+ * from the suppliers, a data-exception declaration, the required site photos, and the submit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepairRecordTest {
+
+    /**
+     * Site photos as the camera step leaves them in the draft. (That step itself compresses with
+     * PictureSelector's Luban.with().load(path).get(path), which throws in every served 2.7.3
+     * release: its path provider carries no LocalMedia.)
+     */
+    static void photosTaken(String oddNumbers, String... titles) throws Exception {
+        DiagnoseRecord draft = JSON.parseObject(EncryptUtils.decryptAES("DIAGNOSE_RECORD_" + oddNumbers), DiagnoseRecord.class);
+        List<DiagnoseRecordImage> slots = new ArrayList<>();
+        for (String title : RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.img_title_norchy)) {
+            DiagnoseRecordImage slot = new DiagnoseRecordImage(title, null);
+            if (Arrays.asList(titles).contains(title)) {
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_" + slots.size() + ".jpg");
+                Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                slot.setFilePath(photo.getAbsolutePath());
+                slot.setShowImg(true);
+            }
+            slots.add(slot);
+        }
+        draft.setDatas(slots);
+        EncryptUtils.encryptAES("DIAGNOSE_RECORD_" + oddNumbers, JSON.toJSONString(draft));
+    }
+
+    @Test
+    public void recordKeepsItsDraftAndReachesTheServerWithPhotos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TripTest.here(36.6657, 117.0762);
+        State.Station s = station("阿克苏站", 1);
+        State.User u = user("rcwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dwx");
+        OrderApi.WorkOrder o = order(u, s, s, 3, "13888880001");
+        OrderFlow.locked(() -> o.orderServiceType = 2);
+
+        WorkOrderListActivity list = tapNext(serviceManagement("rcwxy").findViewById(R.id.uOrderDwx), WorkOrderListActivity.class);
+        UWorkOrderDwxActivity dwx = tapNext(row(() -> list.findViewById(R.id.recyclerView), o.oddNumbers), UWorkOrderDwxActivity.class);
+        waitFor("the repair action", () -> "轻卡".equals(shown(dwx, R.id.et_purpose)));
+        tap(dwx.findViewById(R.id.btn_startWx));
+        Intent start = shadowOf(app).getNextStartedActivity();
+        ActivityController<DiagnosticDataAcquisitionActivity> first = Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, start).setup();
+        DiagnosticDataAcquisitionActivity record = first.get();
+        assertTrue(dwx.isFinishing());
+
+        tap(record.findViewById(R.id.et_customer_address));
+        for (String level : new String[]{"山东省", "济南市", "历下区", "千佛山街道"}) tapRow(level);
+        tap(OrderFlow.text(dialogView(), "确定"));
+        tap(record.findViewById(R.id.hasnot));
+        ((EditText) record.findViewById(R.id.et_cylinderBlockNumber)).setText("B987654321C");
+        tap(record.findViewById(R.id.et_resolve_mode));
+        pick("检修/调整");
+        // the responsible unit: a tap on the field's right-hand icon opens the suppliers
+        EditText unit = record.findViewById(R.id.et_responsible_unit);
+        long now = SystemClock.uptimeMillis();
+        unit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, unit.getWidth() - 2, 5, 0));
+        Intent open = shadowOf(app).peekNextStartedActivity();
+        PartsSupplierActivity suppliers = next(PartsSupplierActivity.class);
+        ((MaterialSearchView) suppliers.findViewById(R.id.search_view)).setQuery("合肥", true);
+        tap(row(() -> suppliers.findViewById(R.id.recyclerView), "GYS002"));
+        assertTrue(suppliers.isFinishing());
+        shadowOf(record).receiveResult(open, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        assertEquals("合肥汽车电子有限公司", unit.getText().toString());
+        tap(record.findViewById(R.id.commit));
+        waitFor("the refused commit", () -> "请选择需要上传的图片".equals(ShadowToast.getTextOfLatestToast()));
+
+        // leaving the screen keeps the draft; opening it again restores it
+        first.pause().stop().destroy();
+        photosTaken(o.oddNumbers, "铭牌机体编号", "故障部位");
+        record = Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, start).setup().get();
+        DiagnosticDataAcquisitionActivity again = record;
+        assertEquals("山东省-济南市-历下区-千佛山街道", shown(again, R.id.et_customer_address));
+        assertEquals("B987654321C", shown(again, R.id.et_cylinderBlockNumber));
+        assertEquals("检修/调整", shown(again, R.id.et_resolve_mode));
+        assertEquals("合肥汽车电子有限公司", shown(again, R.id.et_responsible_unit));
+        assertEquals(View.VISIBLE, row(() -> again.findViewById(R.id.recycler_img), "故障部位").findViewById(R.id.img).getVisibility());
+
+        // the app setting lets the repairman declare a data exception
+        Toolbar toolbar = again.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.ycsb).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.ycsb, 0);
+        DataExceptionDeclarationActivity declare = next(DataExceptionDeclarationActivity.class);
+        assertEquals(o.oddNumbers, shown(declare, R.id.et_oddNumbers));
+        tap(declare.findViewById(R.id.commit));
+        assertEquals(app.getString(R.string.improve_information), ShadowToast.getTextOfLatestToast());
+        ((EditText) declare.findViewById(R.id.et_declarationContent)).setText("ECU运行时间与仪表不符");
+        tap(declare.findViewById(R.id.commit));
+        waitFor("the declaration", declare::isFinishing);
+        assertEquals("ECU运行时间与仪表不符", OrderFlow.locked(() -> o.declarations.get(0).get("declarationContent")));
+
+        tap(again.findViewById(R.id.commit));
+        waitFor("the missing photo", () -> "请选择维修现场图片".equals(ShadowToast.getTextOfLatestToast()));
+        photosTaken(o.oddNumbers, "铭牌机体编号", "故障部位", "维修现场");
+        DiagnosticDataAcquisitionActivity last = Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, start).setup().get();
+        tap(last.findViewById(R.id.commit));
+        waitFor("the closing tip", () -> OrderFlow.text(dialogView(), "本次维修已完成,不要忘记拔掉诊断仪!") != null);
+        tap(OrderFlow.text(dialogView(), last.getString(R.string.lab_know)));
+        assertTrue(last.isFinishing());
+
+        assertEquals(7, o.orderStatus);
+        assertEquals(Arrays.asList("铭牌机体编号", "故障部位", "维修现场"),
+                OrderFlow.locked(() -> Arrays.asList(o.images.get(0).get("title"), o.images.get(1).get("title"), o.images.get(2).get("title"))));
+        assertEquals("B987654321C", o.record.get("cylinderBlockNumber"));
+        assertEquals("1", o.record.get("resolveMode"));
+        assertEquals("合肥汽车电子有限公司", o.record.get("responsibleUnit"));
+        assertEquals("117.0762,36.6657", o.record.get("lngAndLat"));
+    }
+}
