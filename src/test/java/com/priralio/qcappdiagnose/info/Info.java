@@ -8,20 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.priralio.qcappdiagnose.MyApplication;
-import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
-import com.priralio.qcappdiagnose.framework.request.resparse.ParseManager;
-import com.priralio.qcappdiagnose.framework.utils.DeviceIdUtil;
+import com.priralio.qcappdiagnose.AppFlow;
+import com.priralio.qcappdiagnose.activity.MainActivity;
 import com.priralio.standin.server.InfoApi;
 import com.priralio.standin.server.StandInServer;
 import com.priralio.standin.server.State;
-import com.xuexiang.xhttp2.exception.ApiException;
-import com.xuexiang.xutil.data.SPUtils;
 
-import org.json.JSONObject;
-
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,8 +24,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the information-screen tests: log in as the app does, open a path, wait. */
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Steps of the information-screen tests: log in (AppFlow) as a salesman of the stand-in's own, open
+ * a screen from the main grid, wait with the main looper's clock moving (the lists apply their
+ * answers 300 ms later).
+ */
 final class Info {
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+    private static MainActivity main;
 
     private Info() {
     }
@@ -42,41 +43,28 @@ final class Info {
         return InfoApi.of(StandInServer.startForApp());
     }
 
-    /** Logs in as "infotest", a salesman of the stand-in's own (made once), as LoginActivity does. */
-    static void login() throws Exception {
-        State state = StandInServer.startForApp().getState();
-        synchronized (state) {
-            if (state.findUser("infotest") == null) {
-                State.User ywy = state.findUser("ywy");
-                state.user("infotest", "123456", "信息测试", "13800000099", ywy.station, ywy.deptId, ywy.deptName, ywy.roles, ywy.permissions);
-            }
+    static void login() {
+        State state = AppFlow.state();
+        State.User ywy = state.findUser("ywy");
+        if (state.findUser("infotest") == null) {
+            AppFlow.user("infotest", State.SCYWY, ywy.permissions.toArray(new String[0]));
         }
-        Map<String, Object> params = new HashMap<>();
-        params.put("username", "infotest");
-        params.put("password", "123456");
-        params.put("unid", DeviceIdUtil.getDeviceId(RuntimeEnvironment.getApplication()));
-        boolean[] done = {false};
-        NetworkUtils.noTokenBasePost("/app/login", params, new NetworkUtils.OnRequestCall() {
-            @Override
-            public void onSuccess(String res) throws org.json.JSONException {
-                SPUtils.putString(MyApplication.getSp(), "Authorization", new JSONObject(res).getString("token"));
-                ParseManager.parseUserInfo(res);
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(ApiException e) {
-                fail(e.getMessage());
-            }
-
-            @Override
-            public void onEnd() {
-            }
-        });
-        waitFor(() -> done[0]);
+        main = AppFlow.login("infotest", "123456", MainActivity.class);
     }
 
-    /** Runs the main looper (its clock moving on) until the condition holds, for at most 10 s. */
+    /** Opens the main grid's item with this title. */
+    static <T extends Activity> T open(String title) throws Exception {
+        for (int i = 0; i < main.funcAdapter.getItemCount(); i++) {
+            if (main.funcAdapter.getItem(i).getTitle().equals(title)) {
+                int item = i;
+                main.recyclerView.scrollToPosition(item);
+                waitFor(() -> main.recyclerView.findViewHolderForAdapterPosition(item) != null);
+            }
+        }
+        AppFlow.tapFunc(main, title);
+        return next();
+    }
+
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -85,8 +73,6 @@ final class Info {
             Thread.sleep(10);
         }
     }
-
-    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     /** The screen the app opened last, created and resumed. */
     @SuppressWarnings("unchecked")
@@ -107,11 +93,5 @@ final class Info {
     /** The screen comes back to the front (after a screen it opened has closed). */
     static void back(Activity screen) {
         CONTROLLERS.get(screen).pause().stop().restart().start().resume();
-    }
-
-    /** Opens a path as the home grid does. */
-    static <T extends Activity> T open(String path) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return next();
     }
 }

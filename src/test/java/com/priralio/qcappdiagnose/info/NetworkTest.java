@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.pjwd.AccessoriesParts;
 import com.priralio.qcappdiagnose.adapter.service.ServiceNetwork;
@@ -62,19 +63,22 @@ public class NetworkTest {
 
     @Test
     public void stationsSearchByAddressCallAndReset() throws Exception {
-        Activity screen = Info.open("/main/fwwd");
-        waitFor(() -> rows(screen).size() == 2);
-        search(screen, "青岛");
+        int stations = Math.min(10, AppFlow.state().getStations().size());
+        Activity screen = Info.open("服务网点");
+        waitFor(() -> rows(screen).size() == stations);
+        search(screen, "城阳");
         waitFor(() -> rows(screen).size() == 1);
-        call(screen, this.<ServiceNetwork>first(screen).getPhone());
+        ServiceNetwork station = first(screen);
+        assertEquals("青岛城阳服务站", station.getName());
+        call(screen, station.getPhone());
         screen.findViewById(R.id.reset).performClick();
-        waitFor(() -> rows(screen).size() == 2);
+        waitFor(() -> rows(screen).size() == stations);
     }
 
     @Test
     public void anEmptySearchIsRefusedAndOneWithoutHitsShowsNothing() throws Exception {
-        Activity screen = Info.open("/main/fwwd");
-        waitFor(() -> rows(screen).size() == 2);
+        Activity screen = Info.open("服务网点");
+        waitFor(() -> rows(screen).size() > 0);
         search(screen, "  ");
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         search(screen, "拉萨");
@@ -84,7 +88,7 @@ public class NetworkTest {
 
     @Test
     public void dealersSearchByNameAndCall() throws Exception {
-        Activity screen = Info.open("/main/pjwd");
+        Activity screen = Info.open("配件网点");
         waitFor(() -> rows(screen).size() == 4);
         search(screen, "合肥");
         waitFor(() -> rows(screen).size() == 1);
@@ -95,7 +99,7 @@ public class NetworkTest {
 
     @Test
     public void aSellerAddedWithAllItsFieldsThenLists() throws Exception {
-        Activity sellers = Info.open("/main/xsgl");
+        Activity sellers = Info.open("销售商管理");
         waitFor(() -> rows(sellers).size() >= 3);
         View add = sellers.findViewById(R.id.tv_add_xss);
         assertEquals(View.VISIBLE, add.getVisibility());
@@ -123,7 +127,7 @@ public class NetworkTest {
 
     @Test
     public void customerServiceListsAndCalls() throws Exception {
-        Activity screen = Info.open("/main/hjkf");
+        Activity screen = Info.open("呼叫客服");
         waitFor(() -> rows(screen).size() == 5);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
