@@ -88,7 +88,7 @@ public class ServiceManagementTest {
 
         WorkOrderListActivity list = tapNext(serviceManagement("lsywy").findViewById(R.id.uOrderList), WorkOrderListActivity.class);
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        waitFor("first page", () -> rows(list) == 10);
+        waitFor("first page", () -> rows(list) == 10 && refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         waitFor("second page", () -> rows(list) == 12 && refresh.getState() == RefreshState.None);
 
