@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.priralio.qcappdiagnose.activity.data.basedata.PartsSupplierActivity;
+import com.priralio.qcappdiagnose.activity.data.basedata.SmFactoryActivity;
 import com.priralio.qcappdiagnose.activity.order.CheckCylinderBlockNumberActivity;
 import com.priralio.qcappdiagnose.activity.order.CreateUAuditWorkOrderActivity;
 import com.priralio.qcappdiagnose.activity.order.CreateUWorkOrderActivity;
@@ -11,6 +12,7 @@ import com.priralio.qcappdiagnose.activity.order.DiagnosticDataAcquisitionActivi
 import com.priralio.qcappdiagnose.activity.order.HistoryOrderActivity;
 import com.priralio.qcappdiagnose.activity.order.HistoryOrderDetailActivity;
 import com.priralio.qcappdiagnose.activity.order.HistoryZeroKmOrderDetailActivity;
+import com.priralio.qcappdiagnose.activity.order.ImproveServiceInfoActivity;
 import com.priralio.qcappdiagnose.activity.order.OrderDetailActivity;
 import com.priralio.qcappdiagnose.activity.order.SsoCreateActivity;
 import com.priralio.qcappdiagnose.activity.order.SsoDetailActivity;
@@ -22,6 +24,13 @@ import com.priralio.qcappdiagnose.activity.order.UWorkOrderDshActivity;
 import com.priralio.qcappdiagnose.activity.order.UWorkOrderDwxActivity;
 import com.priralio.qcappdiagnose.activity.order.UWorkOrderDyzActivity;
 import com.priralio.qcappdiagnose.activity.order.WorkOrderListActivity;
+import com.priralio.qcappdiagnose.activity.order.ZcWorkOrderApplyActivity;
+import com.priralio.qcappdiagnose.activity.order.ZcWorkOrderDcjActivity;
+import com.priralio.qcappdiagnose.activity.order.ZcWorkOrderDetailActivity;
+import com.priralio.qcappdiagnose.activity.order.ZcWorkOrderDwxActivity;
+import com.priralio.qcappdiagnose.activity.order.ZcWorkOrderDyzActivity;
+import com.priralio.qcappdiagnose.activity.order.ZeroKmDiagnosticDataAcquisitionActivity;
+import com.priralio.qcappdiagnose.activity.order.ZeroKmOrderDetailActivity;
 
 import java.util.Map;
 
@@ -35,13 +44,20 @@ public class ARouter$$Group$$order implements IRouteGroup {
     atlas.put("/order/1/dsh", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDshActivity.class, "/order/1/dsh", "order", null, -1, -2147483648));
     atlas.put("/order/1/dwx", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDwxActivity.class, "/order/1/dwx", "order", null, -1, -2147483648));
     atlas.put("/order/1/dyz", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDyzActivity.class, "/order/1/dyz", "order", null, -1, -2147483648));
+    atlas.put("/order/2/dcj", RouteMeta.build(RouteType.ACTIVITY, ZcWorkOrderDcjActivity.class, "/order/2/dcj", "order", null, -1, -2147483648));
+    atlas.put("/order/2/detail", RouteMeta.build(RouteType.ACTIVITY, ZcWorkOrderDetailActivity.class, "/order/2/detail", "order", null, -1, -2147483648));
+    atlas.put("/order/2/dsh", RouteMeta.build(RouteType.ACTIVITY, UWorkOrderDshActivity.class, "/order/2/dsh", "order", null, -1, -2147483648));
+    atlas.put("/order/2/dwx", RouteMeta.build(RouteType.ACTIVITY, ZcWorkOrderDwxActivity.class, "/order/2/dwx", "order", null, -1, -2147483648));
+    atlas.put("/order/2/dyz", RouteMeta.build(RouteType.ACTIVITY, ZcWorkOrderDyzActivity.class, "/order/2/dyz", "order", null, -1, -2147483648));
     atlas.put("/order/detail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity.class, "/order/detail", "order", null, -1, -2147483648));
     atlas.put("/order/diagnostic/data/acquisition", RouteMeta.build(RouteType.ACTIVITY, DiagnosticDataAcquisitionActivity.class, "/order/diagnostic/data/acquisition", "order", null, -1, -2147483648));
     atlas.put("/order/history/detail", RouteMeta.build(RouteType.ACTIVITY, HistoryOrderDetailActivity.class, "/order/history/detail", "order", null, -1, -2147483648));
     atlas.put("/order/history/order", RouteMeta.build(RouteType.ACTIVITY, HistoryOrderActivity.class, "/order/history/order", "order", null, -1, -2147483648));
     atlas.put("/order/history/zero/km/detail", RouteMeta.build(RouteType.ACTIVITY, HistoryZeroKmOrderDetailActivity.class, "/order/history/zero/km/detail", "order", null, -1, -2147483648));
+    atlas.put("/order/improveinfo", RouteMeta.build(RouteType.ACTIVITY, ImproveServiceInfoActivity.class, "/order/improveinfo", "order", null, -1, -2147483648));
     atlas.put("/order/list", RouteMeta.build(RouteType.ACTIVITY, WorkOrderListActivity.class, "/order/list", "order", null, -1, -2147483648));
     atlas.put("/order/parts/supplier", RouteMeta.build(RouteType.ACTIVITY, PartsSupplierActivity.class, "/order/parts/supplier", "order", null, -1, -2147483648));
+    atlas.put("/order/sm/factory", RouteMeta.build(RouteType.ACTIVITY, SmFactoryActivity.class, "/order/sm/factory", "order", null, -1, -2147483648));
     atlas.put("/order/sso/create", RouteMeta.build(RouteType.ACTIVITY, SsoCreateActivity.class, "/order/sso/create", "order", null, -1, -2147483648));
     atlas.put("/order/sso/detail", RouteMeta.build(RouteType.ACTIVITY, SsoDetailActivity.class, "/order/sso/detail", "order", null, -1, -2147483648));
     atlas.put("/order/sso/list", RouteMeta.build(RouteType.ACTIVITY, SsoListActivity.class, "/order/sso/list", "order", null, -1, -2147483648));
@@ -49,5 +65,8 @@ public class ARouter$$Group$$order implements IRouteGroup {
     atlas.put("/order/u/create", RouteMeta.build(RouteType.ACTIVITY, CreateUAuditWorkOrderActivity.class, "/order/u/create", "order", null, -1, -2147483648));
     atlas.put("/order/u/create/withoutaudit", RouteMeta.build(RouteType.ACTIVITY, CreateUWorkOrderActivity.class, "/order/u/create/withoutaudit", "order", null, -1, -2147483648));
     atlas.put("/order/ubodynumber/check", RouteMeta.build(RouteType.ACTIVITY, CheckCylinderBlockNumberActivity.class, "/order/ubodynumber/check", "order", null, -1, -2147483648));
+    atlas.put("/order/zc/create", RouteMeta.build(RouteType.ACTIVITY, ZcWorkOrderApplyActivity.class, "/order/zc/create", "order", null, -1, -2147483648));
+    atlas.put("/order/zero/km/detail", RouteMeta.build(RouteType.ACTIVITY, ZeroKmOrderDetailActivity.class, "/order/zero/km/detail", "order", null, -1, -2147483648));
+    atlas.put("/order/zero/km/diagnostic/data/acquisition", RouteMeta.build(RouteType.ACTIVITY, ZeroKmDiagnosticDataAcquisitionActivity.class, "/order/zero/km/diagnostic/data/acquisition", "order", null, -1, -2147483648));
   }
 }

@@ -24,5 +24,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("base", ARouter$$Group$$base.class);
     routes.put("diagnose", ARouter$$Group$$diagnose.class);
     routes.put("vci", ARouter$$Group$$vci.class);
+    routes.put("material", ARouter$$Group$$material.class);
   }
 }
