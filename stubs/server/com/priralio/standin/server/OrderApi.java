@@ -245,7 +245,7 @@ public class OrderApi {
             if (o == null) return fail(500, "工单不存在");
             if (o.orderStatus != 1) return fail(500, "工单已审核");
             if (r.param("maintenanceInstruction") != null) o.form.put("maintenanceInstruction", r.intParam("maintenanceInstruction", 2));
-            if (o.form.get("maintenanceInstruction").equals(1)) {
+            if (Integer.valueOf(1).equals(o.form.get("maintenanceInstruction"))) {
                 o.orderStatus = -101;
                 return map("code", 200, "msg", "已指导解决，工单关闭");
             }
@@ -320,24 +320,7 @@ public class OrderApi {
             WorkOrder o = orders.byOdd(r.param("oddNumbers"));
             if (o == null) return fail(500, "工单不存在");
             if (o.orderStatus != 3 && o.orderStatus != 6) return fail(500, "工单不是待维修状态");
-            if (r.json != null) r.json.keySet().forEach(k -> o.record.put(k, r.param(k)));
-            o.parts.clear();
-            if ("0".equals(r.param("resolveMode")) && r.param("materialName") != null) {
-                String[] names = r.param("materialName").split(",");
-                for (int i = 0; i < names.length; i++) {
-                    Part p = orders.addPart(o);
-                    p.materialName = names[i];
-                    p.partType = item(r, "partType", i);
-                    p.materialCode = item(r, "materialCode", i);
-                    p.price = item(r, "price", i);
-                    p.partsNum = item(r, "partsNum", i);
-                    p.oldpartsNum = item(r, "oldpartsNum", i);
-                    p.partsSource = item(r, "partsSource", i);
-                    p.responsibleUnit = item(r, "responsibleUnit", i);
-                    String n = item(r, "replaceNum", i);
-                    p.replaceNum = n == null || n.isEmpty() ? 1 : Integer.parseInt(n.trim());
-                }
-            }
+            record(orders, o, r);
             o.orderStatus = 7;
             return map("code", 200, "msg", "提交成功");
         });
@@ -427,7 +410,7 @@ public class OrderApi {
     }
 
     /** Gives the order to the station of the request (pass); null, or why not. */
-    private static String dispatch(State state, WorkOrder o, StandInServer.Request r) {
+    static String dispatch(State state, WorkOrder o, StandInServer.Request r) {
         State.Station station = state.getStation(r.longParam("assignedServiceStationId", 0));
         if (station == null) return "请选择服务站";
         o.assignedStation = station;
@@ -451,12 +434,34 @@ public class OrderApi {
         return answer;
     }
 
+    /** Keeps the record's fields as sent and its replaced parts (mode 0: comma-joined lists, one item per part). */
+    static void record(Orders orders, WorkOrder o, StandInServer.Request r) {
+        if (r.json != null) r.json.keySet().forEach(k -> o.record.put(k, r.param(k)));
+        o.parts.clear();
+        if ("0".equals(r.param("resolveMode")) && r.param("materialName") != null) {
+            String[] names = r.param("materialName").split(",");
+            for (int i = 0; i < names.length; i++) {
+                Part p = orders.addPart(o);
+                p.materialName = names[i];
+                p.partType = item(r, "partType", i);
+                p.materialCode = item(r, "materialCode", i);
+                p.price = item(r, "price", i);
+                p.partsNum = item(r, "partsNum", i);
+                p.oldpartsNum = item(r, "oldpartsNum", i);
+                p.partsSource = item(r, "partsSource", i);
+                p.responsibleUnit = item(r, "responsibleUnit", i);
+                String n = item(r, "replaceNum", i);
+                p.replaceNum = n == null || n.isEmpty() ? 1 : Integer.parseInt(n.trim());
+            }
+        }
+    }
+
     /** Verified once the engine numbers are confirmed and no replaced part is left unchecked. */
     private static void verified(WorkOrder o) {
         if (o.comparisonResults != null && o.parts.stream().allMatch(p -> p.comparisonResults != 0)) o.orderStatus = 8;
     }
 
-    private static void copy(StandInServer.Request r, Map<String, Object> into, String... keys) {
+    static void copy(StandInServer.Request r, Map<String, Object> into, String... keys) {
         for (String k : keys) into.put(k, r.param(k));
     }
 
@@ -512,6 +517,7 @@ public class OrderApi {
         String start = (String) o.start.get("lngAndLat");
         d.put("navStartLng", start == null ? null : start.split(",")[0]);
         d.put("navStartLat", start == null ? null : start.split(",")[1]);
+        ZcOrderApi.view(o, d);
         return d;
     }
 
@@ -548,6 +554,7 @@ public class OrderApi {
                 "ecuExist", ecuExist, "vciCode", o.record.get("vciCode"), "bodyNumber", bodyNumber(o),
                 "engineRunningTime", o.record.get("engineRunningTime"), "ecuCode", o.record.get("ecuCode"),
                 "actualEcuCode", o.record.get("actualEcuCode"), "imgUrls", urls, "imgTitles", titles));
+        ZcOrderApi.view(o, d);
         return d;
     }
 }

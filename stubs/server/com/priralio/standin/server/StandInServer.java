@@ -66,6 +66,7 @@ public class StandInServer {
         AccountApi.register(this);
         MainApi.register(this);
         OrderApi.register(this);
+        ZcOrderApi.register(this);
         MapApi.register(this);
         InfoApi.register(this);
         DiagApi.register(this);
