@@ -107,6 +107,7 @@ public class ZcOrderApi {
         d.put("resolveMode", mode == null ? null : MODES[Integer.parseInt(String.valueOf(mode))]);
         d.put("problemCause", o.record.get("problemCause"));
         d.put("solution", o.record.get("solution"));
+        d.put("responsibleUnit", o.record.get("responsibleUnit"));
         d.put("materialName", o.parts.stream().map(p -> p.materialName).collect(Collectors.joining(",")));
         d.put("partsNum", o.parts.stream().map(p -> p.partsNum).collect(Collectors.joining(",")));
         d.put("replaceNum", o.parts.stream().map(p -> String.valueOf(p.replaceNum)).collect(Collectors.joining(",")));

@@ -50,11 +50,20 @@ final class ZcFlow {
         }
     }
 
-    /** 服务管理 after logging in, with ButterKnife's one-click-per-frame flag reset (a test may end before it is set again). */
-    static ServiceManagementActivity serviceManagement(String userName) throws Exception {
+    /** ButterKnife takes one click per frame: a static flag a test may end before it is set again. */
+    private static void clicksOn() throws Exception {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+    }
+
+    static void login(String userName) throws Exception {
+        clicksOn();
+        OrderFlow.login(userName);
+    }
+
+    static ServiceManagementActivity serviceManagement(String userName) throws Exception {
+        clicksOn();
         return OrderFlow.serviceManagement(userName);
     }
 
