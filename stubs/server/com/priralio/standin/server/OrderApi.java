@@ -167,9 +167,8 @@ public class OrderApi {
                     counts.put((type == 1 ? "u" : "zc") + names[i], visible(orders, r.user, o -> o.orderType == t && o.orderStatus == s).size());
                 }
             }
-            // The special-service reports have their own area; this one holds none of them.
-            counts.put("ssodsh", 0);
-            counts.put("ssobh", 0);
+            // The special-service reports' counts come from their own area.
+            counts.putAll(SsoApi.of(server).counts(r.user));
             return ok(counts);
         });
         server.route("GET", "/work/order/{oddNumbers}", r -> {

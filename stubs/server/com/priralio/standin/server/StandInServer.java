@@ -68,6 +68,7 @@ public class StandInServer {
         OrderApi.register(this);
         MapApi.register(this);
         InfoApi.register(this);
+        SsoApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */
