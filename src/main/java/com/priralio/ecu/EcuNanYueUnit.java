@@ -15,8 +15,10 @@ import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.bluetooth.VciDiagProtocolService;
 import com.priralio.bluetooth.VciInterger;
 import com.priralio.constant.ErrorTag;
+import com.priralio.constant.ListUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -247,6 +249,24 @@ public class EcuNanYueUnit extends Ecu {
         }
         list.add("发动机总运行时长");
         return list;
+    }
+
+    /**
+     * Splits the signals into groups of nCount for the batch reads, one map keyed by nLid and one
+     * id list per group, in the order of the table.
+     */
+    @Override
+    public int getTotalLabel(int nCount)
+    {
+        for (List<CDiagMntSignal> group : ListUtils.fixedGrouping(Arrays.asList(m_RxMntSigList), nCount)) {
+            Map<Integer, CDiagMntSignal> map = new LinkedHashMap<>();
+            for (CDiagMntSignal signal : group) {
+                map.put(signal.nLid, signal);
+            }
+            signalMapTemp.add(map);
+            didsTemp.add(new ArrayList<>(map.keySet()));
+        }
+        return m_RxMntSigList.length;
     }
 
     /**
@@ -1002,7 +1022,7 @@ public class EcuNanYueUnit extends Ecu {
                 if(0x43 == ucRxData[0])
                 {
                     int i;
-                    pDataLen.setData(ucTxData[0]);
+                    pDataLen.setData(ucRxData[1]);
                     for(i=0; i<pDataLen.getData(); i++)
                     {
                         // Each code is two bytes from index 2, high byte first: 03 35 gives
@@ -1672,7 +1692,13 @@ public class EcuNanYueUnit extends Ecu {
      */
     @Override public String ReadEcuRunningTime()
     {
-        return "此ECU不支持";
+        // 车小时: read on raw CAN through the XCP service, which is then closed again.
+        VciInterger nHours = new VciInterger();
+        if(!XCP_InitService())
+            return "此ECU不支持";
+        boolean bRead = XCP_ReadHour(nHours);
+        XCP_ExitService();
+        return bRead ? String.valueOf(nHours.getData()) : "此ECU不支持";
     }
 
     /**

@@ -68,6 +68,8 @@ public class StandInServer {
         OrderApi.register(this);
         MapApi.register(this);
         InfoApi.register(this);
+        DiagApi.register(this);
+        ProgramApi.register(this);
         SsoApi.register(this);
     }
 

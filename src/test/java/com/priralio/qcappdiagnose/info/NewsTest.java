@@ -16,6 +16,7 @@ import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.news.QcNewsDetailActivity;
 import com.priralio.qcappdiagnose.activity.video.VideoPlayActivity;
 import com.priralio.qcappdiagnose.adapter.news.QcNews;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
 
@@ -55,9 +56,11 @@ public class NewsTest {
 
     @Test
     public void newsPagesRefreshLoadMoreAndOpenTheArticle() throws Exception {
-        Activity news = Info.open("/main/qczx");
+        Activity news = Info.open("全柴资讯");
         waitFor(() -> rows(news, R.id.newsRecyclerView).size() == 10);
-        ((SmartRefreshLayout) news.findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout layout = news.findViewById(R.id.refreshLayout);
+        waitFor(() -> layout.getState() == RefreshState.None);
+        layout.autoLoadMore();
         waitFor(() -> rows(news, R.id.newsRecyclerView).size() == 12);
         QcNews first = rows(news, R.id.newsRecyclerView).get(0);
 
@@ -71,11 +74,11 @@ public class NewsTest {
 
     @Test
     public void maintenanceAndFaultCasesListTheirTypesAndAVideoLinkPlays() throws Exception {
-        Activity syby = Info.open("/main/syby");
+        Activity syby = Info.open("使用保养");
         waitFor(() -> rows(syby, R.id.sybyRecyclerView).size() == 6);
         assertTrue(rows(syby, R.id.sybyRecyclerView).get(0).getNewsTitle().startsWith("使用保养"));
 
-        Activity gzal = Info.open("/main/gzal");
+        Activity gzal = Info.open("故障案例");
         waitFor(() -> rows(gzal, R.id.sybyRecyclerView).size() == 5);
         assertEquals("故障案例（第1期）", rows(gzal, R.id.sybyRecyclerView).get(0).getNewsTitle());
         click(gzal, R.id.sybyRecyclerView, 0);

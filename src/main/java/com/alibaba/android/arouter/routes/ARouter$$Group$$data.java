@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.priralio.qcappdiagnose.activity.service.DataStreamFileListActivity;
 import com.priralio.qcappdiagnose.activity.order.DataExceptionDeclarationActivity;
 
 import java.util.Map;
@@ -12,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$data implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/data/stream/file/list", RouteMeta.build(RouteType.ACTIVITY, DataStreamFileListActivity.class, "/data/stream/file/list", "data", null, -1, -2147483648));
     atlas.put("/data/exception/declaration", RouteMeta.build(RouteType.ACTIVITY, DataExceptionDeclarationActivity.class, "/data/exception/declaration", "data", null, -1, -2147483648));
   }
 }

@@ -21,5 +21,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("camera", ARouter$$Group$$camera.class);
     routes.put("picture", ARouter$$Group$$picture.class);
+    routes.put("base", ARouter$$Group$$base.class);
+    routes.put("diagnose", ARouter$$Group$$diagnose.class);
+    routes.put("vci", ARouter$$Group$$vci.class);
   }
 }
