@@ -17,9 +17,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.MainActivity;
+import com.priralio.qcappdiagnose.activity.diagnose.VciConnectActivity;
 import com.priralio.qcappdiagnose.activity.service.VciUpgradeActivity;
 import com.priralio.qcappdiagnose.framework.db.bean.VCIProgram;
 import com.priralio.standin.ShadowWaitingSystemClock;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,6 +118,7 @@ public class VciUpgradeTest {
         assertEquals(Arrays.asList(program.id, "QCVCI0231", "QCVCI_V2.3.1.hex", Vci.NAME, "vciupgrade"), Arrays.asList(
                 record.get("ecuProgramId"), record.get("supplyNumber"), record.get("hexName"), record.get("vciName"), record.get("userName")));
         assertEquals("刷写成功", ((TextView) screen.findViewById(R.id.flashResult)).getText().toString());
+        assertEquals("100", ((TextView) screen.findViewById(R.id.progress_text_main)).getText().toString());
         assertEquals(0, LitePal.findAll(VCIProgram.class).size());
         byte[] image = ProgramApi.firmware(0x2C00, 231);
         assertArrayEquals(image, Arrays.copyOf(vci.image, image.length));
@@ -148,5 +153,12 @@ public class VciUpgradeTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getBondedDevices().iterator().next();
         assertEquals(BluetoothDevice.BOND_NONE, device.getBondState());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void vciConnectPageOpensFromItsRoute() {
+        ARouter.getInstance().build("/diagnose/vciconnect").navigation(RuntimeEnvironment.getApplication());
+        VciConnectActivity page = next(VciConnectActivity.class);
+        assertEquals(page.getString(R.string.vciConnect), page.toolbar.getTitle().toString());
     }
 }
