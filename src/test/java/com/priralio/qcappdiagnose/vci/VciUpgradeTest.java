@@ -102,6 +102,9 @@ public class VciUpgradeTest {
         assertEquals("VCI升级", screen.toolbar.getTitle().toString());
         assertEquals(View.GONE, screen.vciTest.getVisibility());
 
+        screen.etSupplyNumber.setText("QCVCI9999");
+        tap(screen.downloadFile);
+        AppFlow.waitForToast("供货号QCVCI9999没有对应的程序");
         ProgramApi.Program program = state().programs.find("QCVCI0231");
         download(screen, "QCVCI0231");
         waitFor("the downloaded firmware", () -> LitePal.findFirst(VCIProgram.class) != null);

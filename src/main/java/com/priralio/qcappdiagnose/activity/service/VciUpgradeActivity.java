@@ -30,7 +30,6 @@ import com.priralio.util.ThreadPoolUtils;
 import com.priralio.util.UiThreadUtils;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xui.utils.WidgetUtils;
-import com.xuexiang.xui.widget.dialog.LoadingDialog;
 import com.xuexiang.xui.widget.progress.CircleProgressView;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.common.StringUtils;
@@ -81,7 +80,6 @@ public class VciUpgradeActivity extends BaseActivity {
     public int showVciTest;
     private String currentVciCode;
 
-    public LoadingDialog loadingDialog;
     public ShowVciListDialog showVciListDialog;
 
     /**
