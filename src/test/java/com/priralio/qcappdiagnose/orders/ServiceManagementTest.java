@@ -89,7 +89,8 @@ public class ServiceManagementTest {
         WorkOrderListActivity list = tapNext(serviceManagement("lsywy").findViewById(R.id.uOrderList), WorkOrderListActivity.class);
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         waitFor("first page", () -> rows(list) == 10 && refresh.getState() == RefreshState.None);
-        refresh.autoLoadMore();
+        // The layout takes the pull only once its refresh animation has settled.
+        waitFor("load more to start", refresh::autoLoadMore);
         waitFor("second page", () -> rows(list) == 12 && refresh.getState() == RefreshState.None);
 
         ((MaterialSearchView) list.findViewById(R.id.search_view)).setQuery(other.oddNumbers, true);
