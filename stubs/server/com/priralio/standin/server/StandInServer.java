@@ -71,6 +71,7 @@ public class StandInServer {
         InfoApi.register(this);
         DiagApi.register(this);
         ProgramApi.register(this);
+        SsoApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */
