@@ -1,0 +1,90 @@
+package com.priralio.qcappdiagnose.orders;
+
+import static com.priralio.qcappdiagnose.AppFlow.tap;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.dialogView;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.pick;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.row;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.shown;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.station;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.user;
+import static com.priralio.qcappdiagnose.orders.OrderFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.order.ImproveServiceInfoActivity;
+import com.priralio.standin.server.OrderApi;
+import com.priralio.standin.server.State;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/**
+ * The supplementary service info of a repaired ZC order, from its path: the order's numbers and
+ * repairman, photos from the gallery, the replaced part, then the photos and the supplement sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImproveServiceInfoTest {
+
+    @Test
+    public void supplementWithPhotosAndAReplacedPartReachesTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        State.Station s = station("英吉沙站", 1);
+        State.User u = user("imwxy", s, State.WXY, "app:main:fwgl");
+        OrderApi.WorkOrder o = ZcFlow.zc(u, s, 7, 4);
+        OrderFlow.locked(() -> {
+            o.wxy = u;
+            o.record.putAll(java.util.Map.of("resolveMode", "1", "responsibleUnit", "无锡燃油喷射有限公司", "bodyNumber", "Z123456789K",
+                    "plateNumber", "Z123456789K", "cylinderBlockNumber", "Z123456789K", "dataAcquisitionTime", "2024-01-02 10:00:00"));
+            return null;
+        });
+        ZcFlow.login("imwxy");
+        ARouter.getInstance().build("/order/improveinfo").withLong("orderId", o.id).withString("oddNumbers", o.oddNumbers)
+                .withInt("orderStatus", 7).withInt("orderType", 2).withString("title", "待补充").navigation();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        ActivityController<ImproveServiceInfoActivity> first = Robolectric.buildActivity(ImproveServiceInfoActivity.class, start).setup();
+        ImproveServiceInfoActivity info = first.get();
+        waitFor("the order", () -> "imwxy昵称".equals(shown(info, R.id.et_wxy)));
+        assertEquals("2024-01-02 10:00:00", shown(info, R.id.et_wxTime));
+
+        // a photo slot opens the gallery
+        tap(row(() -> info.findViewById(R.id.recycler_img), "故障部位").findViewById(R.id.img_add_icon));
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        tap(info.findViewById(R.id.et_resolve_mode));
+        pick("更换故障件");
+        ((EditText) dialogView().findViewById(R.id.et_material_name)).setText("喷油器");
+        ((EditText) dialogView().findViewById(R.id.et_old_parts_num)).setText("QC2023080100018");
+        ((EditText) dialogView().findViewById(R.id.et_replace_num)).setText("2");
+        tap(dialogView().findViewById(R.id.save));
+        tap(dialogView().findViewById(R.id.close));
+        first.pause().stop().destroy();
+
+        String[] slots = app.getResources().getStringArray(R.array.improve_diagnose_record_title);
+        ZcFlow.photosTaken("DIAGNOSE_RECORD_RESPONSE_" + o.oddNumbers, slots, "故障部位", "维修现场");
+        ImproveServiceInfoActivity again = Robolectric.buildActivity(ImproveServiceInfoActivity.class, start).setup().get();
+        assertEquals("更换故障件", shown(again, R.id.et_resolve_mode));
+        tap(again.findViewById(R.id.commit));
+        waitFor("the supplement to be sent", again::isFinishing);
+
+        assertEquals(Arrays.asList("故障部位", "维修现场"), OrderFlow.locked(() -> Arrays.asList(o.images.get(0).get("title"), o.images.get(1).get("title"))));
+        assertEquals("0", o.record.get("resolveMode"));
+        assertEquals(1, o.parts.size());
+        assertEquals(Arrays.asList("喷油器", "QC2023080100018"), Arrays.asList(o.parts.get(0).materialName, o.parts.get(0).oldpartsNum));
+        assertEquals(2, o.parts.get(0).replaceNum);
+        assertTrue((Boolean) o.form.get("improveServiceInfo"));
+    }
+}
