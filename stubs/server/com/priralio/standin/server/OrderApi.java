@@ -29,9 +29,9 @@ import java.util.function.Predicate;
  *   → diagnose/record (from 3 or 6) 7 维修已完成-待验证
  *   → check/info/confirmation and each old part's serial looked up: 8 已验证
  * </pre>
- * Lists and the pending counts are computed from these statuses, seen by the caller: a salesman,
- * dispatcher or information clerk sees every order, a station's staff the orders their station
- * reported or was given, anyone the orders they created. Also the parts suppliers, the old-part
+ * Lists and the pending counts are computed from these statuses, seen by the caller: a dispatcher
+ * or information clerk sees every order, a salesman the orders of the stations he looks after, a
+ * station's staff the orders their station reported or was given, anyone the orders they created. Also the parts suppliers, the old-part
  * serials the factory's MES knows, and the GPS points the track receiver ({@link TrackReceiver})
  * adds to an order's track.
  */
@@ -167,9 +167,8 @@ public class OrderApi {
                     counts.put((type == 1 ? "u" : "zc") + names[i], visible(orders, r.user, o -> o.orderType == t && o.orderStatus == s).size());
                 }
             }
-            // The special-service reports have their own area; this one holds none of them.
-            counts.put("ssodsh", 0);
-            counts.put("ssobh", 0);
+            // The special-service reports' counts come from their own area.
+            counts.putAll(SsoApi.of(server).counts(r.user));
             return ok(counts);
         });
         server.route("GET", "/work/order/{oddNumbers}", r -> {
@@ -207,7 +206,7 @@ public class OrderApi {
             long stationId = r.longParam("stationId", 0);
             List<Object> users = new ArrayList<>();
             for (State.User u : state.getUsers()) {
-                if ((u.hasRole("scywy") || u.hasRole("zcywy")) && u.station != null && u.station.id == stationId) {
+                if ((u.hasRole("scywy") || u.hasRole("zcywy")) && u.ywyStations.stream().anyMatch(st -> st.id == stationId)) {
                     users.add(map("userId", u.userId, "nickName", u.nickName, "serviceNature", u.hasRole("scywy") ? 1 : 2));
                 }
             }
@@ -245,6 +244,10 @@ public class OrderApi {
             if (o == null) return fail(500, "工单不存在");
             if (o.orderStatus != 1) return fail(500, "工单已审核");
             if (r.param("maintenanceInstruction") != null) o.form.put("maintenanceInstruction", r.intParam("maintenanceInstruction", 2));
+            if (Integer.valueOf(1).equals(o.form.get("maintenanceInstruction"))) {
+                o.orderStatus = -101;
+                return map("code", 200, "msg", "已指导解决，工单关闭");
+            }
             if (r.intParam("auditResult", 0) == 2) {
                 String reasons = r.param("failureReasons");
                 if (reasons == null || reasons.isEmpty()) return fail(500, "请填写驳回原因");
@@ -316,24 +319,7 @@ public class OrderApi {
             WorkOrder o = orders.byOdd(r.param("oddNumbers"));
             if (o == null) return fail(500, "工单不存在");
             if (o.orderStatus != 3 && o.orderStatus != 6) return fail(500, "工单不是待维修状态");
-            if (r.json != null) r.json.keySet().forEach(k -> o.record.put(k, r.param(k)));
-            o.parts.clear();
-            if ("0".equals(r.param("resolveMode")) && r.param("materialName") != null) {
-                String[] names = r.param("materialName").split(",");
-                for (int i = 0; i < names.length; i++) {
-                    Part p = orders.addPart(o);
-                    p.materialName = names[i];
-                    p.partType = item(r, "partType", i);
-                    p.materialCode = item(r, "materialCode", i);
-                    p.price = item(r, "price", i);
-                    p.partsNum = item(r, "partsNum", i);
-                    p.oldpartsNum = item(r, "oldpartsNum", i);
-                    p.partsSource = item(r, "partsSource", i);
-                    p.responsibleUnit = item(r, "responsibleUnit", i);
-                    String n = item(r, "replaceNum", i);
-                    p.replaceNum = n == null || n.isEmpty() ? 1 : Integer.parseInt(n.trim());
-                }
-            }
+            record(orders, o, r);
             o.orderStatus = 7;
             return map("code", 200, "msg", "提交成功");
         });
@@ -400,12 +386,13 @@ public class OrderApi {
 
     /** The orders the user sees that pass the filter, newest first. */
     static List<WorkOrder> visible(Orders orders, State.User user, Predicate<WorkOrder> filter) {
-        boolean all = user.hasRole("scywy") || user.hasRole("zcywy") || user.hasRole("ddy") || user.hasRole("xxy");
+        boolean all = user.hasRole("ddy") || user.hasRole("xxy");
         List<WorkOrder> seen = new ArrayList<>();
         for (int i = orders.list.size() - 1; i >= 0; i--) {
             WorkOrder o = orders.list.get(i);
-            boolean mine = all || o.creator == user || user.station != null
-                    && (o.reportingStation == user.station || o.assignedStation == user.station);
+            boolean mine = all || o.creator == user
+                    || user.station != null && (o.reportingStation == user.station || o.assignedStation == user.station)
+                    || user.ywyStations.contains(o.reportingStation) || user.ywyStations.contains(o.assignedStation);
             if (mine && filter.test(o)) seen.add(o);
         }
         return seen;
@@ -422,7 +409,7 @@ public class OrderApi {
     }
 
     /** Gives the order to the station of the request (pass); null, or why not. */
-    private static String dispatch(State state, WorkOrder o, StandInServer.Request r) {
+    static String dispatch(State state, WorkOrder o, StandInServer.Request r) {
         State.Station station = state.getStation(r.longParam("assignedServiceStationId", 0));
         if (station == null) return "请选择服务站";
         o.assignedStation = station;
@@ -446,12 +433,34 @@ public class OrderApi {
         return answer;
     }
 
+    /** Keeps the record's fields as sent and its replaced parts (mode 0: comma-joined lists, one item per part). */
+    static void record(Orders orders, WorkOrder o, StandInServer.Request r) {
+        if (r.json != null) r.json.keySet().forEach(k -> o.record.put(k, r.param(k)));
+        o.parts.clear();
+        if ("0".equals(r.param("resolveMode")) && r.param("materialName") != null) {
+            String[] names = r.param("materialName").split(",");
+            for (int i = 0; i < names.length; i++) {
+                Part p = orders.addPart(o);
+                p.materialName = names[i];
+                p.partType = item(r, "partType", i);
+                p.materialCode = item(r, "materialCode", i);
+                p.price = item(r, "price", i);
+                p.partsNum = item(r, "partsNum", i);
+                p.oldpartsNum = item(r, "oldpartsNum", i);
+                p.partsSource = item(r, "partsSource", i);
+                p.responsibleUnit = item(r, "responsibleUnit", i);
+                String n = item(r, "replaceNum", i);
+                p.replaceNum = n == null || n.isEmpty() ? 1 : Integer.parseInt(n.trim());
+            }
+        }
+    }
+
     /** Verified once the engine numbers are confirmed and no replaced part is left unchecked. */
     private static void verified(WorkOrder o) {
         if (o.comparisonResults != null && o.parts.stream().allMatch(p -> p.comparisonResults != 0)) o.orderStatus = 8;
     }
 
-    private static void copy(StandInServer.Request r, Map<String, Object> into, String... keys) {
+    static void copy(StandInServer.Request r, Map<String, Object> into, String... keys) {
         for (String k : keys) into.put(k, r.param(k));
     }
 
@@ -507,6 +516,7 @@ public class OrderApi {
         String start = (String) o.start.get("lngAndLat");
         d.put("navStartLng", start == null ? null : start.split(",")[0]);
         d.put("navStartLat", start == null ? null : start.split(",")[1]);
+        ZcOrderApi.view(o, d);
         return d;
     }
 
@@ -543,6 +553,7 @@ public class OrderApi {
                 "ecuExist", ecuExist, "vciCode", o.record.get("vciCode"), "bodyNumber", bodyNumber(o),
                 "engineRunningTime", o.record.get("engineRunningTime"), "ecuCode", o.record.get("ecuCode"),
                 "actualEcuCode", o.record.get("actualEcuCode"), "imgUrls", urls, "imgTitles", titles));
+        ZcOrderApi.view(o, d);
         return d;
     }
 }

@@ -25,9 +25,11 @@ import com.priralio.qcappdiagnose.activity.service.FaultSuggestionActivity;
 import com.priralio.qcappdiagnose.activity.service.JfgsT4DPFGnkzActivity;
 import com.priralio.qcappdiagnose.activity.service.LyxfQlActivity;
 import com.priralio.qcappdiagnose.activity.service.MD1Cs162DpfGnkzActivity;
+import com.priralio.qcappdiagnose.activity.service.ReadDataActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadDtcActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadIdActivity;
 import com.priralio.qcappdiagnose.activity.service.ScrGncsActivity;
+import com.priralio.qcappdiagnose.activity.service.SigConfigActivity;
 import com.priralio.qcappdiagnose.activity.service.ZxxActivity;
 
 import java.util.Map;
@@ -63,5 +65,7 @@ public class ARouter$$Group$$base implements IRouteGroup {
     atlas.put("/base/diagnose/c878dpfrw", RouteMeta.build(RouteType.ACTIVITY, Edc17C878DpfRWActivity.class, "/base/diagnose/c878dpfrw", "base", null, -1, -2147483648));
     atlas.put("/base/diagnose/c81gldpfrw", RouteMeta.build(RouteType.ACTIVITY, Edc17C81GlDpfRWActivity.class, "/base/diagnose/c81gldpfrw", "base", null, -1, -2147483648));
     atlas.put("/base/diagnose/jf18e/rw", RouteMeta.build(RouteType.ACTIVITY, EcuJf18eRWActivity.class, "/base/diagnose/jf18e/rw", "base", null, -1, -2147483648));
+    atlas.put("/base/diagnose/readdata", RouteMeta.build(RouteType.ACTIVITY, ReadDataActivity.class, "/base/diagnose/readdata", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); put("funcName", 8); }}, -1, -2147483648));
+    atlas.put("/base/diagnose/sigconfig", RouteMeta.build(RouteType.ACTIVITY, SigConfigActivity.class, "/base/diagnose/sigconfig", "base", new java.util.HashMap<String, Integer>(){{put("ecuCode", 3); put("ecuType", 8); }}, -1, -2147483648));
   }
 }

@@ -4,7 +4,21 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.priralio.qcappdiagnose.activity.fwgl.ServiceManagementActivity;
+import com.priralio.qcappdiagnose.F_KF.FkfActivity;
+import com.priralio.qcappdiagnose.activity.fwyy.ServiceReservationActivity;
+import com.priralio.qcappdiagnose.activity.gzal.GzalActivity;
+import com.priralio.qcappdiagnose.activity.lbjcx.LbjcxActivity;
+import com.priralio.qcappdiagnose.activity.msgAndNotice.MsgAndNoticeActivity;
+import com.priralio.qcappdiagnose.activity.news.QcNewsActivity;
+import com.priralio.qcappdiagnose.activity.pjwd.AccessoriesPartsActivity;
+import com.priralio.qcappdiagnose.activity.service.ServiceStationActivity;
+import com.priralio.qcappdiagnose.activity.syby.SybyActivity;
+import com.priralio.qcappdiagnose.activity.xsgl.ProductSellerActivity;
+import com.priralio.qcappdiagnose.activity.xsgl.ProductSellerAddActivity;
+import com.priralio.qcappdiagnose.activity.yhts.YhtsActivity;
 import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
+import com.priralio.qcappdiagnose.activity.zxbx.OnlineRepairActivity;
+import com.priralio.qcappdiagnose.activity.service.VciUpgradeActivity;
 
 import java.util.Map;
 
@@ -14,6 +28,21 @@ public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/fwgl", RouteMeta.build(RouteType.ACTIVITY, ServiceManagementActivity.class, "/main/fwgl", "main", null, -1, -2147483648));
+    atlas.put("/main/qczx", RouteMeta.build(RouteType.ACTIVITY, QcNewsActivity.class, "/main/qczx", "main", null, -1, -2147483648));
+    atlas.put("/main/syby", RouteMeta.build(RouteType.ACTIVITY, SybyActivity.class, "/main/syby", "main", null, -1, -2147483648));
+    atlas.put("/main/gzal", RouteMeta.build(RouteType.ACTIVITY, GzalActivity.class, "/main/gzal", "main", null, -1, -2147483648));
+    atlas.put("/main/xxtz", RouteMeta.build(RouteType.ACTIVITY, MsgAndNoticeActivity.class, "/main/xxtz", "main", null, -1, -2147483648));
+    atlas.put("/main/fwwd", RouteMeta.build(RouteType.ACTIVITY, ServiceStationActivity.class, "/main/fwwd", "main", null, -1, -2147483648));
+    atlas.put("/main/pjwd", RouteMeta.build(RouteType.ACTIVITY, AccessoriesPartsActivity.class, "/main/pjwd", "main", null, -1, -2147483648));
+    atlas.put("/main/xsgl", RouteMeta.build(RouteType.ACTIVITY, ProductSellerActivity.class, "/main/xsgl", "main", null, -1, -2147483648));
+    atlas.put("/main/xsgl/add", RouteMeta.build(RouteType.ACTIVITY, ProductSellerAddActivity.class, "/main/xsgl/add", "main", null, -1, -2147483648));
+    atlas.put("/main/hjkf", RouteMeta.build(RouteType.ACTIVITY, FkfActivity.class, "/main/hjkf", "main", null, -1, -2147483648));
+    atlas.put("/main/lbjcx", RouteMeta.build(RouteType.ACTIVITY, LbjcxActivity.class, "/main/lbjcx", "main", null, -1, -2147483648));
+    atlas.put("/main/zxbx", RouteMeta.build(RouteType.ACTIVITY, OnlineRepairActivity.class, "/main/zxbx", "main", null, -1, -2147483648));
+    atlas.put("/main/fwyy", RouteMeta.build(RouteType.ACTIVITY, ServiceReservationActivity.class, "/main/fwyy", "main", null, -1, -2147483648));
+    atlas.put("/main/yhts", RouteMeta.build(RouteType.ACTIVITY, YhtsActivity.class, "/main/yhts", "main", null, -1, -2147483648));
     atlas.put("/main/jczd", RouteMeta.build(RouteType.ACTIVITY, BaseDiagnoseActivity.class, "/main/jczd", "main", null, -1, -2147483648));
+    atlas.put("/main/vciprod", RouteMeta.build(RouteType.ACTIVITY, VciUpgradeActivity.class, "/main/vciprod", "main", null, -1, -2147483648));
+    atlas.put("/main/vcisj", RouteMeta.build(RouteType.ACTIVITY, VciUpgradeActivity.class, "/main/vcisj", "main", null, -1, -2147483648));
   }
 }

@@ -26,11 +26,10 @@ import com.priralio.qcappdiagnose.framework.utils.EmptyUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.priralio.qcappdiagnose.framework.views.diaglog.DialogUtils;
 import com.priralio.qcappdiagnose.framework.views.diaglog.ShowVciListDialog;
-import com.priralio.qcappdiagnose.utils.ThreadPoolUtils;
+import com.priralio.util.ThreadPoolUtils;
 import com.priralio.util.UiThreadUtils;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xui.utils.WidgetUtils;
-import com.xuexiang.xui.widget.dialog.LoadingDialog;
 import com.xuexiang.xui.widget.progress.CircleProgressView;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 import com.xuexiang.xutil.common.StringUtils;
@@ -81,7 +80,6 @@ public class VciUpgradeActivity extends BaseActivity {
     public int showVciTest;
     private String currentVciCode;
 
-    public LoadingDialog loadingDialog;
     public ShowVciListDialog showVciListDialog;
 
     /**
