@@ -78,10 +78,10 @@ public class EngineFunctionsTest {
     @Test
     public void ecrEngineStartMonitorShowsTheEightValuesUntilStopped() throws Exception {
         Activity screen = Hub.openQuiet(2309, "ECR发动机启动监测").get();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         screen.findViewById(R.id.startUp).performClick();
         assertEquals(screen.getString(R.string.startDown), Hub.text(screen, R.id.startUp));
         shadowOf(Looper.getMainLooper()).idle();
+        Hub.quiet(false);
         screen.findViewById(R.id.startUp).performClick();
         Hub.pump(() -> !Hub.text(screen, R.id.tx_voltact).isEmpty());
         assertEquals("8", Hub.text(screen, R.id.tx_engine_status));
@@ -102,6 +102,7 @@ public class EngineFunctionsTest {
     public void ecrCylinderCutOutDropsTheSpeedAndSurvivesAPause() throws Exception {
         ActivityController<? extends Activity> controller = Hub.openQuiet(2309, "ECR断缸功能测试");
         Activity screen = controller.get();
+        Hub.quiet(false);
         Hub.pump(() -> Hub.text(screen, R.id.tv_show_oil).equals("当前喷油量:52"));
         int before = rpm(screen, R.id.tv_show_engine);
         screen.findViewById(R.id.g1).performClick();

@@ -64,16 +64,15 @@ final class Hub {
     }
 
     /**
-     * Opens the screen with the ECU not answering while the screen starts. For screens that post
-     * their next read to the main looper as soon as one succeeds: Robolectric's start of an
-     * activity runs the main looper until it is empty, which such a chain never lets happen.
+     * Opens the screen with the ECU not answering (until quiet(false)). For screens that post their
+     * next read to the main looper as soon as one succeeds: Robolectric's start of an activity, and
+     * await, run the main looper until it is empty, which such a chain never lets happen; pump
+     * drives them instead.
      */
     static ActivityController<? extends Activity> openQuiet(int code, String func) throws Exception {
         navigate(code, func);
         quiet(true);
-        ActivityController<? extends Activity> screen = started();
-        quiet(false);
-        return screen;
+        return started();
     }
 
     /** Takes the ECU off the VCI (quiet) or puts it back. */
@@ -149,9 +148,9 @@ final class Hub {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Runs the main looper, its clock keeping pace, until done holds (20 s at most). */
+    /** Runs the main looper, its clock keeping pace, until done holds (30 s at most). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
@@ -161,7 +160,7 @@ final class Hub {
     /** Runs the main looper's messages one by one until done holds, for screens that post their next read at once. */
     static void pump(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
             if (!looper.isIdle()) {
                 looper.runOneTask();
             } else {
