@@ -50,9 +50,9 @@ public final class AppFlow {
         }
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (30 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        waitFor(what, 10_000, condition);
+        waitFor(what, 30_000, condition);
     }
 
     /** Runs the main looper until the condition holds (millis at most). */

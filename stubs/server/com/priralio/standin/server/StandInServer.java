@@ -66,10 +66,12 @@ public class StandInServer {
         AccountApi.register(this);
         MainApi.register(this);
         OrderApi.register(this);
+        ZcOrderApi.register(this);
         MapApi.register(this);
         InfoApi.register(this);
         DiagApi.register(this);
         ProgramApi.register(this);
+        SsoApi.register(this);
     }
 
     /** Starts one shared instance on a free port (once) and sets {@link #PROPERTY}. */

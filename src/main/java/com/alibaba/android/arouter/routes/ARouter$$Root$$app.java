@@ -25,5 +25,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("diagnose", ARouter$$Group$$diagnose.class);
     routes.put("vci", ARouter$$Group$$vci.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("material", ARouter$$Group$$material.class);
   }
 }
