@@ -79,7 +79,6 @@ public final class AppFlow {
         Application app = RuntimeEnvironment.getApplication();
         waitFor("a started activity", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        enableClicks();
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
         }

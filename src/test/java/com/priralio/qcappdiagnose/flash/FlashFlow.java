@@ -51,7 +51,9 @@ final class FlashFlow {
         for (int i = 0; i < hub.funcGridAdapter.getItemCount(); i++) {
             if (hub.funcGridAdapter.getItem(i).getName().equals(func)) {
                 AppFlow.tap(Diag.row(hub.recyclerView, i));
-                return AppFlow.next(screen);
+                T opened = AppFlow.next(screen);
+                AppFlow.enableClicks();
+                return opened;
             }
         }
         throw new AssertionError("no function " + func);
