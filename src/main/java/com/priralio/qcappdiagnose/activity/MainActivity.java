@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -135,7 +136,8 @@ public class MainActivity extends BaseActivity {
         NetworkUtils.baseGet(ApiUrl.userNotice, new NetworkUtils.OnRequestCall() {
             @Override
             public void onSuccess(String result) throws JSONException {
-                if (!resParse(result) || isFinishing() || noticesDialog != null) {
+                if (!resParse(result) || noticesDialog != null
+                        || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     return;
                 }
                 JSONArray data = new JSONObject(result).getJSONArray("data");

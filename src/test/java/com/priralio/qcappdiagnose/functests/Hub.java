@@ -89,13 +89,9 @@ final class Hub {
         await(() -> EcuOperation.getCurrentEcuCode() == 0);
         ARouter.getInstance().build("/main/jczd").navigation(RuntimeEnvironment.getApplication());
         BaseDiagnoseActivity hub = (BaseDiagnoseActivity) started().get();
-        // Another level-1 tag first: the hub keeps the level-1 code of an earlier visit (static lev1Code).
         ViewGroup lev1 = hub.findViewById(R.id.flowlayout_single_select_1);
         for (int i = 0; i < hub.lev1List.size(); i++)
-            if (hub.lev1List.get(i).getCode() == code / 1000) {
-                lev1.getChildAt(i == 0 ? 1 : 0).performClick();
-                lev1.getChildAt(i).performClick();
-            }
+            if (hub.lev1List.get(i).getCode() == code / 1000) lev1.getChildAt(i).performClick();
         for (int i = 0; i < hub.lev2List.size(); i++)
             if (hub.lev2List.get(i).getCode() == code / 100 % 10)
                 ((ViewGroup) hub.findViewById(R.id.flowlayout_single_select_2)).getChildAt(i).performClick();

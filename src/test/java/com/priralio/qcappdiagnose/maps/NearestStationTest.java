@@ -69,8 +69,11 @@ public class NearestStationTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 800);
             AppFlow.tap(list.findViewHolderForAdapterPosition(0).itemView);
-            AppFlow.waitFor("the check's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            AppFlow.tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.lab_submit)));
+            // The main screen below may show its unread-notice popup too: look for the check's own dialog.
+            View[] submit = new View[1];
+            AppFlow.waitFor("the check's dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && (submit[0] = findText(d.getWindow().getDecorView(), screen.getString(R.string.lab_submit))) != null));
+            AppFlow.tap(submit[0]);
 
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
             Intent result = shadowOf(screen).getResultIntent();

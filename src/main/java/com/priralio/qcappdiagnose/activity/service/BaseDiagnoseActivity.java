@@ -87,8 +87,9 @@ public class BaseDiagnoseActivity extends BaseActivity implements Toolbar.OnMenu
     public List<Lev3> lev3List;
 
     /**
-     * Static, so the level-1 choice is shared by all instances and outlives this activity; the
-     * defaults 1 and 4 match the codes used in initData.
+     * Static, so the level-1 choice is shared by all instances; it is set again whenever a level-2
+     * list is built, so a reopened hub starts from the category it shows. The defaults 1 and 4
+     * match the codes used in initData.
      */
     private static int lev1Code = 1;     //一级分类
     private static int emissionStandardCode = 4;    //二级分类
@@ -357,6 +358,7 @@ public class BaseDiagnoseActivity extends BaseActivity implements Toolbar.OnMenu
         tag2Adapter = new FlowTagLev2Adapter(this);
         mSingleFlowTagLayoutLev2.setAdapter(tag2Adapter);
         mSingleFlowTagLayoutLev2.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        BaseDiagnoseActivity.lev1Code = lev1Code;
         lev2List = ecuClassificationConfig.getLev2List(lev1Code);
         tag2Adapter.addTags(lev2List);
         tag2Adapter.setSelectedPositions(0);//打开页面显示第一项
