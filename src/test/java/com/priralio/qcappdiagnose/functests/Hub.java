@@ -156,7 +156,8 @@ final class Hub {
     /** Runs the main looper's messages one by one until done holds, for screens that post their next read at once. */
     static void pump(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             if (!looper.isIdle()) {
                 looper.runOneTask();
             } else {
