@@ -12,12 +12,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.order.ImproveServiceInfoActivity;
 import com.priralio.standin.server.OrderApi;
@@ -30,7 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The supplementary service info of a repaired ZC order, from its path: the order's numbers and
@@ -60,9 +69,18 @@ public class ImproveServiceInfoTest {
         waitFor("the order", () -> "imwxy昵称".equals(shown(info, R.id.et_wxy)));
         assertEquals("2024-01-02 10:00:00", shown(info, R.id.et_wxTime));
 
-        // a photo slot opens the gallery
+        // a photo slot opens the gallery; the picked photo comes back compressed into the slot
         tap(row(() -> info.findViewById(R.id.recycler_img), "故障部位").findViewById(R.id.img_add_icon));
-        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        File picked = new File(app.getCacheDir(), "IMG_gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picked.getAbsolutePath());
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitFor("the picked photo", () -> row(() -> info.findViewById(R.id.recycler_img), "故障部位").findViewById(R.id.img).getVisibility() == View.VISIBLE);
 
         tap(info.findViewById(R.id.et_resolve_mode));
         pick("更换故障件");

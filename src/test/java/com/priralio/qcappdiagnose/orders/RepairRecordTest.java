@@ -20,6 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.provider.MediaStore;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -31,6 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.fastjson.JSON;
 import com.priralio.qcappdiagnose.R;
+import com.tamsiree.rxkit.RxPhotoTool;
 import com.priralio.qcappdiagnose.activity.data.basedata.PartsSupplierActivity;
 import com.priralio.qcappdiagnose.activity.order.DataExceptionDeclarationActivity;
 import com.priralio.qcappdiagnose.activity.order.DiagnosticDataAcquisitionActivity;
@@ -66,9 +69,7 @@ import java.util.Arrays;
 public class RepairRecordTest {
 
     /**
-     * Site photos as the camera step leaves them in the draft. (That step itself compresses with
-     * PictureSelector's Luban.with().load(path).get(path), which throws in every served 2.7.3
-     * release: its path provider carries no LocalMedia.)
+     * Site photos as the camera step leaves them in the draft.
      */
     static void photosTaken(String oddNumbers, String... titles) throws Exception {
         DiagnoseRecord draft = JSON.parseObject(EncryptUtils.decryptAES("DIAGNOSE_RECORD_" + oddNumbers), DiagnoseRecord.class);
@@ -156,8 +157,18 @@ public class RepairRecordTest {
 
         tap(again.findViewById(R.id.commit));
         waitFor("the missing photo", () -> "请选择维修现场图片".equals(ShadowToast.getTextOfLatestToast()));
-        photosTaken(o.oddNumbers, "铭牌机体编号", "故障部位", "维修现场");
-        DiagnosticDataAcquisitionActivity last = Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, start).setup().get();
+        // the camera: the slot opens it, the photo comes back watermarked and compressed into the slot
+        tap(row(() -> again.findViewById(R.id.recycler_img), "维修现场").findViewById(R.id.img_add_icon));
+        Intent camera = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = new File(app.getCacheDir(), "IMG_camera.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RxPhotoTool.imageUriFromCamera = Uri.fromFile(shot);
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor("the site photo", () -> row(() -> again.findViewById(R.id.recycler_img), "维修现场").findViewById(R.id.img).getVisibility() == View.VISIBLE);
+        DiagnosticDataAcquisitionActivity last = again;
         tap(last.findViewById(R.id.commit));
         waitFor("the closing tip", () -> OrderFlow.text(dialogView(), "本次维修已完成,不要忘记拔掉诊断仪!") != null);
         tap(OrderFlow.text(dialogView(), last.getString(R.string.lab_know)));

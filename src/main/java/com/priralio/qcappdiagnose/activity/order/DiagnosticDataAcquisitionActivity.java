@@ -68,6 +68,7 @@ import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.compress.Luban;
+import com.priralio.qcappdiagnose.framework.utils.PictureUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
@@ -1292,15 +1293,9 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                 try {
                     // The camera photo is compressed three times in a row, each pass reading the
                     // previous output.
-                    compressFile = Luban.with(this)
-                            .load(path)
-                            .get(path);
-                    compressFile = Luban.with(this)
-                            .load(compressFile.getAbsolutePath())
-                            .get(compressFile.getAbsolutePath());
-                    compressFile = Luban.with(this)
-                            .load(compressFile.getAbsolutePath())
-                            .get(compressFile.getAbsolutePath());
+                    compressFile = PictureUtils.compress(this, path);
+                    compressFile = PictureUtils.compress(this, compressFile.getAbsolutePath());
+                    compressFile = PictureUtils.compress(this, compressFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1329,12 +1324,8 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                             if (!addWatermark.addWatermark(realPath, oddNumbers, currentLng, currentLat, currentAddress)) {
                                 ToastUtil.show(DiagnosticDataAcquisitionActivity.this, "图片加水印失败");
                             }
-                            File compressFile1 = Luban.with(DiagnosticDataAcquisitionActivity.this)
-                                    .load(realPath)
-                                    .get(realPath);
-                            compressFile = Luban.with(DiagnosticDataAcquisitionActivity.this)
-                                    .load(compressFile1.getAbsolutePath())
-                                    .get(compressFile1.getAbsolutePath());
+                            File compressFile1 = PictureUtils.compress(DiagnosticDataAcquisitionActivity.this, realPath);
+                            compressFile = PictureUtils.compress(DiagnosticDataAcquisitionActivity.this, compressFile1.getAbsolutePath());
                             String compressPath = compressFile.getAbsolutePath();
                             Log.d(TAG, "compressPath=" + compressPath);
                             datas.get(currentPos).setFilePath(compressPath);

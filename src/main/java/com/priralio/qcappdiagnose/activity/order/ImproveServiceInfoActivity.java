@@ -413,9 +413,9 @@ public class ImproveServiceInfoActivity extends BaseActivity implements View.OnT
         String path = mSelectList.get(0).getCompressPath();
         File file = null;
         try {
-          file = Luban.with(this).load(path).get(path);
-          file = Luban.with(this).load(file.getAbsolutePath()).get(file.getAbsolutePath());
-          file = Luban.with(this).load(file.getAbsolutePath()).get(file.getAbsolutePath());
+          file = PictureUtils.compress(this, path);
+          file = PictureUtils.compress(this, file.getAbsolutePath());
+          file = PictureUtils.compress(this, file.getAbsolutePath());
         } catch (IOException e) {
           e.printStackTrace();
         }

@@ -51,6 +51,7 @@ import com.priralio.qcappdiagnose.framework.views.diaglog.ReplaceFaultyPartsDial
 import com.priralio.qcappdiagnose.utils.PermissionHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.compress.Luban;
+import com.priralio.qcappdiagnose.framework.utils.PictureUtils;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
@@ -922,9 +923,9 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
             File result = null;
             try {
                 // Three compression passes, each run on the previous output.
-                result = Luban.with(this).load(picturePath).get(picturePath);
-                result = Luban.with(this).load(result.getAbsolutePath()).get(result.getAbsolutePath());
-                result = Luban.with(this).load(result.getAbsolutePath()).get(result.getAbsolutePath());
+                result = PictureUtils.compress(this, picturePath);
+                result = PictureUtils.compress(this, result.getAbsolutePath());
+                result = PictureUtils.compress(this, result.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -950,8 +951,8 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
                         if (!watermark) {
                             ToastUtil.show(ZeroKmDiagnosticDataAcquisitionActivity.this, "图片加水印失败");
                         }
-                        File result1 = Luban.with(ZeroKmDiagnosticDataAcquisitionActivity.this).load(imagePath).get(imagePath);
-                        File result2 = Luban.with(ZeroKmDiagnosticDataAcquisitionActivity.this).load(result1.getAbsolutePath()).get(result1.getAbsolutePath());
+                        File result1 = PictureUtils.compress(ZeroKmDiagnosticDataAcquisitionActivity.this, imagePath);
+                        File result2 = PictureUtils.compress(ZeroKmDiagnosticDataAcquisitionActivity.this, result1.getAbsolutePath());
                         String compressPath = result2.getAbsolutePath();
                         Log.d(TAG, "compressPath=" + compressPath);
                         datas.get(currentPos).setFilePath(compressPath);

@@ -7,10 +7,16 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
 
 /**
  * 图片选择
@@ -24,6 +30,22 @@ public class PictureUtils {
         return PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GLIDE);
+    }
+
+    /**
+     * Luban 压缩一张图片，返回压缩后的文件（不需压缩时为原文件）。PictureSelector 2.7.3 的
+     * Luban.with().load(path).get(path) 不带媒体数据而抛空指针，故以媒体数据调用。
+     */
+    public static File compress(Context context, String path) throws IOException {
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setRealPath(path);
+        media.setMimeType(PictureMimeType.ofJPEG());
+        try {
+            return new File(Luban.with(context).loadMediaData(Collections.singletonList(media)).get().get(0).getCompressPath());
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     private static final ImageEngine GLIDE = new ImageEngine() {
