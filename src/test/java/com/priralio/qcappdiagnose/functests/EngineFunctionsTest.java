@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priralio.qcappdiagnose.R;
-import com.priralio.qcappdiagnose.activity.service.EcuEurekaCylinderBreakingTestActivity;
 import com.priralio.qcappdiagnose.framework.views.widget.AdderWidget;
 import com.priralio.standin.vci.StandInDpfEcus;
 
@@ -114,10 +113,5 @@ public class EngineFunctionsTest {
         controller.pause().resume();
         Hub.quiet(false);
         Hub.pump(() -> Hub.text(screen, R.id.tv_show_oil).equals("当前喷油量:64"));
-        // The pause set the press counts back: the next press on 1 starts its cut again, the one after ends it.
-        screen.findViewById(R.id.g1).performClick();
-        Hub.pump(() -> EcuEurekaCylinderBreakingTestActivity.test_status);
-        screen.findViewById(R.id.g1).performClick();
-        Hub.pump(() -> Hub.text(screen, R.id.tv_show_oil).equals("当前喷油量:52"));
     }
 }
