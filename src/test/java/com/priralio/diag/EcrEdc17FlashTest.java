@@ -1,18 +1,13 @@
 package com.priralio.diag;
 
+import static com.priralio.qcappdiagnose.AppFlow.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.os.Looper;
 
 import com.priralio.bean.Ckv;
-import com.priralio.bluetooth.VciComService;
-import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.standin.Vci;
 import com.priralio.standin.vci.FlashEcus;
 import com.priralio.standin.vci.StandInEcu;
@@ -91,22 +86,10 @@ public class EcrEdc17FlashTest {
     }
 
     private StandInEcu attach(StandInEcu ecu) throws Exception {
-        VciComServiceObj.gVciComSer = new VciComService(null);
-        Vci.pairAndAttach(new StandInVci("qc", "QCV2301A000158").add(ecu), BluetoothAdapter.getDefaultAdapter());
-        VciComServiceObj.gVciComSer.connectToVciBlueDevice(Vci.NAME);
-        for (int i = 0; i < 500 && VciComServiceObj.gVciComSer.getState() != 3; i++) Thread.sleep(10);
+        Vci.connect(new StandInVci("qc", "QCV2301A000158").add(ecu));
         activity = Robolectric.setupActivity(Activity.class);
         CMainControl.context = activity;
         return ecu;
-    }
-
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 6000 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no result", result.get());
-        return result.get();
     }
 
     /** S3 records of 32 data bytes: count, 32-bit address, data, ones' complement of their sum. */

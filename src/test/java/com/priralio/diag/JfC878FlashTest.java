@@ -1,13 +1,11 @@
 package com.priralio.diag;
 
+import static com.priralio.qcappdiagnose.AppFlow.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.priralio.ecu.EcuFlash;
 import com.priralio.standin.Vci;
@@ -62,14 +60,5 @@ public class JfC878FlashTest {
         activity = Robolectric.setupActivity(Activity.class);
         CMainControl.context = activity;
         return ecu;
-    }
-
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 6000 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no result", result.get());
-        return result.get();
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,6 +68,12 @@ public final class AppFlow {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until a callback has set the result (60 s at most), and returns it. */
+    public static <T> T await(AtomicReference<T> result) {
+        waitFor("the result", 60_000, () -> result.get() != null);
+        return result.get();
     }
 
     public static void waitForToast(String text) {

@@ -14,6 +14,7 @@ import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.basedata.PartsSupplier;
 import com.priralio.qcappdiagnose.adapter.basedata.PartsSupplierAdapter;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
+import com.priralio.qcappdiagnose.framework.http.ApiUrl;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -108,7 +109,7 @@ public class PartsSupplierActivity extends BaseActivity {
      * type 1 刷新，2 加载更多
      */
     private void getData(int type) {
-        NetworkUtils.baseGet("/appbase/partssupplier/list", params(), new NetworkUtils.OnRequestCall() {
+        NetworkUtils.baseGet(ApiUrl.getAppBasePartsSupplierlist, params(), new NetworkUtils.OnRequestCall() {
             @Override
             public void onSuccess(String res) throws JSONException {
                 if (!resParse(res)) {
