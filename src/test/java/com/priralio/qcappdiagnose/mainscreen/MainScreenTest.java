@@ -6,12 +6,14 @@ import static com.priralio.qcappdiagnose.AppFlow.tapFunc;
 import static com.priralio.qcappdiagnose.AppFlow.tap;
 import static com.priralio.qcappdiagnose.AppFlow.waitFor;
 import static com.priralio.qcappdiagnose.AppFlow.waitForToast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.priralio.qcappdiagnose.AppFlow;
@@ -25,6 +27,7 @@ import com.priralio.qcappdiagnose.framework.AppData.AppDataManager;
 import com.priralio.qcappdiagnose.framework.db.bean.Address;
 import com.priralio.qcappdiagnose.framework.db.bean.ServiceStation;
 import com.priralio.qcappdiagnose.framework.views.diaglog.ShowPcaBottomDialog;
+import com.priralio.standin.server.StandInServer;
 import com.priralio.standin.server.State;
 
 import org.junit.Test;
@@ -33,6 +36,10 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,7 +98,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void updateCheckOffersOnlyANewerVersion() {
+    public void updateCheckOffersOnlyANewerVersion() throws IOException {
         tap(AppFlow.loginScreen().touristLogin);
         MainActivity main = next(MainActivity.class);
 
@@ -108,6 +115,16 @@ public class MainScreenTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertEquals("是否升级到1.1版本？", shadowOf(dialog).getTitle().toString());
+
+            byte[] apk = "qcapp 1.1".getBytes();
+            Files.write(new File(StandInServer.startForApp().getFilesDir(), "download/qcapp-1.1.apk").toPath(), apk);
+            tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            waitFor("the installer", () -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
+                assertArrayEquals(apk, in.readAllBytes());
+            }
         } finally {
             state.appVersionCode = 1;
             state.appVersionName = "1.0";

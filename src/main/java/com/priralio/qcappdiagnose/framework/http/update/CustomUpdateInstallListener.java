@@ -1,6 +1,9 @@
 package com.priralio.qcappdiagnose.framework.http.update;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
 
 import com.priralio.qcappdiagnose.framework.utils.LogUtils;
 import com.xuexiang.xupdate.entity.DownloadEntity;
@@ -18,7 +21,10 @@ public class CustomUpdateInstallListener implements OnInstallListener {
     @Override
     public boolean onInstallApk(Context context, File file, DownloadEntity updateEntity) {
         LogUtils.d("onInstallApk------------");
-        // Only logs; the context, file and entity are never read, and true is always returned.
+        context.startActivity(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
+                        "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
     }
 
