@@ -76,7 +76,9 @@ public class ZcOrderApi {
             OrderApi.WorkOrder o = orders.byOdd(r.param("oddNumbers"));
             if (o == null) return fail(500, "工单不存在");
             Map<String, Object> d = OrderApi.detail(orders, o);
-            return ok(map("oddNumbers", o.oddNumbers, "bodyNumber", d.get("bodyNumber"), "plateNumber", o.record.get("plateNumber"),
+            // the ECU's body number, or the ECU's "not supported" text where the record has none
+            Object body = d.get("bodyNumber") != null ? d.get("bodyNumber") : "此ECU不支持";
+            return ok(map("oddNumbers", o.oddNumbers, "bodyNumber", body, "plateNumber", o.plateNumber,
                     "cylinderBlockNumber", o.record.get("cylinderBlockNumber"), "wxy", d.get("wxyName"),
                     "wxTime", o.record.get("dataAcquisitionTime")));
         });

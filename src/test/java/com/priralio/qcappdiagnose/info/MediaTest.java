@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,5 +60,14 @@ public class MediaTest {
         Bitmap cropped = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra(CameraViewActivity.KEY_PICTURE_PATH));
         assertEquals(100, cropped.getHeight());
         assertEquals(100f * frame.getWidth() / frame.getHeight(), cropped.getWidth(), 2);
+    }
+
+    @Test
+    public void aMissingPictureLeavesNothingToCrop() throws Exception {
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.jpg");
+        ARouter.getInstance().build("/picture/crop").withString(CameraViewActivity.KEY_PICTURE_PATH, missing.getPath()).navigation();
+        Activity crop = Info.next();
+        crop.findViewById(R.id.iv_submit).performClick();
+        assertEquals("没有可剪切的图片", ShadowToast.getTextOfLatestToast());
     }
 }

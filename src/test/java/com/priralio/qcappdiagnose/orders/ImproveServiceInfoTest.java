@@ -1,5 +1,6 @@
 package com.priralio.qcappdiagnose.orders;
 
+import static com.priralio.qcappdiagnose.AppFlow.next;
 import static com.priralio.qcappdiagnose.AppFlow.tap;
 import static com.priralio.qcappdiagnose.orders.OrderFlow.dialogView;
 import static com.priralio.qcappdiagnose.orders.OrderFlow.pick;
@@ -24,7 +25,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.activity.order.CheckCylinderBlockNumberActivity;
 import com.priralio.qcappdiagnose.activity.order.ImproveServiceInfoActivity;
+import com.priralio.qcappdiagnose.activity.order.ZeroKmDiagnosticDataAcquisitionActivity;
 import com.priralio.standin.server.OrderApi;
 import com.priralio.standin.server.State;
 
@@ -42,8 +45,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * The supplementary service info of a repaired ZC order, from its path: the order's numbers and
- * repairman, photos from the gallery, the replaced part, then the photos and the supplement sent.
+ * The supplementary service info of a ZC order recorded and verified through its screens, from its
+ * path: the order's numbers and repairman, photos from the gallery, the replaced part (material from
+ * the engine number's list), then the photos and the supplement sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImproveServiceInfoTest {
@@ -52,22 +56,35 @@ public class ImproveServiceInfoTest {
     public void supplementWithPhotosAndAReplacedPartReachesTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         State.Station s = station("英吉沙站", 1);
-        State.User u = user("imwxy", s, State.WXY, "app:main:fwgl");
-        OrderApi.WorkOrder o = ZcFlow.zc(u, s, 7, 4);
-        OrderFlow.locked(() -> {
-            o.wxy = u;
-            o.record.putAll(java.util.Map.of("resolveMode", "1", "responsibleUnit", "无锡燃油喷射有限公司", "bodyNumber", "Z123456789K",
-                    "plateNumber", "Z123456789K", "cylinderBlockNumber", "Z123456789K", "dataAcquisitionTime", "2024-01-02 10:00:00"));
-            return null;
-        });
-        ZcFlow.login("imwxy");
+        State.User u = user("imwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:zcfwdlb", "fwgl:zcfwdlb:dwx");
+        OrderApi.WorkOrder o = ZcFlow.zc(u, s, 3, 3);
+        OrderFlow.locked(() -> o.wxy = u);
+        // the order's own steps: its zero-km record (no ECU body number), then the verified plate number
+        Intent recordStart = ZeroKmRecordTest.drafted("imwxy", o);
+        ZcFlow.photosTaken("DIAGNOSE_RECORD_" + o.oddNumbers, app.getResources().getStringArray(R.array.zerokm_img_title_notjx), "铭牌机体编号", "维修现场");
+        ZeroKmDiagnosticDataAcquisitionActivity record = Robolectric.buildActivity(ZeroKmDiagnosticDataAcquisitionActivity.class, recordStart).setup().get();
+        tap(record.findViewById(R.id.et_resolve_mode));
+        pick("检修/调整");
+        ((EditText) record.findViewById(R.id.et_responsible_unit)).setText("无锡燃油喷射有限公司");
+        tap(record.findViewById(R.id.commit));
+        waitFor("the record to be sent", record::isFinishing);
+        ARouter.getInstance().build("/order/ubodynumber/check").withLong("orderId", o.id).withString("oddNumbers", o.oddNumbers).navigation();
+        CheckCylinderBlockNumberActivity check = next(CheckCylinderBlockNumberActivity.class);
+        waitFor("the check info", () -> o.oddNumbers.equals(shown(check, R.id.et_oddNumbers)));
+        ((EditText) check.findViewById(R.id.et_plateNumber)).setText("Z987654321K");
+        ((EditText) check.findViewById(R.id.et_cylinderBlockNumber)).setText("Z123456789K");
+        tap(check.findViewById(R.id.commit));
+        waitFor("the verification", () -> o.orderStatus == 8);
+
         ARouter.getInstance().build("/order/improveinfo").withLong("orderId", o.id).withString("oddNumbers", o.oddNumbers)
                 .withInt("orderStatus", 7).withInt("orderType", 2).withString("title", "待补充").navigation();
         Intent start = shadowOf(app).getNextStartedActivity();
         ActivityController<ImproveServiceInfoActivity> first = Robolectric.buildActivity(ImproveServiceInfoActivity.class, start).setup();
         ImproveServiceInfoActivity info = first.get();
         waitFor("the order", () -> "imwxy昵称".equals(shown(info, R.id.et_wxy)));
-        assertEquals("2024-01-02 10:00:00", shown(info, R.id.et_wxTime));
+        assertEquals(o.record.get("dataAcquisitionTime"), shown(info, R.id.et_wxTime));
+        assertEquals(Arrays.asList("此ECU不支持", "Z987654321K", "Z123456789K"),
+                Arrays.asList(shown(info, R.id.et_bodyNumber), shown(info, R.id.et_plateNumber), shown(info, R.id.et_cylinderBlockNumber)));
 
         // a photo slot opens the gallery; the picked photo comes back compressed into the slot
         tap(row(() -> info.findViewById(R.id.recycler_img), "故障部位").findViewById(R.id.img_add_icon));
@@ -84,7 +101,7 @@ public class ImproveServiceInfoTest {
 
         tap(info.findViewById(R.id.et_resolve_mode));
         pick("更换故障件");
-        ((EditText) dialogView().findViewById(R.id.et_material_name)).setText("喷油器");
+        ZeroKmRecordTest.material(info, "M4D25-017");
         ((EditText) dialogView().findViewById(R.id.et_old_parts_num)).setText("QC2023080100018");
         ((EditText) dialogView().findViewById(R.id.et_replace_num)).setText("2");
         tap(dialogView().findViewById(R.id.save));

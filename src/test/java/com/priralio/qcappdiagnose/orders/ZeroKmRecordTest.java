@@ -70,16 +70,12 @@ public class ZeroKmRecordTest {
         result(record, open, capture);
     }
 
-    @Test
-    public void recordWithTwoReplacedPartsReachesTheServer() throws Exception {
+    /** The record begun from the order's repair screen: engine number, trouble, cause, solution; left as a draft. */
+    static Intent drafted(String userName, OrderApi.WorkOrder o) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         TripTest.here(36.6657, 117.0762);
-        State.Station s = station("皮山站", 1);
-        State.User u = user("zkwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:zcfwdlb", "fwgl:zcfwdlb:dwx");
-        OrderApi.WorkOrder o = ZcFlow.zc(u, s, 3, 3);
-
-        WorkOrderListActivity list = tapNext(ZcFlow.serviceManagement("zkwxy").findViewById(R.id.zcOrderDwx), WorkOrderListActivity.class);
+        WorkOrderListActivity list = tapNext(ZcFlow.serviceManagement(userName).findViewById(R.id.zcOrderDwx), WorkOrderListActivity.class);
         ZcWorkOrderDwxActivity dwx = tapNext(row(() -> list.findViewById(R.id.recyclerView), o.oddNumbers), ZcWorkOrderDwxActivity.class);
         waitFor("the repair action", () -> dwx.findViewById(R.id.startWx).getVisibility() == View.VISIBLE);
         tap(dwx.findViewById(R.id.btn_startWx));
@@ -94,6 +90,16 @@ public class ZeroKmRecordTest {
         ((EditText) record.findViewById(R.id.et_problem_cause)).setText("喷油器卡滞");
         ((EditText) record.findViewById(R.id.et_solution)).setText("更换喷油器与活塞环");
         first.pause().stop().destroy();
+        return start;
+    }
+
+    @Test
+    public void recordWithTwoReplacedPartsReachesTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        State.Station s = station("皮山站", 1);
+        State.User u = user("zkwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:zcfwdlb", "fwgl:zcfwdlb:dwx");
+        OrderApi.WorkOrder o = ZcFlow.zc(u, s, 3, 3);
+        Intent start = drafted("zkwxy", o);
 
         // the draft comes back; the parts dialog looks materials up by its body number
         ActivityController<ZeroKmDiagnosticDataAcquisitionActivity> second =

@@ -29,6 +29,9 @@ public class CropImageView extends AppCompatImageView {
             return null;
         }
         Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
+        if (bitmap == null) {
+            return null;
+        }
         Matrix inverse = new Matrix();
         getImageMatrix().invert(inverse);
         // the matrix works on the drawable's (density-scaled) size, the crop on the bitmap's pixels
