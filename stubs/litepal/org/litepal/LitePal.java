@@ -34,10 +34,6 @@ public class LitePal {
         sContext = app != null ? app : context;
     }
 
-    public static Context getContext() {
-        return sContext;
-    }
-
     /**
      * The database named in assets/litepal.xml, opened (and its mapped tables made) on first use.
      */

@@ -1,7 +1,7 @@
 // Stand-in for AMap's map, location, search and navigation: the places its online searches know.
 // A small in-memory gazetteer (a few districts and streets, seeded below); a test or the start adds
-// its own with add(). Keyword searches (POI, district) and the reverse geocoding of the location
-// client are answered from it.
+// its own with add(). Keyword searches (POI) and the reverse geocoding of the location client are
+// answered from it.
 package com.amap.standin;
 
 import java.util.ArrayList;

@@ -15,14 +15,6 @@ public class LitePalSupport {
      */
     long baseObjId;
 
-    protected long getBaseObjId() {
-        return baseObjId;
-    }
-
-    public boolean isSaved() {
-        return baseObjId > 0;
-    }
-
     public boolean save() {
         try {
             Crud.save(LitePal.getDatabase(), this);

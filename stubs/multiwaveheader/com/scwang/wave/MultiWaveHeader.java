@@ -25,10 +25,6 @@ public class MultiWaveHeader extends View {
     private final Paint mWavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
 
-    public MultiWaveHeader(Context context) {
-        this(context, null);
-    }
-
     public MultiWaveHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         mWavePaint.setStyle(Paint.Style.FILL);

@@ -1,7 +1,7 @@
 /*
- * Stand-in for XAOP's entry class (com.xuexiang.xaop.XAOP): keeps the application, the debug-log
- * switch and its log priority, and the interceptor that InterceptAspectJ asks before a method
- * marked @Intercept runs.
+ * Stand-in for XAOP's entry class (com.xuexiang.xaop.XAOP): keeps the debug-log switch and its
+ * log priority, and the interceptor that InterceptAspectJ asks before a method marked @Intercept
+ * runs.
  */
 package com.xuexiang.xaop;
 
@@ -14,7 +14,6 @@ public final class XAOP {
 
     private static final String TAG = "XAOP";
 
-    private static Application sContext;
     private static boolean sDebug;
     private static int sPriority = Log.DEBUG;
     private static Interceptor sInterceptor;
@@ -23,11 +22,6 @@ public final class XAOP {
     }
 
     public static void init(Application application) {
-        sContext = application;
-    }
-
-    public static Application getContext() {
-        return sContext;
     }
 
     /**

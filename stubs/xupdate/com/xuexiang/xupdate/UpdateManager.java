@@ -37,9 +37,8 @@ public class UpdateManager {
         mContext = builder.mContext;
         mUpdateUrl = builder.mUpdateUrl;
         mParams = new LinkedHashMap<>(global.mParams);
-        mParams.putAll(builder.mParams);
-        mHttpService = builder.mHttpService != null ? builder.mHttpService : global.mHttpService;
-        mParser = builder.mParser != null ? builder.mParser : global.mParser;
+        mHttpService = global.mHttpService;
+        mParser = global.mParser;
     }
 
     public void update() {
@@ -165,9 +164,6 @@ public class UpdateManager {
     public static class Builder {
         final Context mContext;
         String mUpdateUrl;
-        final Map<String, Object> mParams = new LinkedHashMap<>();
-        IUpdateHttpService mHttpService;
-        IUpdateParser mParser;
 
         Builder(Context context) {
             mContext = context;
@@ -175,21 +171,6 @@ public class UpdateManager {
 
         public Builder updateUrl(String updateUrl) {
             mUpdateUrl = updateUrl;
-            return this;
-        }
-
-        public Builder param(String key, Object value) {
-            mParams.put(key, value);
-            return this;
-        }
-
-        public Builder updateHttpService(IUpdateHttpService httpService) {
-            mHttpService = httpService;
-            return this;
-        }
-
-        public Builder updateParser(IUpdateParser parser) {
-            mParser = parser;
             return this;
         }
 

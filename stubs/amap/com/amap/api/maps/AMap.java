@@ -67,9 +67,4 @@ public class AMap {
         zoom = Math.max(3, Math.min(20, update.zoom));
         view.invalidate();
     }
-
-    /** The markers the map holds. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
 }

@@ -28,10 +28,6 @@ public class CameraView extends FrameLayout {
     private Camera mCamera;
     private boolean mSurfaceReady;
 
-    public CameraView(Context context) {
-        this(context, null);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -116,10 +112,6 @@ public class CameraView extends FrameLayout {
         for (Callback callback : new ArrayList<>(mCallbacks)) {
             callback.onCameraClosed(this);
         }
-    }
-
-    public boolean isCameraOpened() {
-        return mCamera != null;
     }
 
     public void addCallback(Callback callback) {

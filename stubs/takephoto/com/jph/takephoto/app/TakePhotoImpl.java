@@ -1,6 +1,6 @@
 /*
- * Stand-in for TakePhoto's TakePhotoImpl: the TakePhoto of an Activity, reporting to its
- * TakeResultListener.
+ * Stand-in for TakePhoto's TakePhotoImpl: the TakePhoto of an Activity and its
+ * TakeResultListener; the app calls none of its taking methods, so it keeps neither.
  */
 package com.jph.takephoto.app;
 
@@ -8,19 +8,6 @@ import android.app.Activity;
 
 public class TakePhotoImpl implements TakePhoto {
 
-    private final Activity mActivity;
-    private final TakeResultListener mListener;
-
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
-        mActivity = activity;
-        mListener = listener;
-    }
-
-    public Activity getActivity() {
-        return mActivity;
-    }
-
-    public TakeResultListener getListener() {
-        return mListener;
     }
 }

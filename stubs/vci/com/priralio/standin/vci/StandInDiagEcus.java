@@ -3,7 +3,6 @@ package com.priralio.standin.vci;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.Map;
 
 /**
  * ECUs of the VCI stand-in (part of the stand-in for the VCI device and its ECUs) for the basic
@@ -336,10 +335,5 @@ public final class StandInDiagEcus {
     public static int engineHours(StandInEcu e) {
         int[] f = e.raw(0x18EA002D, bytes(0xE5, 0xFE, 0x00)).get(0);
         return ByteBuffer.wrap(bytes(f[1], f[2], f[3], f[4])).order(ByteOrder.LITTLE_ENDIAN).getInt();
-    }
-
-    /** The fault memory of a unit as it is now, for tests. */
-    public static Map<Integer, Integer> faults(StandInEcu e) {
-        return e.dtcs;
     }
 }

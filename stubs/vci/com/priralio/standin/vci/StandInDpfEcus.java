@@ -31,16 +31,6 @@ public final class StandInDpfEcus {
         return dpf(new StandInEcu("EDC17C63DPF", StandInEcu.UDS).can(0x7E0, 0x7E8), 3);
     }
 
-    /** EDC17C878 with DPF, self-learn and SCR tests: UDS on 0x7E0/0x7E8. */
-    public static StandInEcu edc17c878Dpf() {
-        return scr(selfLearn(dpf(new StandInEcu("EDC17C878", StandInEcu.UDS).can(0x7E0, 0x7E8), 3)));
-    }
-
-    /** EDC17C81 GL with DPF, self-learn and SCR tests: UDS on 29-bit 0x18DA00FA/0x18DAFA00. */
-    public static StandInEcu edc17c81Gl() {
-        return scr(selfLearn(dpf(new StandInEcu("EDC17C81GL", StandInEcu.UDS).can(0x18DA00FA, 0x18DAFA00), 3)));
-    }
-
     /** EDC17C63 FF T4: KWP2000 on CAN 0x6F0/0x611, regeneration local id 0x36, live data by 22. */
     public static StandInEcu edc17c63Fft4() {
         StandInEcu e = new StandInEcu("EDC17C63FFT4", StandInEcu.KWP).can(0x6F0, 0x611).services(0x22);
@@ -135,11 +125,6 @@ public final class StandInDpfEcus {
         return e.hex(0x22, 0x0147, StandInEcu.be(48200, 4))
                 .hex(0x22, 0x0148, StandInEcu.be(37, 2))
                 .hex(0x22, 0x0149, StandInEcu.be(58, 2));
-    }
-
-    /** 辽阳新风 ECU: UDS on 0x7E0/0x7E8, maintenance mileage (0x0147), regeneration count (0x0148), average speed (0x0149). */
-    public static StandInEcu lyxf() {
-        return lyxf(new StandInEcu("LYXF", StandInEcu.UDS).can(0x7E0, 0x7E8));
     }
 
     static byte[] bytes(int... v) {

@@ -14,16 +14,6 @@ public final class StandInEcus {
     private StandInEcus() {
     }
 
-    /** The ECU that answers the engine's class for this InitEcu index, or null. */
-    public static StandInEcu forIndex(int index) {
-        switch (index) {
-            case 1507: return edc17Uds();
-            case 2301: return nanYueUnit();
-            case 2302: return jinNingKLine();
-            default: return null;
-        }
-    }
-
     static int rpm() {
         return 720 + (int) ((System.currentTimeMillis() - START) / 250 % 40);
     }

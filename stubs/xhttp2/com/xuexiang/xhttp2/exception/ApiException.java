@@ -1,7 +1,6 @@
 /*
  * Stand-in for XHttp2's ApiException: the error handed to onError. getMessage() is a short text
- * for the user, getDetailMessage() the cause (exception text, or the HTTP status and body), and
- * getCode() the HTTP status of a non-2xx answer or one of the ERROR codes below.
+ * for the user, getDetailMessage() the cause (exception text, or the HTTP status and body).
  */
 package com.xuexiang.xhttp2.exception;
 
@@ -28,21 +27,11 @@ public class ApiException extends Exception {
         public static final int INVALID_URL = 5005;
     }
 
-    private final int code;
     private final String detail;
-
-    public ApiException(String message, int code) {
-        this(message, code, message, null);
-    }
 
     public ApiException(String message, int code, String detail, Throwable cause) {
         super(message, cause);
-        this.code = code;
         this.detail = detail;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getDetailMessage() {

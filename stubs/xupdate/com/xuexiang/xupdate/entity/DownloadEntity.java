@@ -8,8 +8,6 @@ public class DownloadEntity {
 
     private String mDownloadUrl;
     private String mCacheDir;
-    private String mMd5;
-    private long mSize;
 
     public String getDownloadUrl() {
         return mDownloadUrl;
@@ -29,21 +27,11 @@ public class DownloadEntity {
         return this;
     }
 
-    public String getMd5() {
-        return mMd5;
-    }
-
     public DownloadEntity setMd5(String md5) {
-        mMd5 = md5;
         return this;
     }
 
-    public long getSize() {
-        return mSize;
-    }
-
     public DownloadEntity setSize(long size) {
-        mSize = size;
         return this;
     }
 }

@@ -26,11 +26,6 @@ public class UpdateEntity {
         return mIsForce;
     }
 
-    public UpdateEntity setForce(boolean force) {
-        mIsForce = force;
-        return this;
-    }
-
     public int getVersionCode() {
         return mVersionCode;
     }

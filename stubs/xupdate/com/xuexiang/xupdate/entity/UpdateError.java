@@ -13,20 +13,12 @@ public class UpdateError extends Throwable {
     public static final int DOWNLOAD_FAILED = 4000;
     public static final int INSTALL_FAILED = 5000;
 
-    private final int mCode;
-
     public UpdateError(int code, String message) {
         super(message);
-        mCode = code;
     }
 
     public UpdateError(int code, String message, Throwable cause) {
         super(cause == null || cause.getMessage() == null ? message : message + ": " + cause.getMessage(), cause);
-        mCode = code;
-    }
-
-    public int getCode() {
-        return mCode;
     }
 
     @Override

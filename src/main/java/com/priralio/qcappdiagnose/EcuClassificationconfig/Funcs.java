@@ -35,10 +35,6 @@ public class Funcs {
         return image;
     }
 
-    public String getTitle() {
-        return name;
-    }
-
     public int getColor() {
         return color;
     }

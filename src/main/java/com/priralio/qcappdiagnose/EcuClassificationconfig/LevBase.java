@@ -19,15 +19,7 @@ public class LevBase {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 }

@@ -42,8 +42,4 @@ public class Func {
     public boolean isNeedDot() {
         return needDot;
     }
-
-    public void setNeedDot(boolean needDot) {
-        this.needDot = needDot;
-    }
 }

@@ -9,10 +9,6 @@ public class ProvinceInfo {
     private String name;
     private List<City> city;
 
-    public String getName() {
-        return name;
-    }
-
     public List<City> getCityList() {
         return city;
     }

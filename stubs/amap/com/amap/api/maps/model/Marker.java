@@ -16,10 +16,6 @@ public final class Marker {
         return options.title;
     }
 
-    public String getSnippet() {
-        return options.snippet;
-    }
-
     /** The icon's bitmap, or null for the plain dot. */
     public android.graphics.Bitmap getIconBitmap() {
         return options.icon == null ? null : options.icon.getBitmap();

@@ -1,9 +1,9 @@
-// Stand-in for AMap's map SDK: what a marker is to be (position, title, snippet, icon).
+// Stand-in for AMap's map SDK: what a marker is to be (position, title, icon; snippet dropped).
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
     LatLng position;
-    String title, snippet;
+    String title;
     BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
@@ -17,7 +17,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 

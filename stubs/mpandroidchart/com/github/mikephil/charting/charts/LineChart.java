@@ -60,10 +60,6 @@ public class LineChart extends View {
     private int scrollBack = 0;
     private float lastTouchX;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

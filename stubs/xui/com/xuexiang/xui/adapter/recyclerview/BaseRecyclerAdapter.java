@@ -23,12 +23,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public BaseRecyclerAdapter() {
     }
 
-    public BaseRecyclerAdapter(Collection<T> list) {
-        if (list != null) {
-            mData.addAll(list);
-        }
-    }
-
     protected abstract int getItemLayoutId(int viewType);
 
     protected abstract void bindData(@NonNull RecyclerViewHolder holder, int position, T item);
@@ -80,14 +74,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (collection != null) {
             mData.addAll(collection);
         }
-        notifyDataSetChanged();
-        return this;
-    }
-
-    /**
-     * Redraws every row from the current items.
-     */
-    public BaseRecyclerAdapter<T> refresh() {
         notifyDataSetChanged();
         return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for XUI's DividerItemDecoration: draws a 1 dp grey line after each item of a list,
-// below it (VERTICAL) or to its right (HORIZONTAL).
+// below it (VERTICAL) or to its right (any other orientation).
 package com.xuexiang.xui.adapter.recyclerview;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private final int mOrientation;

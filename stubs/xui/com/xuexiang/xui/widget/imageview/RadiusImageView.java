@@ -14,10 +14,6 @@ public class RadiusImageView extends AppCompatImageView {
 
     private boolean mIsCircle;
 
-    public RadiusImageView(Context context) {
-        this(context, null);
-    }
-
     public RadiusImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOutlineProvider(new ViewOutlineProvider() {

@@ -21,10 +21,6 @@ public class CircleProgressView extends View {
     private int mProgress;
     private boolean mGraduatedEnabled;
 
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mStrokeWidth = 8 * context.getResources().getDisplayMetrics().density;

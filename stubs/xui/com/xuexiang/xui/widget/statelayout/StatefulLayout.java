@@ -27,10 +27,6 @@ public class StatefulLayout extends LinearLayout {
     /** Visibility of each content child before a state hid it; empty while content shows. */
     private final Map<View, Integer> mContentVisibility = new HashMap<>();
 
-    public StatefulLayout(Context context) {
-        this(context, null);
-    }
-
     public StatefulLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -54,16 +50,8 @@ public class StatefulLayout extends LinearLayout {
         showState(TEXT_EMPTY, null);
     }
 
-    public void showError() {
-        showError(null);
-    }
-
     public void showError(OnClickListener retryListener) {
         showState(TEXT_ERROR, retryListener);
-    }
-
-    public void showOffline() {
-        showOffline(null);
     }
 
     public void showOffline(OnClickListener retryListener) {

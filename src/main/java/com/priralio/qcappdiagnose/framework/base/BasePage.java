@@ -22,10 +22,6 @@ public class BasePage implements Serializable {
         return pageSize;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public int getTotal() {
         return total;
     }

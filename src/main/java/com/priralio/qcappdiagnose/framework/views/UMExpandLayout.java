@@ -11,10 +11,6 @@ public class UMExpandLayout extends FrameLayout {
 
     private boolean isExpand = true;
 
-    public UMExpandLayout(Context context) {
-        super(context);
-    }
-
     public UMExpandLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

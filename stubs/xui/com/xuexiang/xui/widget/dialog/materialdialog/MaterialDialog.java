@@ -26,7 +26,6 @@ public class MaterialDialog extends Dialog {
 
     private final Builder mBuilder;
     private EditText mInput;
-    private View mCustomView;
 
     protected MaterialDialog(Builder builder) {
         super(builder.mContext);
@@ -45,10 +44,6 @@ public class MaterialDialog extends Dialog {
      */
     public EditText getInputEditText() {
         return mInput;
-    }
-
-    public View getCustomView() {
-        return mCustomView;
     }
 
     private View createContent() {
@@ -91,7 +86,7 @@ public class MaterialDialog extends Dialog {
             root.addView(content);
         }
 
-        if (mBuilder.mCustomViewRes != 0 || mBuilder.mCustomView != null) {
+        if (mBuilder.mCustomViewRes != 0) {
             FrameLayout holder = new FrameLayout(context);
             ViewGroup parent = holder;
             if (mBuilder.mWrapInScrollView) {
@@ -100,9 +95,7 @@ public class MaterialDialog extends Dialog {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 parent = scrollView;
             }
-            mCustomView = mBuilder.mCustomView != null ? mBuilder.mCustomView
-                    : LayoutInflater.from(context).inflate(mBuilder.mCustomViewRes, parent, false);
-            parent.addView(mCustomView);
+            parent.addView(LayoutInflater.from(context).inflate(mBuilder.mCustomViewRes, parent, false));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.topMargin = (int) (12 * density);
@@ -181,7 +174,6 @@ public class MaterialDialog extends Dialog {
         boolean mAutoDismiss = true;
         DialogInterface.OnCancelListener mCancelListener;
         int mCustomViewRes;
-        View mCustomView;
         boolean mWrapInScrollView;
         int mInputType = android.text.InputType.TYPE_CLASS_TEXT;
         CharSequence mInputHint;
@@ -204,10 +196,6 @@ public class MaterialDialog extends Dialog {
         public Builder content(CharSequence content) {
             mContent = content;
             return this;
-        }
-
-        public Builder content(int contentRes) {
-            return content(mContext.getText(contentRes));
         }
 
         public Builder iconRes(int iconRes) {
@@ -269,14 +257,6 @@ public class MaterialDialog extends Dialog {
          */
         public Builder customView(int layoutRes, boolean wrapInScrollView) {
             mCustomViewRes = layoutRes;
-            mCustomView = null;
-            mWrapInScrollView = wrapInScrollView;
-            return this;
-        }
-
-        public Builder customView(View view, boolean wrapInScrollView) {
-            mCustomView = view;
-            mCustomViewRes = 0;
             mWrapInScrollView = wrapInScrollView;
             return this;
         }

@@ -20,10 +20,6 @@ public class MaterialSpinner extends AppCompatTextView {
     private OnItemSelectedListener mListener;
     private ListPopupWindow mPopup;
 
-    public MaterialSpinner(Context context) {
-        this(context, null);
-    }
-
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);

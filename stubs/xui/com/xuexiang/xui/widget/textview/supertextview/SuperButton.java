@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class SuperButton extends AppCompatButton {
 
-    public SuperButton(Context context) {
-        super(context);
-    }
-
     public SuperButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class ServiceStation extends LitePalSupport implements Comparable<Service
         this.name = name;
     }
 
-    public String getStationCode() {
-        return stationCode;
-    }
-
     public void setStationCode(String stationCode) {
         this.stationCode = stationCode;
     }
