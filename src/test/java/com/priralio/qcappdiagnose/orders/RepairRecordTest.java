@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.provider.MediaStore;
 import android.net.Uri;
 import android.content.Intent;
@@ -40,10 +41,15 @@ import com.priralio.qcappdiagnose.activity.order.DiagnosticDataAcquisitionActivi
 import com.priralio.qcappdiagnose.activity.order.UWorkOrderDwxActivity;
 import com.priralio.qcappdiagnose.activity.order.WorkOrderListActivity;
 import com.priralio.qcappdiagnose.adapter.DiagnoseRecordImage;
+import com.priralio.qcappdiagnose.diagnose.Diag;
+import com.priralio.qcappdiagnose.diagnose.LiveDataTest;
 import com.priralio.qcappdiagnose.framework.constant.EncryptUtils;
 import com.priralio.qcappdiagnose.framework.request.order.DiagnoseRecord;
 import com.priralio.standin.server.OrderApi;
 import com.priralio.standin.server.State;
+import com.priralio.standin.Vci;
+import com.priralio.standin.vci.StandInDiagEcus;
+import com.priralio.standin.vci.StandInVci;
 import com.xuexiang.xui.widget.searchview.MaterialSearchView;
 
 import org.junit.Test;
@@ -52,6 +58,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,7 +71,8 @@ import java.util.Arrays;
 /**
  * The repair record of an in-station order, started from its repair screen: a draft kept over
  * leaving the screen, the customer's address, the resolve mode and the responsible unit picked
- * from the suppliers, a data-exception declaration, the required site photos, and the submit.
+ * from the suppliers, a data-exception declaration, the required site photos, and the submit;
+ * and an arrived order's ECU data, collected through the VCI, with the route distances it sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairRecordTest {
@@ -91,24 +100,40 @@ public class RepairRecordTest {
         EncryptUtils.encryptAES("DIAGNOSE_RECORD_" + oddNumbers, JSON.toJSONString(draft));
     }
 
+    /** The repairman's way into the record: the order list (待维修, 已到达), the order, 开始维修. */
+    static Intent startRepair(String userName, int orders, OrderApi.WorkOrder o) {
+        WorkOrderListActivity list = tapNext(serviceManagement(userName).findViewById(orders), WorkOrderListActivity.class);
+        UWorkOrderDwxActivity dwx = tapNext(row(() -> list.findViewById(R.id.recyclerView), o.oddNumbers), UWorkOrderDwxActivity.class);
+        waitFor("the repair action", () -> "轻卡".equals(shown(dwx, R.id.et_purpose)));
+        tap(dwx.findViewById(R.id.btn_startWx));
+        assertTrue(dwx.isFinishing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The responsible unit: a tap on the field's right-hand icon opens the suppliers. */
+    static void pickUnit(DiagnosticDataAcquisitionActivity record, String query, String code) {
+        EditText unit = record.findViewById(R.id.et_responsible_unit);
+        long now = SystemClock.uptimeMillis();
+        unit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, unit.getWidth() - 2, 5, 0));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        PartsSupplierActivity suppliers = next(PartsSupplierActivity.class);
+        ((MaterialSearchView) suppliers.findViewById(R.id.search_view)).setQuery(query, true);
+        tap(row(() -> suppliers.findViewById(R.id.recyclerView), code));
+        assertTrue(suppliers.isFinishing());
+        shadowOf(record).receiveResult(open, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+    }
+
     @Test
     public void recordKeepsItsDraftAndReachesTheServerWithPhotos() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         TripTest.here(36.6657, 117.0762);
         State.Station s = station("阿克苏站", 1);
-        State.User u = user("rcwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dwx");
-        OrderApi.WorkOrder o = order(u, s, s, 3, "13888880001");
+        OrderApi.WorkOrder o = order(user("rcwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dwx"), s, s, 3, "13888880001");
         OrderFlow.locked(() -> o.orderServiceType = 2);
-
-        WorkOrderListActivity list = tapNext(serviceManagement("rcwxy").findViewById(R.id.uOrderDwx), WorkOrderListActivity.class);
-        UWorkOrderDwxActivity dwx = tapNext(row(() -> list.findViewById(R.id.recyclerView), o.oddNumbers), UWorkOrderDwxActivity.class);
-        waitFor("the repair action", () -> "轻卡".equals(shown(dwx, R.id.et_purpose)));
-        tap(dwx.findViewById(R.id.btn_startWx));
-        Intent start = shadowOf(app).getNextStartedActivity();
+        Intent start = startRepair("rcwxy", R.id.uOrderDwx, o);
         ActivityController<DiagnosticDataAcquisitionActivity> first = Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, start).setup();
         DiagnosticDataAcquisitionActivity record = first.get();
-        assertTrue(dwx.isFinishing());
 
         tap(record.findViewById(R.id.et_customer_address));
         for (String level : new String[]{"山东省", "济南市", "历下区", "千佛山街道"}) tapRow(level);
@@ -117,17 +142,8 @@ public class RepairRecordTest {
         ((EditText) record.findViewById(R.id.et_cylinderBlockNumber)).setText("B987654321C");
         tap(record.findViewById(R.id.et_resolve_mode));
         pick("检修/调整");
-        // the responsible unit: a tap on the field's right-hand icon opens the suppliers
-        EditText unit = record.findViewById(R.id.et_responsible_unit);
-        long now = SystemClock.uptimeMillis();
-        unit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, unit.getWidth() - 2, 5, 0));
-        Intent open = shadowOf(app).peekNextStartedActivity();
-        PartsSupplierActivity suppliers = next(PartsSupplierActivity.class);
-        ((MaterialSearchView) suppliers.findViewById(R.id.search_view)).setQuery("合肥", true);
-        tap(row(() -> suppliers.findViewById(R.id.recyclerView), "GYS002"));
-        assertTrue(suppliers.isFinishing());
-        shadowOf(record).receiveResult(open, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
-        assertEquals("合肥汽车电子有限公司", unit.getText().toString());
+        pickUnit(record, "合肥", "GYS002");
+        assertEquals("合肥汽车电子有限公司", shown(record, R.id.et_responsible_unit));
         tap(record.findViewById(R.id.commit));
         waitFor("the refused commit", () -> "请选择需要上传的图片".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -169,6 +185,8 @@ public class RepairRecordTest {
         shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor("the site photo", () -> row(() -> again.findViewById(R.id.recycler_img), "维修现场").findViewById(R.id.img).getVisibility() == View.VISIBLE);
         DiagnosticDataAcquisitionActivity last = again;
+        // another unit, picked without leaving the screen
+        pickUnit(last, "无锡", "GYS003");
         tap(last.findViewById(R.id.commit));
         waitFor("the closing tip", () -> OrderFlow.text(dialogView(), "本次维修已完成,不要忘记拔掉诊断仪!") != null);
         tap(OrderFlow.text(dialogView(), last.getString(R.string.lab_know)));
@@ -179,7 +197,30 @@ public class RepairRecordTest {
                 OrderFlow.locked(() -> Arrays.asList(o.images.get(0).get("title"), o.images.get(1).get("title"), o.images.get(2).get("title"))));
         assertEquals("B987654321C", o.record.get("cylinderBlockNumber"));
         assertEquals("1", o.record.get("resolveMode"));
-        assertEquals("合肥汽车电子有限公司", o.record.get("responsibleUnit"));
+        assertEquals("无锡燃油喷射有限公司", o.record.get("responsibleUnit"));
         assertEquals("117.0762,36.6657", o.record.get("lngAndLat"));
+    }
+
+    @Test
+    @Config(shadows = LiveDataTest.WaitingClock.class)
+    public void ecuDataSendsBothRouteDistances() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TripTest.here(36.6657, 117.0762);
+        // the station 0.1° (11 km) south of the site, the departure 0.3° (33 km) north
+        State.Station s = station("且末站", 1);
+        OrderFlow.locked(() -> s.latitude = 36.5657);
+        OrderFlow.locked(() -> s.longitude = 117.0762);
+        OrderApi.WorkOrder o = order(user("ecwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:ydd"), s, s, 6, "13888880002");
+        OrderFlow.locked(() -> o.start.put("lngAndLat", "117.0762,36.9657"));
+        DiagnosticDataAcquisitionActivity record = Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, startRepair("ecwxy", R.id.uOrderydd, o)).setup().get();
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Vci.pair(new StandInVci("qc", "QCV2301A000158").add(StandInDiagEcus.forIndex(1401)));
+        tap(record.findViewById(R.id.btn_ecu_data));
+        Diag.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 0).performClick();
+        waitFor("the collected data", () -> OrderFlow.text(dialogView(), "诊断数据采集完毕,不要忘记拔掉诊断仪!") != null);
+        waitFor("the route distances", () -> OrderFlow.locked(() -> o.gps.containsKey("distance")));
+        assertEquals("11", OrderFlow.locked(() -> o.gps.get("distance")));
+        assertEquals("33", OrderFlow.locked(() -> o.gps.get("navDistance")));
     }
 }

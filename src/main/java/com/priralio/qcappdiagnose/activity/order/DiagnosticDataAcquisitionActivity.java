@@ -760,11 +760,12 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                     public void success(float distance) {
                         Log.d(TAG, "NavDistance=" + Math.round((distance / 1000)));
                         diagnoseRecord.setNavDistance("" + Math.round((distance / 1000)));
+                        emitter.onNext(1);
+                        emitter.onComplete();
                     }
                 });
             } catch (Exception e) {
                 diagnoseRecord.setNavDistance("0");
-            } finally {
                 emitter.onNext(1);
                 emitter.onComplete();
             }
@@ -779,11 +780,12 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                     public void success(float distance) {
                         Log.d(TAG, "Distance=" + Math.round((distance / 1000)));
                         diagnoseRecord.setDistance("" + Math.round((distance / 1000)));
+                        emitter.onNext(2);
+                        emitter.onComplete();
                     }
                 });
             } catch (Exception e) {
                 diagnoseRecord.setDistance("0");
-            } finally {
                 emitter.onNext(2);
                 emitter.onComplete();
             }
@@ -896,6 +898,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
         }
         diagnoseRecord.setCylinderBlockNumber(cylinderBlockNumber);
         diagnoseRecord.setCustomerAddress(customerAddress);
+        diagnoseRecord.setResponsibleUnit(etResponsibleUnit.getText().toString());
         // With an ECU, collected data and every ECU field are required. Without one, only the
         // address and cylinder-block number are checked.
         if (hasResult == 1) {
