@@ -534,7 +534,7 @@ public class EcuEurekaECR extends Ecu {
                         for (int k = dataIndex; k < len; k++) {
                             dataStr.append(String.format("%02X", realData[k])).append(" ");
                         }
-                        realDataInt = (realData[dataIndex + 33] & 0xff) + (realData[dataIndex + 34] & 0xFF) * 256;
+                        realDataInt = (realData[dataIndex - 2] & 0xff) + (realData[dataIndex - 1] & 0xFF) * 256;
                     } else {
                         realDataInt = 0;
                         for (int i = dataIndex - dataLen; i < dataIndex; i++) {
@@ -548,6 +548,7 @@ public class EcuEurekaECR extends Ecu {
                     Log.d(TAG, "test data>>>" + data1.toString());
                     Double value = 0.0;
                     switch (subSigList[0].nDataType) {
+                        case 0x10:
                         case 0x00:
                             value = realDataInt * subSigList[0].dbLinearFactor + subSigList[0].dbLinearOffset;
                             String valueStr = String.format("%.1f", value) + subSigList[0].sUnit;

@@ -454,10 +454,10 @@ public class EcuLongUnit extends Ecu {
         for (Map.Entry<Integer, CDiagMntSignal> entry : signalSet) {
             int did = entry.getKey();
             CDiagMntSignal signal = entry.getValue();
-            // Value width in bytes comes from the end bit of the last sub-signal, divided by 8 and
-            // rounded down. Offset 0 with 16 bits gives 2 bytes; 8 bits gives 1.
+            // Value width in bytes comes from the end bit of the last sub-signal, in whole bytes as
+            // ReadData takes it. Offset 0 with 16 bits gives 2 bytes; 7 or 8 bits give 1.
             int valueLen = (signal.SubSigList[signal.nSubSigCnt - 1].nBitOffset +
-                    signal.SubSigList[signal.nSubSigCnt - 1].nBitLength) / 8;
+                    signal.SubSigList[signal.nSubSigCnt - 1].nBitLength + 7) / 8;
             // Once cnt passes the payload end, the remaining signals get no entry at all, not even
             // "--".
             if (cnt < subbytes.length) {

@@ -663,10 +663,8 @@ public class EcuNanYueUnit extends Ecu {
         List<Ckv> listSerdata = new ArrayList<>();
         VciInterger pData_Len = new VciInterger();
         byte[] pData = new byte[255];
-        // This does not open the channel itself and needs an earlier InitServcie. It returns an
-        // empty list after ReadEcuId, ReadDtc or ClearDtc have finished, because their
-        // Diag_ExitService clears m_bInitSuccess.
-        if(!m_bInitSuccess)
+        // The channel that ReadEcuId, ReadDtc or ClearDtc closed is opened again.
+        if(!m_bInitSuccess && !Diag_InitService())
             return listSerdata;
         // The size is taken from the array, so a list of another length set through
         // setM_RxMntSigList is read in full. ReadDataTitle then uses this same count.
@@ -1649,7 +1647,7 @@ public class EcuNanYueUnit extends Ecu {
         // A negative reply (0x7F) keeps this failure text, and any other unexpected first byte
         // returns an empty string.
         String sEcuCode = "读取ECU编码失败";
-        if(!m_bInitSuccess)
+        if(!m_bInitSuccess && !Diag_InitService())
             return "读取ECU编码失败";
 
         // The request is service 0x09 with id 0x02. The reply is read even when sending fails.

@@ -13,13 +13,15 @@ public final class FlashEcus {
      * Eureka ECR diesel unit ("ecr", "ecr24ht4": 29-bit 0x18DA01FA, answers on 0x18DAFA01).
      * Routines without ids: 31 01 opens the download, 31 02 erases, 31 03 checks a written region
      * (24-bit start and end, then the low 16 bits of the sum of its big-endian 32-bit words). The
-     * flasher unlocks (seed 03, key 04) before it opens the programming session, so a session
-     * change keeps the unlock here; a reset drops it.
+     * flasher unlocks (seed 03, key 04) before it opens the programming session, so the unlock
+     * outlasts the change from the default session; a change from another session (to the same one
+     * too) or a reset drops it.
      */
     public static StandInEcu ecr() {
         StandInEcu e = new StandInEcu("ECR", StandInEcu.KWP).can(0x18DA01FA, 0x18DAFA01).services(0x22, 0x2E);
         return e.on(0x10, (ecu, q) -> {
                     if (!ecu.sessions.contains(q[1] & 0xFF)) return StandInEcu.neg(0x10, 0x12);
+                    if (ecu.session != 0x81) ecu.unlocked = 0;
                     ecu.session = q[1] & 0xFF;
                     return StandInEcu.bytes(0x50, q[1]);
                 })

@@ -280,7 +280,7 @@ public final class StandInDiagEcus {
      * 2F 02 03 mask (2F 02 id 00 ends it), engine speed (0x0101, rpm x 2) falling with each cut and
      * following the idle offset (0x0261, written by 2E; idle target 0x0262), fuel per stroke (0x01FF,
      * x 128) rising with each cut, the engine-start record 0x07F6 (status, crank and cam sync, speed,
-     * fuel, rail pressure, battery, supply voltage at the offsets EcuEurekaECR reads).
+     * fuel, rail pressure, battery, supply voltage, oil pressure at the offsets EcuEurekaECR reads).
      */
     static StandInEcu ecr(int keyAdd, int... faults) {
         StandInEcu e = new StandInEcu("ECR", StandInEcu.UDS).can(0x18DA01FA, 0x18DAFA01).sessions(0x86)
@@ -295,9 +295,10 @@ public final class StandInDiagEcus {
         e.hex(0x22, 0x0262, StandInEcu.be(750, 2)).hex(0x22, 0x0261, StandInEcu.be(0, 2));
         e.live(0x22, 0x0101, 2, () -> (StandInEcus.rpm() + idleOffset(e) - 90 * Integer.bitCount(cut[0])) * 2);
         e.live(0x22, 0x01FF, 2, () -> (52 + 12 * Integer.bitCount(cut[0])) * 128);
-        e.live(0x22, 0x07F6, () -> ByteBuffer.allocate(27).order(ByteOrder.LITTLE_ENDIAN).put(0, (byte) 8).put(1, (byte) 1)
+        e.live(0x22, 0x07F6, () -> ByteBuffer.allocate(37).order(ByteOrder.LITTLE_ENDIAN).put(0, (byte) 8).put(1, (byte) 1)
                 .put(2, (byte) 1).putShort(3, (short) (StandInEcus.rpm() + idleOffset(e))).putShort(9, (short) (60 * 128))
-                .putShort(11, (short) 2500).putShort(23, (short) (25 * 1024 / 5)).putShort(25, (short) 24000).array());
+                .putShort(11, (short) 2500).putShort(23, (short) (25 * 1024 / 5)).putShort(25, (short) 24000)
+                .putShort(35, (short) 2100).array());
         // 0x86 is the calibration session here, not session 06 with the suppress bit
         e.on(0x10, (ecu, q) -> {
             if (q.length < 2 || !ecu.sessions.contains(q[1] & 0xFF)) return StandInEcu.neg(0x10, 0x12);

@@ -496,8 +496,8 @@ public class StandInEcu {
         return be(m, 4);
     }
 
-    /** OBD PID 01 from the fault memory: MIL bit and the number of stored faults. */
+    /** OBD PID 01 (one byte) from the fault memory: MIL bit and the number of stored faults. */
     public StandInEcu obdMonitorStatus() {
-        return live(0x01, 0x01, () -> bytes((dtcs.isEmpty() ? 0 : 0x80) | Math.min(dtcs.size(), 0x7F), 0x07, 0xE5, 0x00));
+        return live(0x01, 0x01, 1, () -> (dtcs.isEmpty() ? 0 : 0x80) | Math.min(dtcs.size(), 0x7F));
     }
 }

@@ -60,6 +60,8 @@ public class EcuFamiliesTest {
         EcuDataAcquistion data = result(cb -> EcuOperation.ecuDataAcquisition(activity, "QCV2301A000158", cb::set));
         assertTrue(values(data.getId()).get(0).endsWith("LGGX5D3B9KL032168"));
         assertEquals(2, data.getDtc().size());
+        assertTrue(values(data.getData()).contains("82.00"));
+        assertEquals("LGGX5D3B9KL032168", data.getEcuCode());
         assertEquals(String.valueOf(StandInDiagEcus.engineHours(ecu)), data.getEngineRunningTime());
     }
 

@@ -200,6 +200,23 @@ public class LiveDataTest {
     }
 
     @Test
+    public void batchReadsOfTheNanYueLongAndEcrUnitsShowTheirSignals() throws Exception {
+        StandInVci vci = Diag.connect(hub);
+        String[][] expected = {{"2301", "发动机水温", "82.0℃"}, {"2304", "发动机水温", "82.0℃"}, {"2309", "润滑油压力", "400.0kPa"}};
+        for (String[] e : expected) {
+            vci.ecus.clear();
+            vci.ecus.add(StandInDiagEcus.forIndex(Integer.parseInt(e[0])));
+            assertTrue(CMainControl.InitEcu(Integer.parseInt(e[0])));
+            CMainControl.initBatchTitleAndValue();
+            CMainControl.StartReadBatchDataServer();
+            Map<String, String> values = CMainControl.SendGetBatchData();
+            assertTrue(CMainControl.StopReadBatchData());
+            assertEquals(e[0], e[2], values.get(e[1]));
+            assertTrue(e[0] + values, values.get("发动机转速").matches("7[2-5]\\d\\.0(rpm|RPM)"));
+        }
+    }
+
+    @Test
     @Config(shadows = WaitingClock.class)
     public void dataAcquisitionReportOfOneEcu() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

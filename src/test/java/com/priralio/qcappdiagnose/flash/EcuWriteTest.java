@@ -13,6 +13,7 @@ import com.priralio.qcappdiagnose.activity.service.EinFlashActivity;
 import com.priralio.qcappdiagnose.activity.service.IqaFlashActivity;
 import com.priralio.qcappdiagnose.activity.service.ReadIdActivity;
 import com.priralio.qcappdiagnose.activity.service.VinFlashActivity;
+import com.priralio.standin.vci.FlashEcus;
 import com.priralio.standin.vci.FlashJobEcus;
 import com.priralio.standin.vci.StandInEcu;
 
@@ -61,6 +62,18 @@ public class EcuWriteTest {
         tap(screen.startFlash);
         waitFor("the result", () -> FlashFlow.dialogTexts().contains("刷写成功"));
         assertEquals("E2406JF17B000123", new String(value(jf, 0xF205)).trim());
+    }
+
+    @Test
+    public void aSecondEcrWriteOnTheSameUnitUnlocksItAgain() throws Exception {
+        StandInEcu ecr = FlashEcus.ecr();
+        EinFlashActivity screen = FlashFlow.open(FlashFlow.hub(1, 0, 8, ecr), "EIN刷写", EinFlashActivity.class);
+        for (String ein : new String[]{"E2309ECR000041", "E2309ECR000042"}) {
+            screen.etEin.setText(ein);
+            tap(screen.startFlash);
+            waitFor("the result", () -> FlashFlow.dialogTexts().matches("(?s).*(刷写成功|失败).*"));
+            assertEquals(ein, new String(value(ecr, 0x024B)));
+        }
     }
 
     @Test
