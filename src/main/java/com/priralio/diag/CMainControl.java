@@ -254,9 +254,7 @@ public class CMainControl {
     }
 
     public static void initFlashVci(String deviceType, String channelChoose) {
-        if (flashVci == null) {
-            flashVci = new FlashVCI(deviceType, channelChoose);
-        }
+        flashVci = new FlashVCI(deviceType, channelChoose);
     }
 
     /**

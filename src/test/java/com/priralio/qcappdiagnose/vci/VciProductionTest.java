@@ -55,15 +55,16 @@ public class VciProductionTest {
     @Test
     public void checksPassWhenTheBenchEcusAnswer() throws Exception {
         assertEquals(Arrays.asList("成功", "成功", "成功", "成功", "成功", "成功", "成功", "成功"),
-                check("vciprodok", StandInEcus.jinNingKLine().text(0xB0, 0x50, "444444"), StandInEcus.nanYueUnit()));
+                check("vciprodok", StandInEcus.jinNingKLine().text(0xB0, 0x50, "444444")
+                        .hex(0x21, 0xFE, StandInEcu.be(0x04, 10)), StandInEcus.nanYueUnit())); // oil-pressure alarm only
     }
 
     @Test
     public void checksFailWhereTheEcusAnswerWrong() throws Exception {
         StandInEcu nanYue = StandInEcus.nanYueUnit();
         nanYue.dtcs.clear();
-        // hardware version HW2.10 where the bench has 444444; no stored faults in the NanYue unit
-        assertEquals(Arrays.asList("成功", "失败", "成功", "成功", "成功", "成功", "成功", "失败"),
-                check("vciprodbad", StandInEcus.jinNingKLine(), nanYue));
+        // hardware version HW2.10 where the bench has 444444; water in the fuel; no stored faults in the NanYue unit
+        assertEquals(Arrays.asList("成功", "失败", "失败", "成功", "成功", "成功", "成功", "失败"),
+                check("vciprodbad", StandInEcus.jinNingKLine().hex(0x21, 0xFE, StandInEcu.be(0x02, 10)), nanYue));
     }
 }

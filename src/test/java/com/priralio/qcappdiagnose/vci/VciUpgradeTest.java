@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.MainActivity;
@@ -37,6 +38,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -140,6 +142,20 @@ public class VciUpgradeTest {
         pick(Vci.NAME);
         waitFor("the erase tip", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("VCI程序擦除成功"));
         for (byte b : vci.image) assertEquals((byte) 0xFF, b);
+
+        // then a cf VCI in the same session: erased from its own start address
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ShadowBluetoothDevice.reset(); // another device: a socket of its own
+        StandInVci cf = Vci.pairAndAttach(new StandInVci("cf", "CFV1040A000017"), BluetoothAdapter.getDefaultAdapter());
+        Arrays.fill(cf.image, 0, 512, (byte) 0x5A);
+        waitFor("the first VCI's link to drop", () -> VciComServiceObj.gVciComSer.getState() != 3);
+        screen.etSupplyNumber.setText("CFVCI0104");
+        tap(screen.downloadFile);
+        waitFor("the cf record", () -> "cfv1.0.4".contentEquals(screen.etEcuType.getText()));
+        tap(screen.eraseBtn);
+        pick(Vci.NAME);
+        waitFor("the second erase tip", () -> ShadowDialog.getLatestDialog() != tip && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("VCI程序擦除成功"));
+        for (byte b : cf.image) assertEquals((byte) 0xFF, b);
     }
 
     @Test

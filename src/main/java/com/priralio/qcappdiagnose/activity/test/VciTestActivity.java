@@ -126,9 +126,9 @@ public class VciTestActivity extends BaseActivity {
                 List<Ckv>mVeGetYsflList;
                 mVeGetYsflList=jingNing.ReadData();
                 if (mVeGetYsflList != null && mVeGetYsflList.size() > 0) {
-                    // The seventh entry is compared with the localized "normal" resource text, so
+                    // The sixth entry is compared with the localized "normal" resource text, so
                     // editing that string changes the pass rule.
-                    String temp = mVeGetYsflList.get(6).getValue().trim();
+                    String temp = mVeGetYsflList.get(5).getValue().trim();
                     Log.d(TAG, "temp=" + temp.trim());
                     tv2Str = getResources().getString(R.string.ysfl) + temp.trim();
                     if(temp.equals(getResources().getString(R.string.normal))){
