@@ -790,7 +790,7 @@ public class EcuEurekaECR94C62 extends Ecu {
      * IO控制开始
      */
     @Override
-    public boolean startIoControl(int type) {
+    public synchronized boolean startIoControl(int type) {
         if (!m_bInitSuccess) {
             return false;
         }
@@ -996,7 +996,7 @@ public class EcuEurekaECR94C62 extends Ecu {
      * IO控制 结束
      */
     @Override
-    public boolean endIoControl(int type) {
+    public synchronized boolean endIoControl(int type) {
         if (!m_bInitSuccess) {
             return false;
         }

@@ -79,15 +79,17 @@ public class DpfControlTest {
 
     @Test
     public void c63Ff4ActivatesShowsTheDataAndStops() throws Exception {
-        Activity screen = Hub.open(2404, "DPF功能控制").get();
-        Hub.awaitToast("ECU初始化成功");
-        Hub.tap(screen, R.id.c63fft4dpf_grid_recycler, "DPF再生");
-        RecyclerView data = screen.findViewById(R.id.showReadData);
-        Hub.await(() -> data.getAdapter().getItemCount() == 15);
-        assertArrayEquals(ON, StandInDpfEcus.value(Hub.ecu, 0x0336));
-        Hub.tap(screen, R.id.c63fft4dpf_grid_recycler, "DPF再生关闭");
-        Hub.awaitToast("DPF再生关闭成功");
-        assertArrayEquals(OFF, StandInDpfEcus.value(Hub.ecu, 0x0336));
+        for (int i = 0; i < 2; i++) { // opened again, the screen initialises its own ECU object
+            Activity screen = Hub.open(2404, "DPF功能控制").get();
+            Hub.awaitToast("ECU初始化成功");
+            Hub.tap(screen, R.id.c63fft4dpf_grid_recycler, "DPF再生");
+            RecyclerView data = screen.findViewById(R.id.showReadData);
+            Hub.await(() -> data.getAdapter().getItemCount() == 15);
+            assertArrayEquals(ON, StandInDpfEcus.value(Hub.ecu, 0x0336));
+            Hub.tap(screen, R.id.c63fft4dpf_grid_recycler, "DPF再生关闭");
+            Hub.awaitToast("DPF再生关闭成功");
+            assertArrayEquals(OFF, StandInDpfEcus.value(Hub.ecu, 0x0336));
+        }
     }
 
     @Test

@@ -29,11 +29,10 @@ import java.util.List;
  */
 public class EcuC63FFT4DpfActivity extends BaseActivity {
     /**
-     * Both flags are static, so they outlive this activity. After a successful init, later
-     * instances skip ECU init in onResume. dpfZsFlag is set by the read-loop task and cleared by
-     * the close task, each on a pool thread.
+     * dpfZsFlag is static, so it outlives this activity. It is set by the read-loop task and
+     * cleared by the close task, each on a pool thread.
      */
-    private static boolean ecuInitFlag; //ECU初始化成功标志
+    private boolean ecuInitFlag; //ECU初始化成功标志
     private static boolean dpfZsFlag;   //DPF再生读数据标志
     public ReadDataAdapter adapter;
     @BindView(R.id.c63fft4dpf_grid_recycler)

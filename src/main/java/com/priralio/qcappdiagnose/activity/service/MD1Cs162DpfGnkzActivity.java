@@ -44,11 +44,7 @@ public class MD1Cs162DpfGnkzActivity extends BaseActivity {
     private final int READ_DATA_SUCCESS = 0;
     private final int READ_DATA_FAIL = 1;
 
-    /**
-     * Static, so the value outlives this instance. Once init has succeeded, later instances skip
-     * initialisation in onResume.
-     */
-    private static boolean ecuInitFlag = false ;
+    private boolean ecuInitFlag = false ;
 
     /**
      * Shared by the polling loop in dpfZs and by dpfClose. Setting it false ends the loop after
