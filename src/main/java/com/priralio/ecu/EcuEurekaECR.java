@@ -726,7 +726,7 @@ public class EcuEurekaECR extends Ecu {
     }
 
     @Override
-    public boolean startIoControl(int datatoSend) {
+    public synchronized boolean startIoControl(int datatoSend) {
 
         if (!m_bInitSuccess) {
             return false;
@@ -921,7 +921,7 @@ public class EcuEurekaECR extends Ecu {
     // EndIoControl
 
     @Override
-    public boolean endIoControl(int id) {
+    public synchronized boolean endIoControl(int id) {
         if (!m_bInitSuccess) {
             return false;
         }
