@@ -45,8 +45,8 @@ public class ScrTestMsgType {
     //系统空测试
     public static final int S_P = 0x0510;
     public static final String SystemEmptyTestStartRouting = "SystemEmptyTestStartRouting";
-    public static final String SystemEmptyTestStopRouting = "SystemEmptyTestStartRouting";
-    public static final String SystemEmptyTestRequestResult = "SystemEmptyTestStartRouting";
+    public static final String SystemEmptyTestStopRouting = "SystemEmptyTestStopRouting";
+    public static final String SystemEmptyTestRequestResult = "SystemEmptyTestRequestResult";
 
     //精确计量测试
     public static final int C_P_T = 0x0502;
