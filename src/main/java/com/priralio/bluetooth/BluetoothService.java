@@ -52,6 +52,10 @@ public class BluetoothService
     private byte[] m_rxReadBuff = new byte[testLen];
     private byte[] m_txReadBuff = new byte[testLen];
     /**
+     * Copy of the last accepted frame, taken by the reader once the frame is complete.
+     */
+    private byte[] m_rspDataBuff = new byte[testLen];
+    /**
      * Length of the last frame accepted by the reader. Each write() resets it to 0, and read()
      * copies this many bytes.
      */
@@ -227,8 +231,11 @@ public class BluetoothService
         int nReadLen = 0;
         if(getIsReqResponed())
         {
-            nReadLen = m_tmpRspDataLen;
-            System.arraycopy(m_rxReadBuff, 0, data, 0, nReadLen);
+            synchronized (m_rspDataBuff)
+            {
+                nReadLen = m_tmpRspDataLen;
+                System.arraycopy(m_rspDataBuff, 0, data, 0, nReadLen);
+            }
         }
 
         return nReadLen;
@@ -290,7 +297,7 @@ public class BluetoothService
             }
             catch (IOException e)
             {
-                //socket stays null, run() then does nothing
+                //socket stays null, run() then reports the failure
             }
 
             mmSocket = tmp;
@@ -305,6 +312,7 @@ public class BluetoothService
 
             if( mmSocket == null)
             {
+                connectionFailed();
                 return;
             }
 
@@ -454,7 +462,11 @@ public class BluetoothService
 
                                 if( bRet)
                                 {
-                                    m_tmpRspDataLen = nPackLen;
+                                    synchronized (m_rspDataBuff)
+                                    {
+                                        System.arraycopy(m_rxReadBuff, 0, m_rspDataBuff, 0, nPackLen);
+                                        m_tmpRspDataLen = nPackLen;
+                                    }
                                     //放到读取队列.
                                     m_rxQueue.offer(frame);
                                 }
