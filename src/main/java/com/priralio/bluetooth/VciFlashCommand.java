@@ -44,9 +44,9 @@ public class VciFlashCommand {
 		state = buff[offset++];
 		len = VciMacroData.GetWord(buff, offset); offset += 2;
 		address = VciMacroData.GetInt(buff, offset); offset += 4;
-		// len must be below 1024 and the data must end before the end of buff. On false, command,
+		// len must be below 1024 and the data must end within buff and within parLen. On false, command,
 		// state, len and address are already overwritten.
-		if ((len < 0) || (offset + len >= buff.length) || (len >= data.length)) {
+		if ((len < 0) || (offset + len > buff.length) || (len > parLen - VCI_FLASH_CMD_HEAD_LEN) || (len >= data.length)) {
 			return false;
 		}
 		System.arraycopy(buff, offset, data, 0, len);
