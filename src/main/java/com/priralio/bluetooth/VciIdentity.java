@@ -107,8 +107,11 @@ public class VciIdentity {
 	}
 	
 	public void setMagicWords(String strWords) {
-		// Unlike the version and barcode setters, this does not zero the array first, so a shorter
-		// string keeps trailing bytes from earlier calls.
+		// Like the version and barcode setters, this zeroes the array first, so a shorter
+		// string keeps no trailing bytes from earlier calls.
+		for(int i=0; i<magicWords.length; i++) {
+			magicWords[i] = 0;
+		}
 		byte[] buf = strWords.getBytes();
 		if (buf.length <= 32) {
 			System.arraycopy(buf, 0, magicWords, 0, buf.length);					
