@@ -122,9 +122,12 @@ public class FileUtils {
 	      }
 	      // append=false, so each call replaces the whole file content.
 	      BufferedWriter wf = new BufferedWriter(new FileWriter(strFilePath,false));
-	      wf.write(strcontent);
+	      try {
+	        wf.write(strcontent);
 	      
-	      wf.close();
+	      } finally {
+	        wf.close();
+	      }
 	    } catch (Exception e) {
 	      Log.e("TestFile", "Error on write File:" + e);
 	    }
@@ -151,8 +154,9 @@ public class FileUtils {
 		    	  //写入APK包里的ECU数据文件
 		    	  OutputStream out = null;
 		    	  // The asset name must match fileName exactly. A missing asset throws before the
-		    	  // output stream opens, and the failure is only logged.
+		    	  // output stream opens; the failure is logged and the file is removed.
 		    	  InputStream in = ct.getAssets().open(fileName);
+			      try {
 			      out = new FileOutputStream(file);
 			      byte[] buffer = new byte[1024];
 			      int read;
@@ -160,14 +164,19 @@ public class FileUtils {
 			        out.write(buffer, 0, read);
 			      }
 			      out.flush();
+			      } finally {
 			      in.close();
-			      out.close();      
+			      if (out != null) {
+			        out.close();
+			      }
+			      }
 		    	   
 			    	  Log.d("FileUtils", "写入成功");
 		      }
 		    } catch (Exception e) {
 		    	
 		    	  Log.d("FileUtils", "写入失败:"+e.getMessage());
+		    	  new File(strFilePath).delete();
 		     
 		    }
 		  }
@@ -296,11 +305,11 @@ public class FileUtils {
            digest = MessageDigest.getInstance("MD5"); 
            digest.update(byteBuffer1); 
            // Signum 1 makes the digest a positive number, so the hex has no minus sign. Leading
-           // zero nibbles are dropped: a digest starting 0x0F… prints 31 chars, and one "0"
-           // restores 32.
+           // zero nibbles are dropped: a digest starting 0x0F… prints 31 chars, and leading "0"s
+           // restore 32.
            String md5=    new BigInteger(1, digest.digest()).toString(16);
            //BigInteger会把0省略掉，需补全至32位
-           if(md5.length()==MD5_BIT-1)
+           while(md5.length()<MD5_BIT)
         	   md5="0"+md5;
            return md5;
        } catch (Exception e) { 
@@ -548,6 +557,7 @@ public class FileUtils {
        throws IOException {
 	   
 	   FileOutputStream out = new FileOutputStream(file, true);
+	   try {
 
 		OutputStreamWriter writerStream = new OutputStreamWriter(out, "UTF-8");
 
@@ -566,8 +576,9 @@ public class FileUtils {
 		writer.close();
 
 		writerStream.close();
-
+	   } finally {
 		out.close();
+	   }
 	   
 
     
