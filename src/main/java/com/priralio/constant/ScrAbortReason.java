@@ -105,6 +105,7 @@ public class ScrAbortReason {
 		case 1281://泄漏试验
 			msg="泄漏测试";
 			break;
+		case 1296:
 		case 20496: //雾化试验
 			msg="雾化测试";
 			break;
