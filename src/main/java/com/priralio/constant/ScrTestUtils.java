@@ -38,7 +38,7 @@ public class ScrTestUtils {
 		}
 	}
 	public void PKStopRoutine(){
-		boolean result=dpf.startRouting(1284,"SystemEmptyTestStartRouting");
+		boolean result=dpf.stopRoutin(1284,"SystemEmptyTestStopRouting");
 		if (result) {
 			sendHandMessage(ScrTestHandlerStatus.PK_STOP_SUCCESS, "排空测试停止成功");
 		} else {
@@ -199,10 +199,10 @@ public class ScrTestUtils {
 				// the form getInfoStatus reads back.
 				sendHandMessage(ScrTestHandlerStatus.RESULT_SUCCESS, typeMsg+status+"("+String.format("%02X", res[0])+")");
 			}else{ //异常处理
-				// More than one reason bit set gives a sum with no map entry, so reason becomes
-				// null and "null" is printed.
+				// More than one reason bit set gives a sum with no map entry, so each set bit is
+				// looked up on its own.
 				int reasons =(res[1]&0xFF)*256+(res[2]&0xFF);
-				String reason =ScrAbortReason.getAbortReason().get(reasons);
+				String reason =abortReasonText(reasons);
 				sendHandMessage(ScrTestHandlerStatus.ABORT, typeMsg+"结果异常,原因:"+reason);
 			}
 		} else {
@@ -228,12 +228,32 @@ public class ScrTestUtils {
 				sendHandMessage(ScrTestHandlerStatus.RESULT_SUCCESS, status);
 			}else{ //异常处理
 				int reasons =(res[1]&0xFF)*256+(res[2]&0xFF);
-				String reason =ScrAbortReason.getAbortReason().get(reasons);
+				String reason =abortReasonText(reasons);
 				sendHandMessage(ScrTestHandlerStatus.ABORT, typeMsg+"结果异常,原因:"+reason);
 			}
 		} else {
 			sendHandMessage(ScrTestHandlerStatus.NEGATIVE_RESPONSE, typeMsg+"结果查询无响应");
 		}
+	}
+	public static String abortReasonText(int reasons){
+		String reason =ScrAbortReason.getAbortReason().get(reasons);
+		if (reason!=null) {
+			return reason;
+		}
+		StringBuilder sb=new StringBuilder();
+		for (int bit=0;bit<16;bit++) {
+			int mask=1<<bit;
+			if ((reasons&mask)!=0) {
+				String part=ScrAbortReason.getAbortReason().get(mask);
+				if (part!=null) {
+					if (sb.length()>0) {
+						sb.append(",");
+					}
+					sb.append(part);
+				}
+			}
+		}
+		return sb.length()>0?sb.toString():null;
 	}
 	public void sendHandMessage(int type,Object obj){
 		// Taken from the shared Message pool. The handler owns it once sent.
