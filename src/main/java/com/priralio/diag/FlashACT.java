@@ -708,6 +708,7 @@ public class FlashACT implements EcuFlash {
                 Log.v("LoadHexFile", "File instream");
                 InputStreamReader inputreader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
+                try {
                 while(true){
                     strTemp = buffreader.readLine();
                     if(strTemp==null)
@@ -763,14 +764,19 @@ public class FlashACT implements EcuFlash {
                     //仅S9记录执行到此处,结束读取
                     break;
                 }
-                buffreader.close();
-                inputreader.close();
-                instream.close();
+                } finally {
+                    buffreader.close();
+                    inputreader.close();
+                    instream.close();
+                }
             } catch (FileNotFoundException e) {
                 Log.v("LoadHexFile", "The File doesn't not exist.");
                 return false;
             } catch (IOException e) {
                 Log.v("LoadHexFile", e.getMessage());
+                return false;
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                Log.v("LoadHexFile", "This line format is error:"+ strTemp);
                 return false;
             }
         }
