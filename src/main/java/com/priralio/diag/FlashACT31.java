@@ -812,6 +812,21 @@ public class FlashACT31 implements EcuFlash{
 				Log.v("LoadHexFile", e.getMessage());
         		return false;        		
         	}
+        	catch(NumberFormatException | IndexOutOfBoundsException e)
+        	{
+				Log.v("LoadHexFile", "This line format is error:" + line);
+        		return false;
+        	}
+        	finally
+        	{
+        		try
+        		{
+        			if(instream != null) instream.close();
+        		}
+        		catch(IOException e)
+        		{
+        		}
+        	}
         }
         else
         {
