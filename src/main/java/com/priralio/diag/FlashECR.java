@@ -145,6 +145,9 @@ public class FlashECR implements EcuFlash
 			this.pHexData[i] = (byte)0xFF;
 		}
 		
+		nOneStartAdd = 0; nOneEndAdd = 0; lOneCS = 0; bC0 = false;
+		nTwoStartAdd = 0; nTwoEndAdd = 0; lTwoCS = 0; bC1 = false;
+		nThreeStartAdd = 0; nThreeEndAdd = 0; lThreeCS = 0; bC2 = false;
 		InputStream in = null;
 
 		File f = new File(strFile);
@@ -252,10 +255,23 @@ public class FlashECR implements EcuFlash
 				Log.v("LoadHexFile", e.getMessage());
 				return false;
 			}
+			catch (NumberFormatException | IndexOutOfBoundsException e)
+			{
+				Log.v("LoadHexFile", "This line format is error.");
+				return false;
+			}
+			finally
+			{
+				if(in != null)
+				{
+					try { in.close(); } catch (IOException e) { }
+				}
+			}
 		}
 		else
 		{
 			Log.v("LoadHexFile", "The File doesn't not exist.");
+			return false;
 		}
 
 		//把校验信息填进去
@@ -347,7 +363,7 @@ public class FlashECR implements EcuFlash
 			nOneEndAdd = 0x7FFFF;
 		
 		//应该为8的整数倍
-		nOneEndAdd = ((nOneEndAdd+7)/8)*8-1;
+		nOneEndAdd = ((nOneEndAdd+8)/8)*8-1;
 		// The first sum starts after the 192 bytes skipped above. Ends were rounded so that, for
 		// example, 0x1234 becomes 0x1237. Words are read most significant byte first, and masking
 		// before each add keeps the value under 2^33. Only its low 16 bits reach the ECU in
@@ -562,7 +578,7 @@ public class FlashECR implements EcuFlash
 			SystemClock.sleep(1);
 			n++;
 		}while(n<100&&true != bService);
-        if(100 == n)
+        if(true != bService)
         {
 			nStatus = 0x82;
 			ExitService();
