@@ -91,11 +91,12 @@ public class FlashECR24HV32 implements EcuFlash {
 	
 	/**
 	 * Fills a 1.5 MB image with 0xFF, loads the S-records, rebuilds the block at 0x20000 and
-	 * computes the region checksums. A directory path skips loading, and the rest still runs on
-	 * the blank image.
+	 * computes the region checksums. A directory path is rejected.
 	 */
 	private boolean LoadHexFile(String fileName) {
 		int i = 0;
+		nOneStartAdd = nOneEndAdd = nTwoStartAdd = nTwoEndAdd = nThreeStartAdd = nThreeEndAdd = 0;
+		lOneCS = lTwoCS = lThreeCS = 0;
 		
 		pHexData = new byte[nHexSize];
 		for (i=0; i<nHexSize; i++) {
@@ -104,8 +105,9 @@ public class FlashECR24HV32 implements EcuFlash {
 		File fHex = new File(fileName);
 		
 		if (!fHex.isDirectory()) {
+			InputStream	in = null;
 			try {
-				InputStream	in = new FileInputStream(fHex);
+				in = new FileInputStream(fHex);
 				
 				Log.v("LoadHexFile", "File instream");
 				InputStreamReader inReader = new InputStreamReader(in);
@@ -152,7 +154,7 @@ public class FlashECR24HV32 implements EcuFlash {
 						}
 						cs = 0;
 						// Image offset equals the record address. An address at or above 1536 KB
-						// makes arraycopy throw, and that exception is not caught here.
+						// makes arraycopy throw and fails the load.
 						System.arraycopy(data, 0, pHexData, nHexStartAdd+nStartAdd, nFileByte-5);
 						// Regions are split at 512 KB and 1 MB. The start is latched by the first
 						// record in a region; the end follows the last one read, so records must
@@ -189,9 +191,20 @@ public class FlashECR24HV32 implements EcuFlash {
 				String strErr = exIO.getMessage();
 				Log.v("LoadHexFile", strErr);
 				return false;
+			} catch (NumberFormatException | IndexOutOfBoundsException exFormat) {
+				Log.v("LoadHexFile", "This line format is error: " + exFormat);
+				return false;
+			} finally {
+				if (null != in) {
+					try {
+						in.close();
+					} catch (IOException exClose) {
+					}
+				}
 			}
 		} else {
 			Log.v("LoadHexFile", "The File doesn't not exist.");
+			return false;
 		}
 		
 		long lSysAddr = 0;
@@ -267,7 +280,7 @@ public class FlashECR24HV32 implements EcuFlash {
 		int h = 0;
 		// Rounds the end up to the last byte of an 8-byte group, so 0x1234 becomes 0x1237. The
 		// padding bytes are the 0xFF fill.
-		nOneEndAdd = (nOneEndAdd + 7)/8*8 -1;
+		nOneEndAdd = (nOneEndAdd + 8)/8*8 -1;
 		// Sums big-endian 32-bit words. Masking before each add keeps the running total below
 		// 2^33, and only its low 16 bits are sent by RequestChecksum.
 		for (h=0; h<(nOneEndAdd - nOneStartAdd + 1)/4; h++) {
@@ -370,14 +383,14 @@ public class FlashECR24HV32 implements EcuFlash {
 		bService = StartSession((byte)0x85);
 		bService = StartSession((byte)0x85);
 		i = 0;
-		// Seed requests are retried every 1 ms, up to 100 attempts. Reaching 100 is treated as a
+		// Seed requests are retried every 1 ms, up to 100 attempts. Failing all 100 is treated as a
 		// security failure.
 		do {
 			bService = RequestSeed((byte)0x03, ucSeed);
 			i++;
 			SystemClock.sleep(1);
 		} while ((i < 100) && (!bService));
-		if (100 == i) {
+		if (!bService) {
 			nStatus = 0x82;
 			ExitService();
 			return false;
