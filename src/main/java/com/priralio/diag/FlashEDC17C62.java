@@ -111,9 +111,10 @@ public class FlashEDC17C62 implements EcuFlash{
             Log.v("LoadHexFile", "The File doesn't not exist.");
             return false;
         }
+        InputStream inStream = null;
         try
         {
-            InputStream inStream = new FileInputStream(fFile);
+            inStream = new FileInputStream(fFile);
             Log.v("LoadHexFile", "File instream");
             InputStreamReader in = new InputStreamReader(inStream);
             BufferedReader br = new BufferedReader(in);
@@ -202,6 +203,24 @@ public class FlashEDC17C62 implements EcuFlash{
         {
             Log.v("LoadHexFile", e.getMessage());
             return false;
+        }
+        catch (NumberFormatException | IndexOutOfBoundsException e)
+        {
+            Log.v("LoadHexFile", "This line format is error: " + e);
+            return false;
+        }
+        finally
+        {
+            if (null != inStream)
+            {
+                try
+                {
+                    inStream.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
         }
         return true;
     }

@@ -85,6 +85,19 @@ public class EcrEdc17FlashTest {
         assertEquals(0x82, (int) await(status));
     }
 
+    @Test
+    public void edc17HexWithATrailingBlankLineEndsInTheLoadStatus() throws Exception {
+        attach(FlashEcus.edc17(0x7E0, 0x7E8));
+        File hex = File.createTempFile("edc17", ".hex");
+        try (FileWriter w = new FileWriter(hex)) {
+            w.write(":0200000480007A\n:0400000001020304F2\n:00000001FF\n\n");
+        }
+        assertTrue(CMainControl.prepareFlashEcu("c81"));
+        AtomicReference<Integer> status = new AtomicReference<>();
+        EcuOperation.flashEcu(activity, hex.getPath(), false, "", "", (ret, time) -> status.set(ret));
+        assertEquals(0x8F, (int) await(status));
+    }
+
     private StandInEcu attach(StandInEcu ecu) throws Exception {
         Vci.connect(new StandInVci("qc", "QCV2301A000158").add(ecu));
         activity = Robolectric.setupActivity(Activity.class);
