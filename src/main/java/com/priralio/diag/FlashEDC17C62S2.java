@@ -104,10 +104,11 @@ public class FlashEDC17C62S2 implements EcuFlash {
     private boolean LoadHexFile(String hexFilepath) {
         File flashFile = new File(hexFilepath);
 
-        // A directory path skips parsing and still reports success, leaving pHexData all zero.
+        // A directory path skips parsing and reports failure.
         if (!flashFile.isDirectory()) {
+            InputStream in = null;
             try {
-                InputStream in = new FileInputStream(flashFile);
+                in = new FileInputStream(flashFile);
                 Log.v("LoadHexFile", "File instream");
                 InputStreamReader inputreader = new InputStreamReader(in);
                 BufferedReader buffreader = new BufferedReader(inputreader);
@@ -117,7 +118,7 @@ public class FlashEDC17C62S2 implements EcuFlash {
                 // Intel HEX record: length, address, type, data, checksum
                 while ((line = buffreader.readLine()) != null) {
                     // Each record may hold at most 32 data bytes. A longer record overruns ucData
-                    // and throws.
+                    // and fails the load.
                     byte[] ucData = new byte[32];
                     int byLineData = Integer.parseInt(line.substring(1, 3), 16);
                     int nDataAddHigh8 = Integer.parseInt(line.substring(3, 5), 16);
@@ -153,8 +154,7 @@ public class FlashEDC17C62S2 implements EcuFlash {
                     } else if (0 == nHexType) {
 
                         // A data record must land inside the 2 MiB window. An address below
-                        // 0x80000000 or past 0x801FFFFF makes arraycopy throw, and that exception
-                        // is not caught here.
+                        // 0x80000000 or past 0x801FFFFF makes arraycopy throw and fails the load.
                         System.arraycopy(ucData, 0x00, pHexData, (int) (lAddHigh16 + (nDataAddHigh8 * 256) +
                                 (nDataAddLow8) - lHexStartAdd), byLineData);
                     }
@@ -168,10 +168,21 @@ public class FlashEDC17C62S2 implements EcuFlash {
             } catch (IOException e) {
                 Log.v("LoadHexFile", e.getMessage());
                 return false;
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                Log.v("LoadHexFile", "This line format is error: " + e);
+                return false;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        Log.v("LoadHexFile", "Close failed.");
+                    }
+                }
             }
         } else {
             Log.v("LoadHexFile", "The File doesn't not exist.");
-            return true;
+            return false;
         }
         return true;
     }
