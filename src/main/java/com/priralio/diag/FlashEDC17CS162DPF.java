@@ -698,11 +698,11 @@ public class FlashEDC17CS162DPF implements EcuFlash
         ucTxData[1] = (byte)((nLid & 0xFF00) >> 8);
         ucTxData[2] = (byte) (nLid & 0xFF);
 
-        if(0 == diagService.SendCanDiagData((byte) 0, (byte) 0, ucTxData, 3))
+        if(0 == diagService.SendCanDiagData(ucChan, ucIndex, ucTxData, 3))
         {
             VciInterger vSLen = new VciInterger();
 
-            if(0 == diagService.GetCanDiagData((byte) 0, (byte) 0, ucRxData, vSLen, 5000))
+            if(0 == diagService.GetCanDiagData(ucChan, ucIndex, ucRxData, vSLen, 5000))
             {
                 if(0x62 == ucRxData[0])
                 {
