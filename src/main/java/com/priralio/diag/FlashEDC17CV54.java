@@ -177,9 +177,8 @@ public class FlashEDC17CV54 implements EcuFlash {
 			    bufRead = new BufferedReader(inr);
 				String readLine = null;
 
-				// Each line must be a full record starting at index 0. A blank or short line
-				// throws StringIndexOutOfBoundsException, and a non-hex digit throws
-				// NumberFormatException. Neither is caught here.
+				// Each line must be a full record starting at index 0. A blank or short line, or a
+				// non-hex digit, fails the load.
 				while ((readLine = bufRead.readLine()) != null) {
 					nLineCS = 0;
 					 // 获取数据长度
@@ -219,7 +218,7 @@ public class FlashEDC17CV54 implements EcuFlash {
 					{
 		    			// A data record at 0x1234 after base 0x80000000 lands at pHexData[0x1234].
 		    			// Records outside lHexStartAdd..+lHexSize, or longer than the 32-byte
-		    			// ucLine, make the copy throw.
+		    			// ucLine, fail the load.
 		    			lOffset = lBaseOffset + Integer.parseInt(readLine.substring(3, 5),16)*256L + Integer.parseInt(readLine.substring(5, 7),16);
 							
 						/*将这段数据拷贝到RAM*/
@@ -241,6 +240,29 @@ public class FlashEDC17CV54 implements EcuFlash {
 			{
 				Log.v("LoadHexFile", e.getMessage());
 				return false;
+			}
+			catch(NumberFormatException | IndexOutOfBoundsException e)
+			{
+				Log.v("LoadHexFile", "This line format is error:" + e);
+				return false;
+			}
+			finally
+			{
+				try
+				{
+					if(bufRead != null)
+					{
+						bufRead.close();
+					}
+					else if(ins != null)
+					{
+						ins.close();
+					}
+				}
+				catch(IOException e)
+				{
+					Log.v("LoadHexFile", "Close file error.");
+				}
 			}
 			return true;
 		}
