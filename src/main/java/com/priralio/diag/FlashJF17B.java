@@ -154,8 +154,9 @@ public class FlashJF17B implements EcuFlash {
 	    boolean isExist = false;
 	    boolean isError = false;
 	    if(!urlFile.isDirectory()){
+	    	InputStream is = null;
 	    	try {
-    			InputStream is = new FileInputStream(urlFile);
+    			is = new FileInputStream(urlFile);
     			Log.v("LoadDriver",  "File instream");
 						
     			String[] line;
@@ -211,6 +212,12 @@ public class FlashJF17B implements EcuFlash {
     			Log.v("LoadDriver", "Driver file format error!");  
     			return false;
     		} 
+	    	finally {
+	    		if(is != null)
+	    		{
+	    			try { is.close(); } catch (IOException e) { }
+	    		}
+	    	}
 	    	// Reached only after a full read. It returns false only for a token-count mismatch.
 	    	if(!isExist)
 	    	{
@@ -222,15 +229,16 @@ public class FlashJF17B implements EcuFlash {
 	    }else{
 	    	Log.v("LoadDriver", "The File doesn't not exist.");  
 	    }
-		return true;
+		return false;
 	}
 	private boolean LoadS19File(String fileName)  {  
 	    File urlFile = new File(fileName);
 	    
 	    long lTempAdd = 0;
 	    if(!urlFile.isDirectory()){
+	    	InputStream is = null;
 	    	try {
-    			InputStream is = new FileInputStream(urlFile);
+    			is = new FileInputStream(urlFile);
     			Log.v("LoadHexFile",  "File instream");
 
     		    InputStreamReader input = new InputStreamReader(is);
@@ -318,13 +326,13 @@ public class FlashJF17B implements EcuFlash {
        		    				return false;
        		    			}
        		    			System.arraycopy(tempData, 0, pCode2Buff, (int)(lTempAdd - JF17B_CODE2_START_ADD), nLen - 5);
-	       		    		// Unlike Code1 and Data1, a Code2 record whose data is all 0xFF is
-	       		    		// stored but not counted, so blank records shorten what gets sent.
+	       		    		// Unlike Code1 and Data1, the Code2 length runs to the end of the last record whose
+	       		    		// data is not all 0xFF, so only trailing blank records are left out of what gets sent.
 	       		    		for(int i = 0; i < (nLen - 5); i++)
 	       		    		{
 	       		    			if(0xFF != (tempData[i] & 0xFF))
 	       		    			{
-	       		    				lCode2RawLen += nLen - 5;
+	       		    				lCode2RawLen = Math.max(lCode2RawLen, (lTempAdd - JF17B_CODE2_START_ADD) + (nLen - 5));
 	       		    				break;
 	       		    			}
 	       		    		}
@@ -351,7 +359,7 @@ public class FlashJF17B implements EcuFlash {
 	       		    		{
 	       		    			if(0xFF != (tempData[i] & 0xFF))
 	       		    			{
-	       		    				lData2RawLen += (nLen - 5);
+	       		    				lData2RawLen = Math.max(lData2RawLen, (lTempAdd - JF17B_DATA2_START_ADD) + (nLen - 5));
 	       		    				break;
 	       		    			}
 	       		    		}
@@ -388,11 +396,17 @@ public class FlashJF17B implements EcuFlash {
     			Log.v("LoadHexFile", "This file format is error.");  
     			return false;
     		} 
+	    	finally {
+	    		if(is != null)
+	    		{
+	    			try { is.close(); } catch (IOException e) { }
+	    		}
+	    	}
 	    	return true;
 	    }else{
 	    	Log.v("LoadHexFile", "The File doesn't not exist.");  
 	    }
-		return true;
+		return false;
 	}
 	/**
 	 * Loads the driver from a fixed path under external storage, then loads the S19 image, then

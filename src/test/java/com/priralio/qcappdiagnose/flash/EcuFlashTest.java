@@ -7,9 +7,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.priralio.diag.CMainControl;
+import com.priralio.diag.EcuOperation;
 import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.service.BaseDiagnoseActivity;
@@ -29,11 +31,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Flashing an ECU from the hub (/base/diagnose/ecuflash): the program of the supply number fetched,
@@ -139,6 +146,29 @@ public class EcuFlashTest {
         byte[] map = ProgramApi.code(0x200, 69);
         assertEquals(16, jnve.memory.size());
         assertArrayEquals(Arrays.copyOfRange(map, 0x1E0, 0x200), jnve.memory.get(0x1E0));
+    }
+
+    @Test
+    public void jf17bCode2WithABlankRecordInsideIsWrittenWhole() throws Exception {
+        FlashFlow.driver("JF17BDriver.txt", 4364);
+        StandInEcu jf = FlashJobEcus.jf("JF17B");
+        byte[] code2 = ProgramApi.code(0x60, 21);
+        Arrays.fill(code2, 0x20, 0x40, (byte) 0xFF);
+        assertEquals(0, flashFile(jf, "jf17b", ProgramApi.s19Blocks(0x80000, ProgramApi.code(0x400, 20), 0xC0000, code2,
+                0x80000000, ProgramApi.code(0x100, 22), 0x80020000, ProgramApi.code(0x40, 23))));
+        assertArrayEquals(code2, jf.memory.get(0xC0000));
+    }
+
+    /** Flashes a program file of this text with the flasher of this type into this ECU alone, as EcuOperation does. */
+    private static int flashFile(StandInEcu ecu, String ecuType, String text) throws Exception {
+        Vci.connect(new StandInVci("qc", "QCV2301A000158").add(ecu));
+        CMainControl.context = Robolectric.setupActivity(Activity.class);
+        File file = File.createTempFile(ecuType, ".txt");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.US_ASCII));
+        assertTrue(CMainControl.prepareFlashEcu(ecuType));
+        AtomicReference<Integer> status = new AtomicReference<>();
+        EcuOperation.flashEcu(CMainControl.context, file.getPath(), false, "", "", (ret, time) -> status.set(ret));
+        return AppFlow.await(status);
     }
 
     @Test
