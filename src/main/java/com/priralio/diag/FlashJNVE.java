@@ -42,8 +42,8 @@ public class FlashJNVE implements EcuFlash
 	private VciDiagProtocolService diagService = null;
 	
 	/**
-	 * Records are added on each load and never cleared here, so a second FlashEcu call on this
-	 * instance sends the earlier records again.
+	 * Records are cleared at the start of each load, so a second FlashEcu call on this
+	 * instance sends only the records of the new file.
 	 */
 	List<CJNVEHexFile> HexFileList = new ArrayList<CJNVEHexFile>();
 	
@@ -363,6 +363,7 @@ public class FlashJNVE implements EcuFlash
 	
 	private boolean LoadHexFile(String szFileName)
 	{
+		HexFileList.clear();
 		File file = new File(szFileName);
 		if (!file.isDirectory())
 		{
@@ -372,11 +373,13 @@ public class FlashJNVE implements EcuFlash
 				Log.v("LoadHexFile","File instream");
 				InputStreamReader inputreader = new InputStreamReader(instream);
 				BufferedReader buffreader = new BufferedReader(inputreader);
+				try
+				{
 				String line="";
 				//分别读取每行内容
 				while (( line = buffreader.readLine()) != null)
 				{
-					// A record with more than 32 data bytes overruns this buffer and throws.
+					// A record with more than 32 data bytes is rejected before filling this buffer.
 					byte[] pData = new byte[32];//每行最多32字节数据
 					int nLen = 0;
 					int nAddress = 0;
@@ -388,6 +391,11 @@ public class FlashJNVE implements EcuFlash
 					int nACS = 0;
 					
 					nLen = Integer.parseInt(line.substring(1, 3), 16);
+					if(nLen > 32)
+					{
+						Log.v("LoadHexFile","This line len is error:"+line);
+						return false;
+					}
 					nAddress = Integer.parseInt(line.substring(3, 5), 16);
 					nAddressLow = Integer.parseInt(line.substring(5, 7), 16);
 					nZero = Integer.parseInt(line.substring(7, 9), 16);
@@ -454,6 +462,11 @@ public class FlashJNVE implements EcuFlash
 				instream.close();
 				
 				return true;
+				}
+				finally
+				{
+					buffreader.close();
+				}
 			}
 			catch (FileNotFoundException e)
 			{
@@ -463,6 +476,11 @@ public class FlashJNVE implements EcuFlash
 			catch (IOException e)
 			{
 				Log.v("LoadHexFile",e.getMessage());
+				return false;
+			}
+			catch (NumberFormatException | IndexOutOfBoundsException e)
+			{
+				Log.v("LoadHexFile","This line format is error.");
 				return false;
 			}
 		}
