@@ -637,11 +637,12 @@ public class FlashJNVP implements EcuFlash {
         
         if( file.isDirectory() ){
             Log.v("LoadHexFile", "The File doesn't not exist.");
-            return true;
+            return false;
         }
         
+        InputStream instream = null;
         try {
-            InputStream instream = new FileInputStream(file);
+            instream = new FileInputStream(file);
             Log.v("LoadHexFile", "File instream");
 
             InputStreamReader inputreader = new InputStreamReader(instream);
@@ -676,7 +677,7 @@ public class FlashJNVP implements EcuFlash {
                 byCS += byType;
                 
                 // Record data goes into a 32-byte scratch array, so a record with more than 32
-                // data bytes does not fit.
+                // data bytes does not fit and fails the load.
                 for (int i = 0; i < byLen; i++) {
                     byData[i] = (byte) Integer.parseInt(line.substring((i * 2) + 9, (i * 2) + 9 + 2), 16);
                     byCS += byData[i];
@@ -704,7 +705,7 @@ public class FlashJNVP implements EcuFlash {
                 else if (0x00 == byType) {
                     // lHexStartAdd is added and then subtracted, so the buffer offset is
                     // nULAddress plus the 16-bit record address. Any offset plus length beyond the
-                    // 32K buffer throws ArrayIndexOutOfBoundsException, which is not caught here.
+                    // 32K buffer fails the load.
                     System.arraycopy(byData, 0, pHexData, (int)(lHexStartAdd + nULAddress + (nAddresshHigh * 256) + nAddresshLow) - (int)lHexStartAdd, byLen);
                 }
                 else if (0x01 == byType) {
@@ -724,6 +725,20 @@ public class FlashJNVP implements EcuFlash {
         } catch (IOException e) {
             Log.v("LoadHexFile", e.getMessage());
             return false;
+        } catch (NumberFormatException e) {
+            Log.v("LoadHexFile", "This line is not valid hex.");
+            return false;
+        } catch (IndexOutOfBoundsException e) {
+            Log.v("LoadHexFile", "This line is too short or too long.");
+            return false;
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                    Log.v("LoadHexFile", "Close error.");
+                }
+            }
         }
     }
 
