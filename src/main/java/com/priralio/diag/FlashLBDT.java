@@ -533,6 +533,7 @@ public class FlashLBDT implements EcuFlash {
 	private boolean LoadHexFile(String szFilePath) {
 		// 定义返回值
 		boolean bRet = false;
+		HexFileList.clear();
 		
 		// 打开文件
 	    File myFile = new File(szFilePath);
@@ -543,8 +544,8 @@ public class FlashLBDT implements EcuFlash {
 	        return bRet;
 	    }
 	      
+	    FileInputStream instream = null;
 	    try {
-	    	FileInputStream instream = null;
 	    	int nHighAddrModify = 0;		// 记录扩展的高16位地址
 	    	
 	    	instream = new FileInputStream(myFile);
@@ -659,6 +660,17 @@ public class FlashLBDT implements EcuFlash {
 	    	Log.v("LoadHexFile", e.getMessage());
 	      bRet = false;
 	      return bRet;
+	    } catch (IndexOutOfBoundsException | NumberFormatException e) {
+	    	Log.v("LoadHexFile", "This line format is error.");
+	    	bRet = false;
+	    	return bRet;
+	    } finally {
+	    	if (instream != null) {
+	    		try {
+	    			instream.close();
+	    		} catch (IOException e) {
+	    		}
+	    	}
 	    }
 	    
 		bRet = true;
@@ -681,6 +693,7 @@ public class FlashLBDT implements EcuFlash {
 		bService = InitService();
 		
 		if (!bService) {
+			nStatus = 1;
 			Log.v("FlashLBDT", "Init service error.");
 			return bRet;
 		}
