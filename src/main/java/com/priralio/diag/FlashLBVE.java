@@ -41,8 +41,7 @@ public class FlashLBVE implements EcuFlash {
     private VciDiagProtocolService diagService = null;
 
     /**
-     * LoadHexFile fills this list and nothing in this class clears it, so records from earlier
-     * loads on the same instance stay in it.
+     * LoadHexFile clears this list before filling it, so each load starts from an empty list.
      */
     List<CLBVEHexFile> HexFileList = new ArrayList<CLBVEHexFile>();
 
@@ -54,7 +53,7 @@ public class FlashLBVE implements EcuFlash {
 
     /**
      * Result code returned by FlashEcu: 1 before any run, 144 when a step after loading fails, 0
-     * once the write loop has finished.
+     * once the ECU has confirmed the end of flashing.
      */
     private int nStatus = 1;
     
@@ -394,9 +393,11 @@ public class FlashLBVE implements EcuFlash {
 
     private boolean LoadHexFile(String strFile) {
         File file = new File(strFile);
+        HexFileList.clear();
         if (!file.isDirectory()) {
+            InputStream instream = null;
             try {
-                InputStream instream = new FileInputStream(file);
+                instream = new FileInputStream(file);
                 Log.v("LoadHexFile", "File instream");
                 InputStreamReader inputreader = new InputStreamReader(
                         instream);
@@ -464,11 +465,21 @@ public class FlashLBVE implements EcuFlash {
             } catch (IOException e) {
                 Log.v("LoadHexFile", e.getMessage());
                 return false;
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                Log.v("LoadHexFile", "This line format is error.");
+                return false;
+            } finally {
+                if (null != instream) {
+                    try {
+                        instream.close();
+                    } catch (IOException e) {
+                        Log.v("LoadHexFile", "Close file error.");
+                    }
+                }
             }
         } else {
-            // A directory path logs this but still returns true, leaving the record list as it
-            // was.
             Log.v("LoadHexFile", "The File doesn't not exist.");
+            return false;
         }
         return true;
     }
@@ -549,6 +560,12 @@ public class FlashLBVE implements EcuFlash {
         bService = FlashEnd();
 
         ExitService();
+
+        if (false == bService) {
+            nStatus = 144;
+            Log.v("FlashLBVEData", "Flash end error.");
+            return false;
+        }
 
         nStatus = 0;              
         return true;

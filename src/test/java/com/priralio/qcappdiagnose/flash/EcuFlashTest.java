@@ -149,6 +149,12 @@ public class EcuFlashTest {
     }
 
     @Test
+    public void lbveFlashWhoseEndTheBootloaderRefusesIsNoSuccess() throws Exception {
+        String hex = ProgramApi.intelHex(0x10000, ProgramApi.code(0x40, 70), 16).replace(":00000001FF\n", "");
+        assertEquals(0x90, flashFile(FlashJobEcus.lbve(), "lbve", hex));
+    }
+
+    @Test
     public void jf17bCode2WithABlankRecordInsideIsWrittenWhole() throws Exception {
         FlashFlow.driver("JF17BDriver.txt", 4364);
         StandInEcu jf = FlashJobEcus.jf("JF17B");
