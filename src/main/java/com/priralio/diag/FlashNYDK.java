@@ -550,7 +550,7 @@ public class FlashNYDK implements com.priralio.ecu.EcuFlash {
 			android.util.Log.v("LoadHexFile", "The File doesn't not exist.");
 			return false;
 		}
-		FileInputStream instream;
+		FileInputStream instream = null;
 		InputStreamReader inRead;
 		BufferedReader bfRead;
 		try {
@@ -611,6 +611,16 @@ public class FlashNYDK implements com.priralio.ecu.EcuFlash {
 		} catch (IOException e) {
 			android.util.Log.v("LoadHexFile", e.getMessage());
 			return false;
+		} catch (NumberFormatException | IndexOutOfBoundsException e) {
+			android.util.Log.v("LoadHexFile", "Hex record format error.");
+			return false;
+		} finally {
+			if(instream != null){
+				try {
+					instream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return true;
 	}
