@@ -201,13 +201,20 @@ public class FlashVCI implements EcuFlash {
 	 * success
 	 */
 	public boolean GetVCIInfo() {
-		InitService();
+		if (!InitService()) {
+			m_nStatus = FLASH_VCI_INIT_SERVICE_ERROR;
+			return false;
+		}
 		if (!SeedToKey()) {
 			m_nStatus = FLASH_VCI_SEEDTOKEY_ERROR;
 			return false;
 		} else {
-			// m_VCIInfoStartAdd is set only by FlashVci, so on a fresh object this reads from
-			// address 0.
+			// The product-info address is chosen from the type prefix, as FlashVci does.
+			if (strEcuType.toLowerCase().startsWith("qc")
+					|| strEcuType.toLowerCase().startsWith("lpc"))
+				m_VCIInfoStartAdd = 0x1A070000;
+			else if (strEcuType.toLowerCase().startsWith("cf"))
+				m_VCIInfoStartAdd = 0x4000;
 			if (!RequestReadVCIInfo(vciID)) {
 				m_nStatus = FLASH_VCI_READ_INFO_ERROR;
 				return false;
@@ -223,7 +230,10 @@ public class FlashVCI implements EcuFlash {
 	 * N/A #Return:Return true if clear success; return false if not success
 	 */
 	public boolean ClearProgram() {
-		InitService();
+		if (!InitService()) {
+			m_nStatus = FLASH_VCI_INIT_SERVICE_ERROR;
+			return false;
+		}
 		if (!SeedToKey()) {
 			m_nStatus = FLASH_VCI_SEEDTOKEY_ERROR;
 			return false;
@@ -237,10 +247,12 @@ public class FlashVCI implements EcuFlash {
 			if (!RequestFlash()) {
 				m_nStatus = FLASH_VCI_REQUEST_FLASH_ERROR;
 				return false;
-			} else if (RequestClearFlash()) {
-				RequestResetVCI();
+			} else if (!RequestClearFlash()) {
+				m_nStatus = FLASH_VCI_CLEAR_FLASH_ERROR;
+				return false;
 			}
-			// The 5 s pause runs whether or not the clear and reset were acknowledged.
+			RequestResetVCI();
+			// The 5 s pause runs whether or not the reset was acknowledged.
 			SystemClock.sleep(5000);
 			m_nStatus = FLASH_VCI_OK;
 		}
@@ -388,8 +400,9 @@ public class FlashVCI implements EcuFlash {
 	private boolean LoadHexFile(String specFile) {
 		File file = new File(specFile);
 		if (!file.isDirectory()) {
+			InputStream instream = null;
 			try {
-				InputStream instream = new FileInputStream(file);
+				instream = new FileInputStream(file);
 				Log.v("LoadHexFile", "File instream");
 				InputStreamReader inputreader = new InputStreamReader(instream);
 				BufferedReader buffreader = new BufferedReader(inputreader);
@@ -453,9 +466,10 @@ public class FlashVCI implements EcuFlash {
 								&& (nOffset + nLen) <= (m_HexStartAddress + m_HexDataLen)) {
 							System.arraycopy(data, 0, m_pHexData,
 									(int) (nOffset - m_HexStartAddress), nLen);
-							// Accumulates the byte counts of the data records, so the size sent is
-							// the sum of the record lengths and not the highest address used.
-							m_hexFileDataTotalSize += nLen;
+							// Keeps the highest end offset reached by a data record, so the size
+							// sent covers the image from the window base to its last byte.
+							m_hexFileDataTotalSize = Math.max(m_hexFileDataTotalSize,
+									(int) (nOffset - m_HexStartAddress) + nLen);
 						} else {
 							Log.v("LoadHexFile", "This file address error.");
 							return false;
@@ -471,10 +485,21 @@ public class FlashVCI implements EcuFlash {
 			} catch (IOException e) {
 				Log.v("LoadHexFile", e.getMessage());
 				return false;
+			} catch (NumberFormatException | IndexOutOfBoundsException e) {
+				Log.v("LoadHexFile", "This line format is error: " + e);
+				return false;
+			} finally {
+				if (instream != null) {
+					try {
+						instream.close();
+					} catch (IOException e) {
+						Log.v("LoadHexFile", "Close failed.");
+					}
+				}
 			}
 		} else {
 			Log.v("LoadHexFile", "The File doesn't not exist.");
-			return true;
+			return false;
 		}
 		return true;
 	}
@@ -491,8 +516,9 @@ public class FlashVCI implements EcuFlash {
 			m_pS19Data[i] = (byte) 0xFF;
 		}
 		if (!file.isDirectory()) {
+			InputStream instream = null;
 			try {
-				InputStream instream = new FileInputStream(file);
+				instream = new FileInputStream(file);
 				Log.v("LoadS19File", "File instream");
 				InputStreamReader inputreader = new InputStreamReader(instream);
 				BufferedReader buffreader = new BufferedReader(inputreader);
@@ -576,10 +602,21 @@ public class FlashVCI implements EcuFlash {
 			} catch (IOException e) {
 				Log.v("LoadS19File", e.getMessage());
 				return false;
+			} catch (NumberFormatException | IndexOutOfBoundsException e) {
+				Log.v("LoadS19File", "This line format is error: " + e);
+				return false;
+			} finally {
+				if (instream != null) {
+					try {
+						instream.close();
+					} catch (IOException e) {
+						Log.v("LoadS19File", "Close failed.");
+					}
+				}
 			}
 		} else {
 			Log.v("LoadS19File", "The File doesn't not exist.");
-			return true;
+			return false;
 		}
 		return true;
 	}

@@ -29,6 +29,7 @@ import com.priralio.qcappdiagnose.framework.db.bean.VCIProgram;
 import com.priralio.standin.ShadowWaitingSystemClock;
 import com.priralio.standin.Vci;
 import com.priralio.standin.server.ProgramApi;
+import com.priralio.standin.server.StandInServer;
 import com.priralio.standin.server.State;
 import com.priralio.standin.vci.StandInVci;
 
@@ -129,6 +130,22 @@ public class VciUpgradeTest {
         assertArrayEquals(image, Arrays.copyOf(vci.image, image.length));
         assertEquals("qcv2.3.1", new String(vci.identity, 16, 8, StandardCharsets.US_ASCII));
         assertEquals(Vci.NAME, vci.barCode());
+    }
+
+    /** A firmware whose records leave a gap is flashed up to its last record. */
+    @Test
+    public void upgradeFlashesAnImageWithAGapToItsLastRecord() throws Exception {
+        StandInVci vci = Vci.pair(Vci.standard());
+        byte[] head = ProgramApi.firmware(0x100, 232), tail = ProgramApi.firmware(0x100, 233);
+        ProgramApi.add(StandInServer.startForApp(), "QCVCI0232", "qcv2.3.2", "QCVCI_V2.3.2.hex",
+                ProgramApi.intelHex(0x1A040000, head).replace(":00000001FF\n", "") + ProgramApi.intelHex(0x1A040200, tail));
+        VciUpgradeActivity screen = open("vcigap", "VCI升级");
+        download(screen, "QCVCI0232");
+        waitFor("the downloaded firmware", () -> LitePal.findFirst(VCIProgram.class) != null);
+        tap(screen.flashBtn);
+        pick(Vci.NAME);
+        waitFor("the flash result", () -> "刷写成功".contentEquals(((TextView) screen.findViewById(R.id.flashResult)).getText()));
+        assertArrayEquals(tail, Arrays.copyOfRange(vci.image, 0x200, 0x300));
     }
 
     @Test
