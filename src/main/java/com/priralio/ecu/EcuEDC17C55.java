@@ -227,6 +227,7 @@ public class EcuEDC17C55 extends Ecu {
             Log.i(TAG, "RX 读取VIN码命令  成功");
         } else {
             Log.i(TAG, "RX 读取VIN码命令 失败");
+            ucRxData[3] = 0;
         }
         if (ucRxData[3] != 0x61) {
             Log.i(TAG, "get 读取VIN码命令  失败111");
@@ -262,11 +263,17 @@ public class EcuEDC17C55 extends Ecu {
                 Log.i(TAG, "读取ECU ID命令 成功");
             } else {
                 Log.i(TAG, "读取ECU ID命令 失败");
+                m_RxEcuIdList[i].sContent = "--";
+                cEcuIdSignalPair_List.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
+                continue;
             }
             if (0 == diagService.GetKLineDiagData(ucRxData, Vci, TIME_OUT)) {
                 Log.i(TAG, "RX 读取ECU ID命令  成功");
             } else {
                 Log.i(TAG, "RX 读取ECU ID命令 失败");
+                m_RxEcuIdList[i].sContent = "--";
+                cEcuIdSignalPair_List.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
+                continue;
             }
             // 应答
             sOut = "ECU ID RX -> ";
@@ -284,10 +291,10 @@ public class EcuEDC17C55 extends Ecu {
                     }
                     Log.e(TAG, "aa " + String.valueOf(nLen) + m_RxEcuIdList[i].sName + m_RxEcuIdList[i].sContent);
                 } else {
-                    for (int i2 = 0; i2 < nLen && i2 + 3 < ucRxData.length; i2++) {
-                        // Each byte is written as two-digit signed decimal, for example 0x05 →
-                        // "05".
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[i2 + 3]);
+                    for (int i2 = 0; i2 < nLen && i2 + 5 < ucRxData.length; i2++) {
+                        // Each byte is written as unsigned decimal, at least two digits, for
+                        // example 0x05 → "05".
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[i2 + 5] & 0xff);
                     }
                 }
             } else if (0x7F == ucRxData[4]) {
@@ -351,9 +358,10 @@ public class EcuEDC17C55 extends Ecu {
             }
             // These checks keep the copy in bounds: it reads nLen = Vci.data − 6 bytes from index
             // 5, so the last index read is Vci.data − 2. For example, Vci.data 10 copies the 4
-            // data bytes at 5..8.
+            // data bytes at 5..8. A reply too short for the signal's bits shows "--".
             if (0x61 == ucRxData[3] && Vci.data >= 6 && Vci.data - 6 <= bufDataTmp.length
-                    && Vci.data - 1 <= ucRxData.length) {
+                    && Vci.data - 1 <= ucRxData.length && Vci.data - 6 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 int nLen = Vci.data - 6;
                 System.arraycopy(ucRxData, 5, bufDataTmp, 0, nLen);
             } else {
@@ -366,7 +374,7 @@ public class EcuEDC17C55 extends Ecu {
             int nStartBit = m_RxMntSigList[i].SubSigList[0].nBitOffset;
             int nByteNum = m_RxMntSigList[i].SubSigList[0].nBitLength;
             int startPos = nStartBit / 8;
-            int stopPos = startPos + (nByteNum + 7) / 8;
+            int stopPos = startPos + (nStartBit % 8 + nByteNum + 7) / 8;
 
             // 按大端顺序拼接字节
             int nControlData = 0;
@@ -598,7 +606,7 @@ public class EcuEDC17C55 extends Ecu {
     @Override
     public List<String> ReadDataTitle() {
         List<String> list = new ArrayList<String>();
-        for (int i = 0; i < nMntSigListSize; i++) {
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             list.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         return list;
