@@ -387,9 +387,9 @@ public class EcuEDC17C62 extends Ecu {
                     }
                 } else {
                     for (int i = 0; i < ucRxLen.getData(); i++) {
-                        // Bytes are signed, so each one prints as signed decimal with at least two
-                        // digits. For example, 0x05 gives "05" and 0xC8 gives "-56".
-                        m_RxEcuIdList[k].sContent += String.format("%02d", ucBuf[i]);
+                        // Each byte prints as unsigned decimal with at least two digits. For
+                        // example, 0x05 gives "05" and 0xC8 gives "200".
+                        m_RxEcuIdList[k].sContent += String.format("%02d", ucBuf[i] & 0xff);
                     }
                 }
                 ecuIdData.add(new Ckv(m_RxEcuIdList[k].sName, m_RxEcuIdList[k].sContent, m_RxEcuIdList[k].sUnit));
@@ -578,9 +578,7 @@ public class EcuEDC17C62 extends Ecu {
 	@Override
 	public List<String> ReadDataTitle(){
 		List<String> Title = new ArrayList<String>();
-		// Depends on nMntSigListSize matching the array; it is 48 until ReadData resets it to the
-		// array length.
-		for(int i=0; i<nMntSigListSize; i++){
+		for(int i=0; i<m_RxMntSigList.length; i++){
 			Title.add(m_RxMntSigList[i].SubSigList[0].sName);
 		}
 		return Title;
@@ -609,7 +607,8 @@ public class EcuEDC17C62 extends Ecu {
 		VciInterger lenth = new VciInterger();
 		byte[] sBuffer = new byte[255];
 		for(int i=0; i<nMntSigListSize; i++){
-			if(!Diag_ReadEcuData(m_RxMntSigList[i].nLid, sBuffer, lenth)){
+			if(!Diag_ReadEcuData(m_RxMntSigList[i].nLid, sBuffer, lenth) || lenth.getData()
+					< (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8){
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				CKV.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
 				continue;
@@ -618,7 +617,7 @@ public class EcuEDC17C62 extends Ecu {
 			b = m_RxMntSigList[i].SubSigList[0].nBitLength;
 			int ss = a / 8;
 			// Example: offset 12, length 4 gives byte 1 only, mask 0xF0, shift 4.
-			int se = (b+7) / 8 + a / 8;
+			int se = (a + b + 7) / 8;
 			int sa = a % 8;
 			hexByte = 0;
 			for(int j=ss;j<se;j++){
@@ -756,7 +755,7 @@ public class EcuEDC17C62 extends Ecu {
 		}
 		// Byte 1 holds the DTC count; each DTC then takes 3 bytes, of which the first two form the
 		// code.
-		lenth.setData(ucRxData[1]);
+		lenth.setData(ucRxData[1] & 0xff);
 		for(int i=0; i<lenth.getData(); i++){
 			DtcList[i] = (ucRxData[2+3*i]&0xff)*256 + (ucRxData[2+3*i+1]&0xff);
 		}
