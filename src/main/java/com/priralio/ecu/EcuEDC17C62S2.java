@@ -152,15 +152,14 @@ public class EcuEDC17C62S2 extends Ecu {
             if (Diag_ReadEcuID((byte) m_RxEcuIdList[i].nLID, ucData, data)) {
                 m_RxEcuIdList[i].sContent = "";
                 // Type 1 is copied as characters. Any other type prints each byte as two decimal
-                // digits: bytes 0x01 0x17 give "0123". Java bytes are signed, so 0xC8 prints as
-                // "-56".
+                // digits: bytes 0x01 0x17 give "0123", and 0xC8 prints as "200".
                 if (1 == m_RxEcuIdList[i].nDataType) {
                     for (int j = 0; j < data.getData(); j++) {
                         m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + (char) ucData[j];
                     }
                 } else {
                     for (int j = 0; j < data.getData(); j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ucData[j]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ucData[j] & 0xff);
                     }
                 }
                 list.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -444,7 +443,7 @@ public class EcuEDC17C62S2 extends Ecu {
         Map<String,String> realData = new LinkedHashMap<>();
         // Payload length is big-endian in bytes 4 and 5, and the payload starts at byte 6. For
         // example, 0x01 0x2C gives 300 bytes.
-        int iTotalLen = 256*ucRxData[4]+ucRxData[5];
+        int iTotalLen = 256*(ucRxData[4]&0xff)+(ucRxData[5]&0xff);
         byte[] ucData = new byte[iTotalLen];
         System.arraycopy(ucRxData, 6, ucData, 0, iTotalLen);
 
@@ -616,7 +615,7 @@ public class EcuEDC17C62S2 extends Ecu {
     {
         List<String> titleList=new ArrayList<String>();
         int idx;
-        for(idx=0;idx<nMntSigListSize;idx++)
+        for(idx=0;idx<m_RxMntSigList.length;idx++)
         {
             titleList.add(m_RxMntSigList[idx].SubSigList[0].sName);
         }
@@ -661,13 +660,13 @@ public class EcuEDC17C62S2 extends Ecu {
             return kvList;
         }
         // Resynced because setM_RxMntSigList may replace the array with one of another length.
-        // ReadDataTitle relies on this count.
         nMntSigListSize = m_RxMntSigList.length;
         for(idx=0;idx<nMntSigListSize;idx++)
         {
             // DTCArray is reused for every signal and holds the reply after its 3 header bytes.
             bRet = Diag_ReadEcuData(m_RxMntSigList[idx].nLid,DTCArray, dwActualLen);
-            if(!bRet)
+            if(!bRet || dwActualLen.getData() < (m_RxMntSigList[idx].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[idx].SubSigList[0].nBitLength + 7) / 8)
             {
                 // A failed read still adds an entry, so the result keeps one item per signal.
                 m_RxMntSigList[idx].SubSigList[0].sContent="--";//如读取不到设置该值
@@ -681,7 +680,7 @@ public class EcuEDC17C62S2 extends Ecu {
             // Example: bit offset 12 and length 10 give bytes 1 to 2 (end 3, exclusive) and bit
             // start 4.
             nByteStart = nOffset/8;
-            nByteEnd = nByteStart+ (nLen+7)/8 ;//向上取整(按字节为单位)
+            nByteEnd = nByteStart+ (nOffset%8+nLen+7)/8 ;//向上取整(按字节为单位)
             nBitStart = nOffset%8;
             //取出位置
             dwResult=0;
@@ -870,7 +869,7 @@ public class EcuEDC17C62S2 extends Ecu {
                     }
                     // Byte 1 holds the DTC count. Each DTC takes 3 bytes from byte 2: a big-endian
                     // code, then one byte that is not read. Entry 1 comes from bytes 5 and 6.
-                    pdwActualLen.setData(ucRxData[1]);
+                    pdwActualLen.setData(ucRxData[1] & 0xff);
                     for(int i = 0; i < pdwActualLen.getData(); i++)//提取数据字段
                     {
                         Local_ID = 0;
