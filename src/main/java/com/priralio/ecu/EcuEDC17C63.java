@@ -268,6 +268,7 @@ public class EcuEDC17C63 extends Ecu {
 			Log.i("DiagService", "RX 读取VIN码命令  成功");
 		} else {
 			Log.i("DiagService", "RX 读取VIN码命令 失败");
+			ucRxData[3] = 0;
 		}
 		// Byte 3 is the reply service byte. 0x61 is the positive answer to 0x21.
 		if (ucRxData[3] == 0x61) {
@@ -306,6 +307,7 @@ public class EcuEDC17C63 extends Ecu {
 				Log.i("DiagService", "RX 读取ECU ID命令  成功");
 			} else {
 				Log.i("DiagService", "RX 读取ECU ID命令 失败");
+				ucRxData[3] = 0;
 			}
 
 
@@ -326,7 +328,7 @@ public class EcuEDC17C63 extends Ecu {
 					Log.e("DiagService", "aa " + String.valueOf(nLength2) + m_RxEcuIdList[i].sName + m_RxEcuIdList[i].sContent);
 				} else {
 					for (k = 0; k < nLength2; k++) {
-						m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d", ucRxData[k + 3]);
+						m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d", ucRxData[k + 5] & 0xff);
 					}
 				}
 			} else if (0x7F == ucRxData[4]) {
@@ -454,7 +456,7 @@ public class EcuEDC17C63 extends Ecu {
 	public List<String> ReadDataTitle() {
 		int i = 0;
 		List<String> map = new ArrayList<String>();
-		for (i = 0; i < nMntSigListSize; i++) {
+		for (i = 0; i < m_RxMntSigList.length; i++) {
 			map.add(m_RxMntSigList[i].SubSigList[0].sName);
 		}
 		return map;
@@ -489,8 +491,8 @@ public class EcuEDC17C63 extends Ecu {
 		int nBitPosition = 0;
 		byte[] _utf8Data = new byte[255];
 
-		// Only this line re-syncs the count with the current array. ReadDataTitle uses whatever
-		// value was last stored.
+		// Only this line re-syncs the count with the current array. ReadDataTitle reads the
+		// array length directly.
 		nMntSigListSize = m_RxMntSigList.length;
 		for (i = 0; i < nMntSigListSize; i++) // get data
 		{
@@ -507,7 +509,8 @@ public class EcuEDC17C63 extends Ecu {
 				VciInterger nLength = new VciInterger();
 				if (diagService.GetKLineDiagData(ucRxData, nLength, TIME_OUT) == 0) {
 
-					if (0x61 == ucRxData[3]) {
+					if (0x61 == ucRxData[3] && rxDataLength(nLength) - 6 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+							+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
 						// This is clamped to 0..255 so arraycopy stays within both arrays.
 						int nLength2 = rxDataLength(nLength) - 6;
 						if (nLength2 < 0) {
@@ -524,7 +527,7 @@ public class EcuEDC17C63 extends Ecu {
 						// Bits are counted from the least significant end of the big-endian
 						// window. For example, offset 12 and length 4 give start byte 1, one byte
 						// read, mask 0xF0, so the value is (byte1 & 0xF0) >> 4.
-						int iEndByte = (nMoveBit + 7) / 8 + iStartByte;
+						int iEndByte = (nBitPosition % 8 + nMoveBit + 7) / 8 + iStartByte;
 						int iStartBit = nBitPosition % 8;
 						int start = 0;
 
@@ -679,6 +682,7 @@ public class EcuEDC17C63 extends Ecu {
 			Log.i("DiagService", "RX 读取VIN码命令  成功");
 		} else {
 			Log.i("DiagService", "RX 读取VIN码命令 失败");
+			return sName;
 		}
 		// Without a 0x61 reply, the error text is returned in place of the code.
 		if (ucRxData[3] == 0x61) {
