@@ -191,7 +191,7 @@ public class EcuEDC17C63DPF extends Ecu {
                 else if( 0x02==m_RxEcuIdList[i].nDataType ) //日期码
                 {
                     for (int j = 0; j < nReadDataCount.getData(); j++) {
-                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent +  String.format("%02d",ucRxData[j + 3]);
+                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent +  String.format("%02d",ucRxData[j + 3] & 0xFF);
                     }
                 }
                 else  //无类型，按字面意义输出的
@@ -547,6 +547,12 @@ public class EcuEDC17C63DPF extends Ecu {
                         }
                         break;
                     }
+                    case 10: //计数值
+                    {
+                        sContent = String.format("%d", value) + subsigs[0].sUnit;
+                        res.put(subsigs[0].sName, sContent);
+                        break;
+                    }
                     case 5: //Hex值。
                     {
                         sContent = String.format("%02X", value) + subsigs[0].sUnit;
@@ -641,9 +647,7 @@ public class EcuEDC17C63DPF extends Ecu {
         List<String> dataList = new ArrayList<String>();
         //获取当前ECU的数据流标题。
 
-        for (int i = 0; i < nMntSigListSize; i++) {
-            // The bound is nMntSigListSize. Only ReadData sets it to the array length, so before
-            // that it is 83.
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             dataList.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
 
@@ -705,8 +709,15 @@ public class EcuEDC17C63DPF extends Ecu {
 
             // For example, offset 12 and length 4 give start byte 1, one byte and start bit 4.
             int nStartByte = nBitOff / 8;
-            int nByteNum = (nBitLength + 8 - 1) / 8;
+            int nByteNum = (nBitOff % 8 + nBitLength + 8 - 1) / 8;
             int nStartBit = nBitOff % 8;
+            if (nRLen.getData() < nStartByte + nByteNum) {
+                m_RxMntSigList[i].SubSigList[0].sContent = "--";
+                tablewData.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName,
+                        m_RxMntSigList[i].SubSigList[0].sContent,
+                        m_RxMntSigList[i].SubSigList[0].sUnit));
+                continue;
+            }
             for (int j = nStartByte; j < nStartByte + nByteNum; j++) {
                 // The first byte gets the highest shift, so the value is assembled big-endian.
                 nValue += (sRDataBuf[j] & 0xFF) << (8 * (nByteNum - j + nStartByte - 1));

@@ -217,6 +217,17 @@ public class LiveDataTest {
     }
 
     @Test
+    public void batchReadOfTheC63DpfShowsItsRegenerationCount() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(1506).hex(0x22, 0x022B, StandInEcu.be(42, 2)));
+        assertTrue(CMainControl.InitEcu(1506));
+        CMainControl.initBatchTitleAndValue();
+        CMainControl.StartReadBatchDataServer();
+        Map<String, String> values = CMainControl.SendGetBatchData();
+        assertTrue(CMainControl.StopReadBatchData());
+        assertEquals("42", values.get("再生成功次数"));
+    }
+
+    @Test
     @Config(shadows = WaitingClock.class)
     public void dataAcquisitionReportOfOneEcu() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
