@@ -60,7 +60,7 @@ public class EcuEDC17C63FFT4 extends Ecu {
                         m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + (char)aszBuf[j];
                 } else if ( 2 == m_RxEcuIdList[i].nDataType ) {
                     for ( int j = 0; j < nDataLen.getData(); j++ )
-                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d",aszBuf[j]);
+                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d",aszBuf[j] & 0xFF);
                 } else {
                     for ( int j = 0; j < nDataLen.getData(); j++ )
                         m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02X",aszBuf[j]);
@@ -99,7 +99,7 @@ public class EcuEDC17C63FFT4 extends Ecu {
                     }
                 } else if ( 2 == m_RxEcuIdList[i].nDataType ) {
                     for ( int j = 0; j < nDataLen.getData(); j++ )
-                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d",aszBuf[j]);
+                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d",aszBuf[j] & 0xFF);
                 } else if ( 4 == m_RxEcuIdList[i].nDataType ) {
                     int nValue = ((aszBuf[0] & 0x000000FF) << 8) + ((aszBuf[1] & 0x000000FF));
                     m_RxEcuIdList[i].sContent = String.format("%d", nValue);
@@ -365,7 +365,7 @@ public class EcuEDC17C63FFT4 extends Ecu {
             while ( true ) {
                 if (diagService.GetCanDiagData((byte) 0, (byte) 0, ucRxData, nDataLen, TIME_OUT) == 0) {
                     if ( ucRxData[0] == ucTxData[0] + 0x40 ) {
-                        nLen.setData(ucRxData[1]);
+                        nLen.setData(ucRxData[1] & 0xFF);
                         for ( int i = 0; i < nLen.getData(); i++ )
                             aszDtcBuf[i] = ((ucRxData[i * 3 + 2] & 0x000000FF) *256) + (ucRxData[i * 3 + 3] & 0x000000FF);
                         break;
@@ -451,7 +451,7 @@ public class EcuEDC17C63FFT4 extends Ecu {
     @Override
     public List<String> ReadDataTitle() {
         List<String> sDataTitleList = new ArrayList<>();
-        for ( int i = 0; i < nMntSigListSize ; i++ )
+        for ( int i = 0; i < m_RxMntSigList.length ; i++ )
             sDataTitleList.add(m_RxMntSigList[i].SubSigList[0].sName);
         return sDataTitleList;
     }
@@ -478,7 +478,8 @@ public class EcuEDC17C63FFT4 extends Ecu {
 
         nMntSigListSize = m_RxMntSigList.length;
         for ( int i = 0 ; i < nMntSigListSize ; i++ )  {
-            if ( !Diag_ReadEcuData(m_RxMntSigList[i].nLid, aszBuf, nDataLen ) ){
+            if ( !Diag_ReadEcuData(m_RxMntSigList[i].nLid, aszBuf, nDataLen ) || nDataLen.getData()
+                    < (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8 ){
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
 
                 list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
@@ -487,7 +488,7 @@ public class EcuEDC17C63FFT4 extends Ecu {
                 int nBitLength = m_RxMntSigList[i].SubSigList[0].nBitLength;
 
                 int nStartPos = nBitOffset / 8;
-                int nEndPos = nStartPos + (nBitLength + 7) / 8;
+                int nEndPos = nStartPos + (nBitOffset % 8 + nBitLength + 7) / 8;
 
                 int nTempShift = nBitOffset % 8;
 
