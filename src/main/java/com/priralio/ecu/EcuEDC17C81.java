@@ -172,7 +172,7 @@ public class EcuEDC17C81 extends Ecu {
                         }
                     } else if (2 == m_RxEcuIdList[i].nDataType) {
                         for (int k = 0; k < nDataLen; k++) {
-                            m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[3 + k]);
+                            m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[3 + k] & 0xff);
                         }
                     } else {
                         for (int k = 0; k < nDataLen; k++) {
@@ -595,7 +595,8 @@ public class EcuEDC17C81 extends Ecu {
 					// stays inside both buffers.
 					nLen = Math.max(0, Math.min(nRxAvail - 3, pTempBuff.length));
 					// 正地响应，解码数据
-					if (0x62 == ucRxData[0]) {
+					if (0x62 == ucRxData[0] && nLen >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+							+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
 						// 正地响应数据
 						System.arraycopy(ucRxData, 3, pTempBuff, 0, nLen);
 						int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
@@ -604,7 +605,7 @@ public class EcuEDC17C81 extends Ecu {
 						// For example, offset 0 and length 16 read bytes 0 and 1 as 0x12 0x34,
 						// giving 0x1234 with mask 0xFFFF and no shift.
 						nPos = nBitOffset/8;
-						int nBufLen = nPos + (nBitLength + 7)/8;
+						int nBufLen = nPos + (nBitOffset%8 + nBitLength + 7)/8;
 						// 余数
 						int remedata = nBitOffset%8;
 						// 数组合并
@@ -925,8 +926,8 @@ public class EcuEDC17C81 extends Ecu {
   	@Override
   	public List<String> ReadDataTitle() {
         final List<String> res = new ArrayList<String>();
-        // Every one of the nMntSigListSize entries must be non-null, or this throws.
-        for (int k = 0; k < this.nMntSigListSize; ++k) {
+        // Every entry of the current array must be non-null, or this throws.
+        for (int k = 0; k < this.m_RxMntSigList.length; ++k) {
             res.add(this.m_RxMntSigList[k].SubSigList[0].sName);
         }
         return res;
