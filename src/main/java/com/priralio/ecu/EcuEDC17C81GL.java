@@ -221,7 +221,7 @@ public class EcuEDC17C81GL extends Ecu
                             for (int j = 0; j < nLen1; j++) {
                                 // Each byte is written as two-digit decimal; for example 0x05
                                 // gives "05".
-                                m_RxEcuIdList[i].sContent += String.format("%02d",(byte)(ucRxData[3+j]));
+                                m_RxEcuIdList[i].sContent += String.format("%02d",ucRxData[3+j] & 0xFF);
                             }
                         }else{
                             for (int j = 0; j < nLen1; j++) {
@@ -304,7 +304,7 @@ public class EcuEDC17C81GL extends Ecu
                         }
                         else if(2 == m_RxEcuIdList[i].nDataType){
                             for (int j = 0; j < nLen1; j++) {
-                                m_RxEcuIdList[i].sContent += String.format("%02d",(byte)(ucRxData[3+j]));
+                                m_RxEcuIdList[i].sContent += String.format("%02d",ucRxData[3+j] & 0xFF);
                             }
                         }
                         else{
@@ -441,7 +441,7 @@ public class EcuEDC17C81GL extends Ecu
         ucTxData[0] = (byte)0x3E;
         ucTxData[1] = (byte)0x00;
 
-        if (diagService.SendCanDiagData((byte)0, (byte)0, ucTxData, 3) == 0) {
+        if (diagService.SendCanDiagData((byte)0, (byte)0, ucTxData, 2) == 0) {
             while (diagService.GetCanDiagData((byte)0, (byte)0, ucRxData, rx_Len, TIME_OUT) == 0) {
                 if (ucRxData[0] != (ucTxData[0] + 0x40)) {    //Reject Response
 
@@ -548,7 +548,7 @@ public class EcuEDC17C81GL extends Ecu
     public List<String> ReadDataTitle()
     {
         List<String> list = new ArrayList<>();
-        for(int i=0; i<nMntSigListSize; i++)
+        for(int i=0; i<m_RxMntSigList.length; i++)
         {
             list.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
@@ -630,7 +630,8 @@ public class EcuEDC17C81GL extends Ecu
                 nRealDataLen = Math.min(nRealDataLen, ucDataBuf.length);
 
                 //信号正响应
-                if (0x62 == ucRxData[0])
+                if (0x62 == ucRxData[0] && nRealDataLen >= (m_RxMntSigList[nMntSigCnt].SubSigList[0].nBitOffset
+                        + m_RxMntSigList[nMntSigCnt].SubSigList[0].nBitLength + 7) / 8)
                 {
 
                     System.arraycopy(ucRxData, 3, ucDataBuf, 0, nRealDataLen);
@@ -638,12 +639,12 @@ public class EcuEDC17C81GL extends Ecu
                         //提取子信号各个字段数据
                         int nBitOffset = m_RxMntSigList[nMntSigCnt].SubSigList[0].nBitOffset;
                         int nBitLength = m_RxMntSigList[nMntSigCnt].SubSigList[0].nBitLength;
-                        // The field covers whole bytes from nBitOffset/8, with its length rounded
-                        // up to bytes, read big-endian. For example, offset 0, length 16 and bytes
+                        // The field covers whole bytes from nBitOffset/8 up to the byte holding
+                        // its last bit, read big-endian. For example, offset 0, length 16 and bytes
                         // 01 2C give 0x012C = 300. The value is built in an int, so fields wider
                         // than 4 bytes do not fit.
                         int nStartByte = nBitOffset / 8;
-                        int nEndByte = nStartByte + (nBitLength + 7) / 8;    //按子节Round
+                        int nEndByte = nStartByte + (nBitOffset % 8 + nBitLength + 7) / 8;    //按子节Round
                         int nBitOffsetInByte = nBitOffset % 8;
                         int nHexValue = 0;
                         //从HexData中转换存在nHexValue中,Motorola序
