@@ -2158,8 +2158,8 @@ public class EcuEDC17C878T4 extends Ecu{
                 m_RxEcuIdList[i].sContent = String.format("%d", val);
             } else if (2 == m_RxEcuIdList[i].nDataType) {
                 for (int ii = 0; ii < datLen.getData(); ii++) {
-                    // %02d prints the signed byte value, so 5 gives "05" and 0xFF gives "-1".
-                    m_RxEcuIdList[i].sContent += String.format("%02d", (dat[ii]));
+                    // %02d prints the unsigned byte value, so 5 gives "05" and 0xFF gives "255".
+                    m_RxEcuIdList[i].sContent += String.format("%02d", (dat[ii] & 0xFF));
                 }
             } else {
                 for (int ii = 0; ii < datLen.getData(); ii++) {
@@ -2227,9 +2227,9 @@ public class EcuEDC17C878T4 extends Ecu{
     @Override
     public List<String> ReadDataTitle() {
         List<String> titleList = new ArrayList<>();
-        // nMntSigListSize is only resynced to the array length in ReadData. After
-        // setM_RxMntSigList it may not match the list until ReadData runs.
-        for (int i = 0; i < nMntSigListSize; i++) {
+        // nMntSigListSize is only resynced to the array length in ReadData, so the loop here
+        // uses the array length of the current list.
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             titleList.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
 
@@ -2265,7 +2265,8 @@ public class EcuEDC17C878T4 extends Ecu{
 
         for (int i = 0; i < nMntSigListSize; i++) {
             lid = m_RxMntSigList[i].nLid;
-            if (!Diag_ReadECUData(lid, dat, datLen)) {
+            if (!Diag_ReadECUData(lid, dat, datLen) || datLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 ckvList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent,
                         m_RxMntSigList[i].SubSigList[0].sUnit));
@@ -2277,7 +2278,7 @@ public class EcuEDC17C878T4 extends Ecu{
 
             // 按大端序取出信号所在的字节, 再按位偏移和位长截取
             int beg = nBitOffset / 8;
-            int end = ((nBitLength + 7) / 8) + beg;
+            int end = ((nBitOffset % 8 + nBitLength + 7) / 8) + beg;
             int nInfoOffset = nBitOffset % 8;
             int rd = 0;
             int rd1 = 0;

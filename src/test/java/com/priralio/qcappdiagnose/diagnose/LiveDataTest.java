@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -225,6 +226,14 @@ public class LiveDataTest {
         Map<String, String> values = CMainControl.SendGetBatchData();
         assertTrue(CMainControl.StopReadBatchData());
         assertEquals("42", values.get("再生成功次数"));
+    }
+
+    @Test
+    public void titlesFollowTheChosenSignalsOfTheC878T4() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(2403));
+        assertTrue(CMainControl.InitEcu(2403));
+        CMainControl.getEcu().setM_RxMntSigList(Arrays.copyOf(CMainControl.m_RxMntSigList, 2));
+        assertEquals(2, CMainControl.ReadDataTitle().size());
     }
 
     @Test
