@@ -147,7 +147,7 @@ public class EcuEDC17CS162  extends Ecu
 		m_RxMntSigList[4].nLid = 0x100F;
 		m_RxMntSigList[4].nSubSigCnt = 1;
 		m_RxMntSigList[4].SubSigList[0].sName = "加速踏板2电压信号";
-		m_RxMntSigList[4].SubSigList[0].sUnit = "%";
+		m_RxMntSigList[4].SubSigList[0].sUnit = "mV";
 		m_RxMntSigList[4].SubSigList[0].nBitOffset = 0;
 		m_RxMntSigList[4].SubSigList[0].nBitLength = 16;
 		m_RxMntSigList[4].SubSigList[0].dbLinearFactor  = (0.2);
@@ -1716,7 +1716,7 @@ public class EcuEDC17CS162  extends Ecu
 					for(int i=0;i<pulLen.getData();i++) {
 						// Type 2 prints each byte as a two-digit decimal number, so 0x12 adds
 						// "18".
-						m_RxEcuIdList[nIndex].sContent += String.format("%02d", sRowData[i]);
+						m_RxEcuIdList[nIndex].sContent += String.format("%02d", sRowData[i] & 0xFF);
 					}
 				}
 				else {
@@ -1809,7 +1809,7 @@ public class EcuEDC17CS162  extends Ecu
 	@Override
     public List<String> ReadDataTitle() {
         List<String> list = new ArrayList<String>();
-        for (int i = 0; i < nMntSigListSize; i++) {
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             // This gives one title per signal, taken from SubSigList[0], in the same order
             // ReadData returns values.
             list.add(m_RxMntSigList[i].SubSigList[0].sName);
@@ -1855,7 +1855,8 @@ public class EcuEDC17CS162  extends Ecu
     	for (int nIndex=0; nIndex<nMntSigListSize; nIndex++) {
     		// A failed read still adds a row with "--". The returned list therefore keeps one
     		// entry per signal, in the same order as ReadDataTitle.
-    		if (!Diag_ReadECUData(m_RxMntSigList[nIndex].nLid, sRowData, pulLen)) {
+    		if (!Diag_ReadECUData(m_RxMntSigList[nIndex].nLid, sRowData, pulLen) || pulLen.getData()
+    				< (m_RxMntSigList[nIndex].SubSigList[0].nBitOffset + m_RxMntSigList[nIndex].SubSigList[0].nBitLength + 7) / 8) {
 
     			m_RxMntSigList[nIndex].SubSigList[0].sContent = "--";
     			list.add(new Ckv(m_RxMntSigList[nIndex].SubSigList[0].sName, m_RxMntSigList[nIndex].SubSigList[0].sContent, m_RxMntSigList[nIndex].SubSigList[0].sUnit));
@@ -1867,10 +1868,10 @@ public class EcuEDC17CS162  extends Ecu
     		
     		// The field is cut from sRowData, which holds only the data bytes (positive-response
     		// byte and both LID bytes already stripped). nStartIndex is the first byte, and
-    		// nEndIndex is one past the last of (nBitLength+7)/8 whole bytes. For example, offset
+    		// nEndIndex is one past the byte holding the field's last bit. For example, offset
     		// 0 and length 16 read sRowData[0..1]; offset 0 and length 32 read sRowData[0..3].
     		nStartIndex = nBitOffset / 8;
-    		nEndIndex = nStartIndex + (nBitLength+7)/8;
+    		nEndIndex = nStartIndex + (nBitOffset % 8 + nBitLength+7)/8;
     		nDataInit = nBitOffset % 8;
     		int nValue = 0;
     		
