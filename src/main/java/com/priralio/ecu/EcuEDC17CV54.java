@@ -157,7 +157,7 @@ public class EcuEDC17CV54 extends Ecu {
         // The flag is cleared before stopping, so every read returns early from now on. This
         // method always returns false.
         m_bInitSuccess = false;
-        if (diagService.StopKLineDiagnose() == 0) {
+        if (diagService != null && diagService.StopKLineDiagnose() == 0) {
             Log.i(TAG, "StopKlineDiag 成功");
         } else {
             Log.e(TAG, "StopKlineDiag 错误");
@@ -235,7 +235,7 @@ public class EcuEDC17CV54 extends Ecu {
                 }
                 else{
                     for (int j = 0; j < nDataLen; j++) {
-                        m_RxEcuIdList[i].sContent +=  String.format("%02d", ucRxData[j + 3]);
+                        m_RxEcuIdList[i].sContent +=  String.format("%02d", ucRxData[j + 5] & 0xff);
                     }
                 }
             } else if (0x7f == ucRxData[3]) {
@@ -279,6 +279,7 @@ public class EcuEDC17CV54 extends Ecu {
             Log.e(TAG, "ReadData GetKLineDiagData Error" +  String.format("%02X", ucTxData[1]));
         
             sCalId = "--";
+            ucRxData[3] = 0;
         }
 
         if (0x61 == ucRxData[3]) {
@@ -312,6 +313,8 @@ public class EcuEDC17CV54 extends Ecu {
         // A null list is ignored and the current one stays in place.
         if(m_RxMntSigList != null){
             this.m_RxMntSigList = m_RxMntSigList;
+            nMntSigListSize = m_RxMntSigList.length;
+            nRxMntSigCnt = nMntSigListSize;
         }
     }
 
@@ -323,7 +326,7 @@ public class EcuEDC17CV54 extends Ecu {
         }
 
         // Sizes follow the array actually installed, which setM_RxMntSigList may have replaced.
-        // ReadDataTitle relies on the value refreshed here.
+        // ReadDataTitle relies on this value, which the setter also refreshes.
         nMntSigListSize = m_RxMntSigList.length;
         byte[] ucRxDataTemp = new byte[0xff];
         nRxMntSigCnt = nMntSigListSize;
@@ -361,7 +364,8 @@ public class EcuEDC17CV54 extends Ecu {
                 continue;
             }
 
-            if (0x61 == ucRxData[3]) {
+            if (0x61 == ucRxData[3] && receivedLength(ret) - 7 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 int nDataLen = receivedLength(ret) - 7;
                 // The length is also clamped to the 255-byte scratch buffer, which is reused for
                 // every signal in this call.
@@ -376,10 +380,10 @@ public class EcuEDC17CV54 extends Ecu {
                 nBitStOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
                 nBitSize = m_RxMntSigList[i].SubSigList[0].nBitLength;
                 // The bit offset splits into a starting byte and a bit position inside the joined
-                // number, and the bit length rounds up to whole bytes. With offset 10 and length
-                // 4, this reads byte 1 only, masks with 0x3C and shifts right by 2.
+                // number, and the bytes run to the one holding the last bit. With offset 10 and
+                // length 4, this reads byte 1 only, masks with 0x3C and shifts right by 2.
                 nByteStOffset = nBitStOffset / 8;
-                nByteSize = (nBitSize + 7) / 8;
+                nByteSize = (nBitStOffset % 8 + nBitSize + 7) / 8;
                 nBitStOffsetInByte = nBitStOffset % 8;
 
                 int nNum = 0;
