@@ -187,6 +187,9 @@ public class EcuEDC17CV54_503 extends Ecu {
 		// The flag is cleared before the stop, so later reads short-circuit even if the stop
 		// fails. The result is false in every case.
 		m_bInitSuccess = false;// 初始化成功false
+		if (diagService == null) {
+			return false;
+		}
 		int resultCAN = diagService.StopKLineDiagnose();
 		if (resultCAN == 0) {
 			Log.i(TAG, "StopKlineDiag 成功");
@@ -228,7 +231,7 @@ public class EcuEDC17CV54_503 extends Ecu {
 				} else {
 					for (int i = 0; i < dataLength.getData(); i++) {
 
-						m_RxEcuIdList[nIdIdx].sContent += String.format("%02d", data[i]);
+						m_RxEcuIdList[nIdIdx].sContent += String.format("%02d", data[i] & 0xFF);
 
 					}
 				}
@@ -263,6 +266,7 @@ public class EcuEDC17CV54_503 extends Ecu {
 		if (nRes != 0) {
 			Log.e(TAG, "ReadData GetKLineDiagData Error" + String.format("%02X", ucTxData[1]));
 			sCalId = "--";
+			ucRxData[3] = 0;
 		} else {
 			Log.i(TAG, "ReadData GetKLineDiagData Success");
 			String s = "";
@@ -340,8 +344,8 @@ public class EcuEDC17CV54_503 extends Ecu {
 	public List<String> ReadDataTitle() {
 		List<String> list = new ArrayList<String>();
 		for (int nSigIdx = 0; nSigIdx < nMntSigListSize; nSigIdx++) {
-			// Uses nMntSigListSize, which ReadData resynchronises with the current array. Only the
-			// first sub-signal of each entry is listed.
+			// Uses nMntSigListSize, which ReadData and the setter resynchronise with the current
+			// array. Only the first sub-signal of each entry is listed.
 			list.add(m_RxMntSigList[nSigIdx].SubSigList[0].sName);
 		}
 		return list;
@@ -357,6 +361,7 @@ public class EcuEDC17CV54_503 extends Ecu {
 		// A null array is ignored and the current table kept.
 		if (m_RxMntSigList != null) {
 			this.m_RxMntSigList = m_RxMntSigList;
+			nMntSigListSize = m_RxMntSigList.length;
 		}
 	}
 
@@ -375,7 +380,8 @@ public class EcuEDC17CV54_503 extends Ecu {
 		for (int nSigIdx = 0; nSigIdx < nMntSigListSize; nSigIdx++) {
 			boolean b = Diag_ReadEcuData(m_RxMntSigList[nSigIdx].nLid, byBuf,
 					pnLength);
-			if (!b) {
+			if (!b || pnLength.getData() < (m_RxMntSigList[nSigIdx].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[nSigIdx].SubSigList[0].nBitLength + 7) / 8) {
 				m_RxMntSigList[nSigIdx].SubSigList[0].sContent = "--";
 				list.add(new Ckv(m_RxMntSigList[nSigIdx].SubSigList[0].sName,
 						m_RxMntSigList[nSigIdx].SubSigList[0].sContent, ""));
@@ -388,11 +394,11 @@ public class EcuEDC17CV54_503 extends Ecu {
                 
                 // 先计算原始数据
                 int nByteIdx = (nBitOffset / 8);
-                // The field is read big-endian from the byte holding nBitOffset, taking
-                // ceil(nBitLength/8) bytes, then masked from bit nBitIdx counted from the least
+                // The field is read big-endian from the byte holding nBitOffset up to the byte
+                // holding its last bit, then masked from bit nBitIdx counted from the least
                 // significant end. Example: offset 10 and length 4 read byte 1 only, with mask
                 // 0x3C, so the value is (byBuf[1] & 0x3C) >> 2.
-                int nByteIdxMax = ((nBitLength + 7) / 8 + nByteIdx);
+                int nByteIdxMax = ((nBitOffset % 8 + nBitLength + 7) / 8 + nByteIdx);
                 int nBitIdx = (nBitOffset % 8);
 
                 int nData = 0;
@@ -453,7 +459,7 @@ public class EcuEDC17CV54_503 extends Ecu {
                     }
                     else
                     {
-                        double phyVal = nData * m_RxMntSigList[nSigIdx].SubSigList[0].dbLinearFactor + m_RxMntSigList[nSigIdx].SubSigList[0].dbLinearOffset;
+                        double phyVal = (nData & 0xFFFFFFFFL) * m_RxMntSigList[nSigIdx].SubSigList[0].dbLinearFactor + m_RxMntSigList[nSigIdx].SubSigList[0].dbLinearOffset;
                         s = String.format("%.2f", phyVal);
                     }
 					
