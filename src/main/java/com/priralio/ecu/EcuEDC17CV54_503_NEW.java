@@ -30,8 +30,8 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
     public static final int nEcuIdListSize = 4;
     public static final int nDtcListSize = 703;
     /**
-     * This is not final because ReadData resets it to the current array length. ReadDataTitle uses
-     * the stored value as it stands.
+     * This is not final because ReadData resets it to the current array length. ReadDataTitle loops
+     * over the current array length directly.
      */
     public int nMntSigListSize = 123;
 
@@ -187,7 +187,7 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
         // The flag is cleared before the stop request, so reads return early even if the stop
         // fails.
         m_bInitSuccess = false;
-        if (diagService.StopKLineDiagnose() == 0) {
+        if (diagService != null && diagService.StopKLineDiagnose() == 0) {
             Log.i(TAG, "StopKlineDiag 成功");
         } else {
             Log.e(TAG, "StopKlineDiag 错误");
@@ -220,7 +220,7 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
                     }
                 } else {
                     for (int j = 0; j < Int.getData(); j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", buf[j]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", buf[j] & 0xFF);
                     }
                 }
                 ecuIdList.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -257,6 +257,7 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
         } else {
             Log.e(TAG, "ReadData GetKLineDiagData Error" + String.format("%02X", ucTxData[1]));
             head = "--";
+            ucRxData[3] = 0;
         }
         if (0x61 == ucRxData[3]) {
             vers = head;
@@ -351,7 +352,7 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
     public List<String> ReadDataTitle() {
         List<String> titleList = new ArrayList<>();
 
-        for (int i = 0; i < nMntSigListSize; i++) {
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             titleList.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         return titleList;
@@ -388,7 +389,8 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
         String str;
         VciInterger Int = new VciInterger();
         for (int i = 0; i < nMntSigListSize; i++) {
-            if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, buf, Int)) {
+            if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, buf, Int) || Int.getData()
+                    < (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 dataList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, ""));
             } else {
@@ -401,11 +403,11 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
                 StartBit = m_RxMntSigList[i].SubSigList[0].nBitOffset;
                 dsLen = m_RxMntSigList[i].SubSigList[0].nBitLength;
                 StartByte = StartBit / 8;
-                // The byte span depends only on the bit length, and StartBit is taken within the
+                // The byte span reaches the byte with the last bit, and StartBit is taken within the
                 // first byte. Example: nBitOffset 12 and nBitLength 4 give StartByte 1, EndByte 2,
                 // StartBit 4 and EndBit 8, so the mask is 0xF0 and the value is (buf[1] & 0xF0) >>
                 // 4.
-                EndByte = (dsLen + 7) / 8 + StartByte;
+                EndByte = (StartBit % 8 + dsLen + 7) / 8 + StartByte;
                 StartBit = StartBit % 8;
                 EndBit = StartBit + dsLen;
                 for (int j = StartByte; j < EndByte; j++) {
@@ -438,7 +440,7 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
                     // × factor + offset.
                     str = String.format("%.2f", (double) ((short) (nTempData & 0xFFFF)) * m_RxMntSigList[i].SubSigList[0].dbLinearFactor + m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
                 } else {
-                    str = String.format("%.2f", (double) (nTempData) * m_RxMntSigList[i].SubSigList[0].dbLinearFactor + m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
+                    str = String.format("%.2f", (double) (nTempData & 0xFFFFFFFFL) * m_RxMntSigList[i].SubSigList[0].dbLinearFactor + m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
                 }
                 m_RxMntSigList[i].SubSigList[0].sContent = str;
                 dataList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
