@@ -146,9 +146,9 @@ public class EcuEurekaECR extends Ecu {
                     ecuIdList.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
                 } else {
                     m_RxEcuIdList[i].sContent = "";
-                    // nDataType 1 is taken as ASCII text; any other type prints each byte in
-                    // decimal with at least two digits, e.g. 0x07 becomes "07" and 0x1A becomes
-                    // "26".
+                    // nDataType 1 is taken as ASCII text; any other type prints each byte, read
+                    // unsigned, in decimal with at least two digits, e.g. 0x07 becomes "07", 0x1A
+                    // becomes "26" and 0xC8 becomes "200".
                     if (1 == m_RxEcuIdList[i].nDataType) {
                         for (int j = 0; j < unRxDataLen.getData(); j++) {
                             m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + (char) ucDataBuf[j];
@@ -156,7 +156,7 @@ public class EcuEurekaECR extends Ecu {
                     } else {
 
                         for (int j = 0; j < unRxDataLen.getData(); j++) {
-                            m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d", ucDataBuf[j]);
+                            m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d", ucDataBuf[j] & 0xFF);
                         }
                     }
 
@@ -230,7 +230,7 @@ public class EcuEurekaECR extends Ecu {
     public List<String> ReadDataTitle() {
 
         List<String> dataTitleList = new ArrayList<>();
-        for (int i = 0; i < nMntSigListSize; i++) {
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             // Each title is the name of the first sub-signal only.
             dataTitleList.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
@@ -526,7 +526,7 @@ public class EcuEurekaECR extends Ecu {
             CDiagMntSubSignal[] subSigList = cDiagMntSignal.SubSigList;
             int dataLen = (subSigList[cDiagMntSignal.nSubSigCnt - 1].nBitOffset + subSigList[cDiagMntSignal.nSubSigCnt - 1].nBitLength) / 8;
             if (dataIndex < len) {
-                if (ucTxData[0] + 0x40 == realData[dataIndex]) {
+                if (ucTxData[0] + 0x40 == realData[dataIndex] && dataIndex + dataLen + pid <= len) {
                     dataIndex += dataLen + pid;
                     int realDataInt;
                     if (2038 == pid1) {
@@ -604,7 +604,8 @@ public class EcuEurekaECR extends Ecu {
 
 
         for (int i = 0; i < nMntSigListSize; i++) {
-            if (Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, uiDatLen) == false) {
+            if (Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, uiDatLen) == false || uiDatLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 kvList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {
@@ -616,7 +617,7 @@ public class EcuEurekaECR extends Ecu {
                 int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
                 int nBitLength = m_RxMntSigList[i].SubSigList[0].nBitLength;
                 nBitOffsetStart = nBitOffset / 8;
-                nBitOffsetEnd = (nBitLength + 7) / 8 + nBitOffsetStart;//向上取整
+                nBitOffsetEnd = (nBitOffset % 8 + nBitLength + 7) / 8 + nBitOffsetStart;//向上取整
                 nReversed = nBitOffset % 8;    //掩码起始位偏移
 
                 if (0x10 == m_RxMntSigList[i].SubSigList[0].nDataType) {
@@ -1664,7 +1665,7 @@ public class EcuEurekaECR extends Ecu {
 			m_RxEcuIdList[5].nBitOffset = 0;
 			m_RxEcuIdList[5].nBitLen = 0;
 			m_RxEcuIdList[6].sName = "编程日期";
-			m_RxEcuIdList[6].nLID = 0xF198;
+			m_RxEcuIdList[6].nLID = 0xF199;
 			m_RxEcuIdList[6].sContent = "";
 			m_RxEcuIdList[6].sUnit = "";
 			m_RxEcuIdList[6].nDataType = 3;

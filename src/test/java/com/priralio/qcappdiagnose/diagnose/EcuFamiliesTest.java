@@ -66,6 +66,15 @@ public class EcuFamiliesTest {
     }
 
     @Test
+    public void eurekaUnitShowsItsProgrammingDate() throws Exception {
+        Diag.connect(activity, StandInDiagEcus.forIndex(2309).hex(0x22, 0xF199, (byte) 21, (byte) 6, (byte) 18));
+        assertEquals(10000, (int) result(cb -> EcuOperation.initEcu(activity, 2309, cb::set)));
+        List<Ckv> ids = result(cb -> EcuOperation.readId(activity, cb::set));
+        assertEquals("编程日期", ids.get(6).getName());
+        assertEquals("210618", ids.get(6).getValue());
+    }
+
+    @Test
     public void eachInitEcuIndexShowsTheIdsItsClassReads() throws Exception {
         // index, rows, a value shown (null: the class's table names no id the unit holds)
         Object[][] expected = {{1101, 10, VIN}, {1102, 9, VIN}, {1103, 12, VIN}, {1104, 2, "V3.1.07"}, {1401, 6, VIN},
