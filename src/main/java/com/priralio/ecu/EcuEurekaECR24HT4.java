@@ -161,7 +161,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
         m_RxEcuIdList[5].nBitLen = 0;
 
         m_RxEcuIdList[6].sName = "编程日期";
-        m_RxEcuIdList[6].nLID = 0xF198;
+        m_RxEcuIdList[6].nLID = 0xF199;
         m_RxEcuIdList[6].sContent = "";
         m_RxEcuIdList[6].sUnit = "";
         m_RxEcuIdList[6].nDataType = 0x03;
@@ -2292,7 +2292,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
     /**
      * Same request, reply layout and checks as Diag_ReadEcuID.
      */
-    private boolean Diag_ReadEcuData(int nEcuID,byte[] pData,VciInterger nDataSize) {
+    private synchronized boolean Diag_ReadEcuData(int nEcuID,byte[] pData,VciInterger nDataSize) {
         int nRet = -1;
         if (!m_bInitSuccess) {
             return false;
@@ -2568,7 +2568,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
             else{
                 for(int j=0;j < pDataSize.getData();j++)
                 {
-                    m_RxEcuIdList[i].sContent += String.format("%02d",pData[j]);
+                    m_RxEcuIdList[i].sContent += String.format("%02d",pData[j] & 0xFF);
                 }
             }
             list.add(new Ckv(m_RxEcuIdList[i].sName,m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
@@ -2641,8 +2641,8 @@ public class EcuEurekaECR24HT4 extends Ecu {
     public List<String> ReadDataTitle() {
         List<String> list = new ArrayList<>();
 
-        // nMntSigListSize stays 79 until ReadData resyncs it, so a replaced list of another length
-        // is not matched here before then.
+        // setM_RxMntSigList and ReadData keep nMntSigListSize equal to the array length, so a
+        // replaced list is matched here in full.
         for (int k = 0;k < nMntSigListSize;k++){
             list.add(m_RxMntSigList[k].SubSigList[0].sName);
         }
@@ -2659,6 +2659,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
     public void setM_RxMntSigList(CDiagMntSignal[] m_RxMntSigList) {
         if (m_RxMntSigList != null){
             this.m_RxMntSigList = m_RxMntSigList;
+            nMntSigListSize = m_RxMntSigList.length;
         }
     }
 
@@ -2678,7 +2679,8 @@ public class EcuEurekaECR24HT4 extends Ecu {
         for (int k = 0;k < nMntSigListSize;k++){
             //读取数据
             int nLID = m_RxMntSigList[k].nLid;
-            if(!Diag_ReadEcuData(nLID,pData,pDataSize)){
+            if(!Diag_ReadEcuData(nLID,pData,pDataSize) || pDataSize.getData() < (m_RxMntSigList[k].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[k].SubSigList[0].nBitLength + 7) / 8){
                 m_RxMntSigList[k].SubSigList[0].sContent = "--";
                 list.add(new Ckv(m_RxMntSigList[k].SubSigList[0].sName,m_RxMntSigList[k].SubSigList[0].sContent,m_RxMntSigList[k].SubSigList[0].sUnit));
                 continue;
@@ -2712,7 +2714,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
             else{
                 //标准CAN位处理
                 nStartByte = m_RxMntSigList[k].SubSigList[0].nBitOffset / 8;
-                nByteNum = (m_RxMntSigList[k].SubSigList[0].nBitLength + 7) / 8;
+                nByteNum = (m_RxMntSigList[k].SubSigList[0].nBitOffset % 8 + m_RxMntSigList[k].SubSigList[0].nBitLength + 7) / 8;
                 nByteNum = nStartByte + nByteNum;
                 nBitPos = m_RxMntSigList[k].SubSigList[0].nBitOffset % 8;
                 int nTemp = 0;
