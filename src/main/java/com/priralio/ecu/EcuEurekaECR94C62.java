@@ -183,9 +183,9 @@ public class EcuEurekaECR94C62 extends Ecu {
                 } else//其他类型，逐字节十进制显示
                 {
                     for (int j = 0; j < length.getData(); j++) {
-                        // Bytes are signed and joined without a separator: 5 gives "05", and 0xC8
-                        // gives "-56".
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ucDataCfg[j]);
+                        // Bytes are unsigned and joined without a separator: 5 gives "05", and 0xC8
+                        // gives "200".
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ucDataCfg[j] & 0xFF);
                     }
                 }
                 ckvList.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -269,7 +269,7 @@ public class EcuEurekaECR94C62 extends Ecu {
     public List<String> ReadDataTitle() {
         int i;
         List<String> strlTitle = new ArrayList<String>();
-        for (i = 0; i < nMntSigListSize; i++) {
+        for (i = 0; i < m_RxMntSigList.length; i++) {
             // Each title is the name of the first sub-signal.
             strlTitle.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
@@ -639,7 +639,8 @@ public class EcuEurekaECR94C62 extends Ecu {
 
         for(int i=0; i < nMntSigListSize;i++) {
             boolean ret = Diag_ReadEcuData(m_RxMntSigList[i].nLid, byResponseData, nDataLenth);
-            if(ret == false) {
+            if(ret == false || nDataLenth.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 //读取失败，内容显示为 --
                 m_RxMntSigList[i].SubSigList[0].sContent =  "--";
                 valueList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
@@ -649,7 +650,7 @@ public class EcuEurekaECR94C62 extends Ecu {
                 int nBitLength = m_RxMntSigList[i].SubSigList[0].nBitLength;
 
                 int nStartByte = nStartBit / 8;
-                int nEndByte = (nBitLength + 7) / 8 + nStartByte;
+                int nEndByte = (nStartBit % 8 + nBitLength + 7) / 8 + nStartByte;
 
                 int nDataVal = 0, nMultiplier;
                 int nDataVal1;
@@ -1903,7 +1904,7 @@ private boolean Diag_ClearDTC()
         m_RxEcuIdList[5].nBitOffset = 0;
         m_RxEcuIdList[5].nBitLen = 0;
         m_RxEcuIdList[6].sName = "编程日期";
-        m_RxEcuIdList[6].nLID = 0xF198;
+        m_RxEcuIdList[6].nLID = 0xF199;
         m_RxEcuIdList[6].sContent = "";
         m_RxEcuIdList[6].sUnit = "";
         m_RxEcuIdList[6].nDataType = 3;
