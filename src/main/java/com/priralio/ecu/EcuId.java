@@ -86,7 +86,7 @@ public class EcuId implements Serializable{
      * This is a non-static inner class. Each subitem keeps a reference to its EcuId and must be
      * created from one, as id.new EcuIdSubitem().
      */
-    public class EcuIdSubitem{
+    public class EcuIdSubitem implements Serializable{
         private String EcuIdSubitemEnName;  //读取ID子项的英文名
         private String EcuIdSubitemCnName;  //读取ID子项的中文名
         private String EcuIdSubitemDataType;//读取ID子项返回信息的数据类型
