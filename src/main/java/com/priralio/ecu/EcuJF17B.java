@@ -187,7 +187,7 @@ public class EcuJF17B extends Ecu
 				else {
 				    // Other types print each byte as a two-digit decimal and join them.
 				    for(int j=0;j<vciRxDataLen.getData();j++) {
-					    m_RxEcuIdList[i].sContent=m_RxEcuIdList[i].sContent+String.format("%02d", ucRxDataBuff[j]);
+					    m_RxEcuIdList[i].sContent=m_RxEcuIdList[i].sContent+String.format("%02d", ucRxDataBuff[j]&0xff);
 				    }
 				}
 			   	result.add(new Ckv(m_RxEcuIdList[i].sName,
@@ -258,7 +258,7 @@ public class EcuJF17B extends Ecu
 	public List<String> ReadDataTitle() {
 		List<String> result = new ArrayList<String>();
 
-		for(int i=0;i<nMntSigListSize;i++) {
+		for(int i=0;i<this.m_RxMntSigList.length;i++) {
 			result.add(this.m_RxMntSigList[i].SubSigList[0].sName);
 		}
 		return result;
@@ -293,7 +293,8 @@ public class EcuJF17B extends Ecu
 		nMntSigListSize = this.m_RxMntSigList.length;		// 载入数据后需要再次判断
 		for(int i=0;i<nMntSigListSize;i++) {
 			bService=this.Diag_ReadECUData(this.m_RxMntSigList[i].nLid, this.ucRxDataBuff, vciRxDataLen);
-			if(!bService) {
+			if(!bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
 				m_RxMntSigList[i].SubSigList[0].sContent="--";
 				result.add(new Ckv(
 						m_RxMntSigList[i].SubSigList[0].sName,
@@ -316,7 +317,7 @@ public class EcuJF17B extends Ecu
 				// The mask loop then builds 0x18, so the value is (byte & 0x18) >> 3, which is in
 				// the range 0..3.
 				ioffset=nBitOffset/8;
-				ilen=(nBitLength+7)/8;
+				ilen=(nBitOffset%8+nBitLength+7)/8;
 				int ioffset1=ioffset+ilen;
 				imask=nBitOffset%8;
 				
