@@ -2388,7 +2388,7 @@ public class EcuJF18M extends Ecu {
             }
             else {
                 for(int k=0;k<vciRxDataLen.getData();k++) {
-                    m_RxEcuIdList[i].sContent=m_RxEcuIdList[i].sContent+String.format("%02d",(byte)ucRxDataBuff[k]);
+                    m_RxEcuIdList[i].sContent=m_RxEcuIdList[i].sContent+String.format("%02d",ucRxDataBuff[k] & 0xFF);
                 }
             }
             listKv.add(new Ckv(m_RxEcuIdList[i].sName,m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
@@ -2459,9 +2459,9 @@ public class EcuJF18M extends Ecu {
     public List<String> ReadDataTitle() {
         List<String> listKv=new ArrayList<>();
 
-        // Uses the current nMntSigListSize. It stays at 114 until ReadData resets it to the length
-        // of a list passed in through setM_RxMntSigList.
-        for (int i=0;i<nMntSigListSize;i++) {
+        // Uses the length of the current list, which may have been replaced through
+        // setM_RxMntSigList.
+        for (int i=0;i<m_RxMntSigList.length;i++) {
             listKv.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         return listKv;
@@ -2491,7 +2491,8 @@ public class EcuJF18M extends Ecu {
 
         for (int i=0;i<nMntSigListSize;i++) {
             bService = DiagReadECUData(m_RxMntSigList[i].nLid,ucRxDataBuff,vciRxDataLen);
-            if (false == bService) {
+            if (false == bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 listKv.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName,m_RxMntSigList[i].SubSigList[0].sContent,m_RxMntSigList[i].SubSigList[0].sUnit));
             }
@@ -2503,7 +2504,7 @@ public class EcuJF18M extends Ecu {
                 int nBitLength=m_RxMntSigList[i].SubSigList[0].nBitLength;
                 int nBitDataMax=0;
                 int nByteDataBegin=nBitOffset/8;
-                int nByteDataEnd=nByteDataBegin+(nBitLength+7)/8;
+                int nByteDataEnd=nByteDataBegin+(nBitOffset%8+nBitLength+7)/8;
                 int nBitRemain=nBitOffset%8;
                 int nDataTotal=0;
 
