@@ -139,7 +139,7 @@ public class EcuJFECU18E extends Ecu {
 				else { 
 					//BIN字节数据或其他未知类型
 					for (int k = 0; k <vciRxDataLen.getData(); k++) {
-						m_RxEcuIdList[i].sContent += String.format("%02d", ucRxDataBuff[k]) ;
+						m_RxEcuIdList[i].sContent += String.format("%02d", ucRxDataBuff[k] & 0xFF) ;
 					}
 				}
 				data.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit)) ;
@@ -195,7 +195,7 @@ public class EcuJFECU18E extends Ecu {
 	public List<String> ReadDataTitle() {
 		List<String> data = new ArrayList<>();
 
-		for (int i = 0; i < nMntSigListSize; i++) {
+		for (int i = 0; i < m_RxMntSigList.length; i++) {
 			data.add(m_RxMntSigList[i].SubSigList[0].sName);
 		}
 
@@ -224,7 +224,8 @@ public class EcuJFECU18E extends Ecu {
 		nMntSigListSize = m_RxMntSigList.length;
 		for (int i = 0; i < nMntSigListSize; i++) {
 			bService = DiagReadEcuData(m_RxMntSigList[i].nLid, ucRxDataBuff, vciRxDataLen);
-			if (!bService) {
+			if (!bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
 				m_RxMntSigList[i].SubSigList[0].sContent = "--" ;
 				data.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName,
 						m_RxMntSigList[i].SubSigList[0].sContent,
@@ -233,7 +234,7 @@ public class EcuJFECU18E extends Ecu {
 				int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
 				int nBitLength = m_RxMntSigList[i].SubSigList[0].nBitLength;
 				int nByteIndex = nBitOffset / 8;
-				int nByteIndexEnd = (nBitLength + 7) / 8 + nByteIndex; // 结束字节索引，位长向上取整
+				int nByteIndexEnd = (nBitOffset % 8 + nBitLength + 7) / 8 + nByteIndex; // 结束字节索引，位长向上取整
 				int nBitIndex = nBitOffset % 8;	// 字节内起始位
 				int nBitValue = 0;	// 存储具体比特测值
 				int nData = 0;
