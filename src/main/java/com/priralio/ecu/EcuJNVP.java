@@ -39,7 +39,7 @@ public class EcuJNVP extends Ecu {
     public byte[] ucRxData = new byte[1024];
     public CDiagEcuIdSignal[] m_RxEcuIdList = new CDiagEcuIdSignal[7];
     /**
-     * ReadDataTitle iterates this count, so it must not exceed m_RxMntSigList's length.
+     * Sizes m_RxMntSigList; ReadData resyncs it to the array's length before iterating.
      */
     public int nMntSigListSize = 27;
     public CDiagMntSignal[] m_RxMntSigList = new CDiagMntSignal[this.nMntSigListSize];
@@ -582,9 +582,9 @@ public class EcuJNVP extends Ecu {
         this.m_TotalDtcList[16].sAdviceDes = "机油温度传感器对地短路";
         CDtc[] dtcList18 = this.m_TotalDtcList;
         dtcList18[17].nDtc = 408;
-        dtcList18[17].sDtcName = "机油温度传感器对地短路";
-        this.m_TotalDtcList[17].sDtcDes = "机油温度传感器对地短路";
-        this.m_TotalDtcList[17].sAdviceDes = "机油温度传感器对地短路";
+        dtcList18[17].sDtcName = "机油温度传感器对电源短路";
+        this.m_TotalDtcList[17].sDtcDes = "机油温度传感器对电源短路";
+        this.m_TotalDtcList[17].sAdviceDes = "机油温度传感器对电源短路";
         CDtc[] dtcList19 = this.m_TotalDtcList;
         dtcList19[18].nDtc = 290;
         dtcList19[18].sDtcName = "手油门传感器1对地短路";
@@ -892,8 +892,9 @@ public class EcuJNVP extends Ecu {
                 } else {
                     for (int j2 = 0; j2 < rxInfo.getData(); j2++) {
                         CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                        // %02d prints each byte as signed decimal: 0x0A is "10", and 0xFF is "-1".
-                        ecuIdList[i].sContent += String.format("%02d", Byte.valueOf(data[j2]));
+                        // %02d prints each byte as unsigned decimal: 0x0A is "10", and 0xFF is
+                        // "255".
+                        ecuIdList[i].sContent += String.format("%02d", data[j2] & 0xFF);
                     }
                 }
                 diagList.add(new Ckv(this.m_RxEcuIdList[i].sName, this.m_RxEcuIdList[i].sContent, this.m_RxEcuIdList[i].sUnit));
@@ -924,7 +925,7 @@ public class EcuJNVP extends Ecu {
                 } else {
                     for (int j4 = 0; j4 < rxInfo.getData(); j4++) {
                         CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                        ecuIdList[i2].sContent += String.format("%02d", Byte.valueOf(data[j4]));
+                        ecuIdList[i2].sContent += String.format("%02d", data[j4] & 0xFF);
                     }
                 }
                 diagList.add(new Ckv(this.m_RxEcuIdList[i2].sName, this.m_RxEcuIdList[i2].sContent, this.m_RxEcuIdList[i2].sUnit));
@@ -1456,7 +1457,7 @@ public class EcuJNVP extends Ecu {
     @Override
     public List<String> ReadDataTitle() {
         List<String> diagData = new ArrayList<>();
-        for (int i = 0; i < this.nMntSigListSize; i++) {
+        for (int i = 0; i < this.m_RxMntSigList.length; i++) {
             diagData.add(this.m_RxMntSigList[i].SubSigList[0].sName);
         }
         return diagData;
@@ -1489,11 +1490,10 @@ public class EcuJNVP extends Ecu {
             return diagList;
         }
         // Resynced here, so a list replaced through setM_RxMntSigList is read in full.
-        // ReadDataTitle uses nMntSigListSize as it stands and sees a new length only after this
-        // line has run.
         this.nMntSigListSize = this.m_RxMntSigList.length;
         for (int i = 0; i < this.nMntSigListSize; i++) {
-            if (!Diag_ReadEcuData(this.m_RxMntSigList[i].nLid, data, rxInfo)) {
+            if (!Diag_ReadEcuData(this.m_RxMntSigList[i].nLid, data, rxInfo) || rxInfo.getData() < (this.m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + this.m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 this.m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 diagList.add(new Ckv(this.m_RxMntSigList[i].SubSigList[0].sName, this.m_RxMntSigList[i].SubSigList[0].sContent, this.m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {
@@ -1504,14 +1504,13 @@ public class EcuJNVP extends Ecu {
                 // Example: offset 0, length 16 gives s 0, e 2, bs 0, be 16 and mask 0xFFFF; bytes
                 // 1F 40 give 8000, shown as 2000.00 with factor 0.25. Offset 4, length 4 gives e 1
                 // and mask 0xF0, so the value is the high nibble of the first byte.
-                int e = ((nBitLength + 7) / 8) + s;
+                int e = ((nBitOffset % 8 + nBitLength + 7) / 8) + s;
                 int bs = nBitOffset % 8;
                 int be = bs + nBitLength;
                 int Data = 0;
                 for (int j = s; j < e; j++) {
-                    // The first byte of the range ends up highest. Bytes past the received length
-                    // still come from the 255-byte data array, which holds zeros or an earlier
-                    // reply.
+                    // The first byte of the range ends up highest. A reply too short for the range
+                    // was shown as "--" above.
                     Data += (data[j] & 255) << ((e - j) - 1) * 8;
                 }
                 int bMask = 0;
