@@ -154,22 +154,26 @@ public class EcuJinNingVe extends Ecu {
             Log.i(TAG, "终止通信流程 失败");
         }
         VciInterger vciInterger = new VciInterger();
+        boolean bExitOk = false;
         if (diagService.GetKLineDiagData(ucRxData, vciInterger, 5000) == 0) {
             Log.i(TAG, "RX 终止通信流程  成功");
+            bExitOk = true;
         } else {
             Log.i(TAG, "RX 终止通信流程 失败");
         }
-        if (ucRxData[4] == (byte) 0xC2) {
+        if (bExitOk && ucRxData[4] == (byte) 0xC2) {
             Log.i(TAG, "get 终止通信流程  成功 111");
         } else {
             Log.i(TAG, "get 终止通信流程  失败111");
+            bExitOk = false;
         }
         if (diagService.StopKLineDiagnose() == 0) {
             Log.i(TAG, "StopKLineDiagnose 成功");
         } else {
             Log.e(TAG, "StopKLineDiagnose 错误");
+            bExitOk = false;
         }
-        return false;
+        return bExitOk;
     }
 
     @Override
@@ -235,6 +239,9 @@ public class EcuJinNingVe extends Ecu {
                 Log.i(TAG, "RX 读取ECU ID命令  成功");
             } else {
                 Log.i(TAG, "RX 读取ECU ID命令 失败");
+                m_RxEcuIdList[iList].sContent = "--";
+                list.add(new Ckv(m_RxEcuIdList[iList].sName, m_RxEcuIdList[iList].sContent, m_RxEcuIdList[iList].sUnit));
+                continue;
             }
             String abc= "ECU ID RX -> ";
             for (int i = 0; i < vciInterger.data; i++) {
@@ -252,7 +259,7 @@ public class EcuJinNingVe extends Ecu {
                     Log.e(TAG, "aa "+String.valueOf(len)+m_RxEcuIdList[iList].sName + m_RxEcuIdList[iList].sContent);
                 } else {
                     for (int i = 0; i < len; i++) {
-                        m_RxEcuIdList[iList].sContent += String.format("%02d", ucRxData[3 + i]);
+                        m_RxEcuIdList[iList].sContent += String.format("%02d", ucRxData[3 + i] & 0xFF);
                     }
                 }
             } else if (0x7F == ucRxData[4]) {
@@ -311,7 +318,12 @@ public class EcuJinNingVe extends Ecu {
                         if (nCopyLen > 0) {
                             System.arraycopy(ucRxData, 6, RxBuff, 0, nCopyLen);
                         }
-                    } else if (0x7F == ucRxData[4]) {
+                        if (nCopyLen < (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+                            m_RxMntSigList[i].SubSigList[0].sContent = "--";
+                            list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
+                            continue;
+                        }
+                    } else {
                         m_RxMntSigList[i].SubSigList[0].sContent = "--";
                         list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
                         continue;
@@ -320,7 +332,7 @@ public class EcuJinNingVe extends Ecu {
                     int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
                     int nBitLen = m_RxMntSigList[i].SubSigList[0].nBitLength;
                     int nByteBegin = nBitOffset / 8;
-                    int nByteEnd = ((nBitLen + 7) / 8) + nByteBegin;
+                    int nByteEnd = ((nBitOffset % 8 + nBitLen + 7) / 8) + nByteBegin;
                     int nStartBit = nBitOffset % 8;
 
                     int lValue = 0;
@@ -988,10 +1000,9 @@ public class EcuJinNingVe extends Ecu {
     public List<String> ReadDataTitle() {
         List<String> list = new ArrayList<String>();
         int i = 0;
-        for (i = 0; i < nMntSigListSize; i++) {
-            list.add(m_RxMntSigList[0].SubSigList[i].sName);
+        for (i = 0; i < m_RxMntSigList.length; i++) {
+            list.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
-        list.add(m_RxMntSigList[1].SubSigList[0].sName);
         return list;
     }
 
