@@ -370,7 +370,7 @@ public class EcuLDF28T extends Ecu {
                 } else {
                     //逐字节按十进制输出
                     for (int j = 0; j < m_RxEcuIdList[i].nBitLen / 8; j++) {
-                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d", ucRxDataBuff[m_RxEcuIdList[i].nBitOffset / 8 + j]);
+                        m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent + String.format("%02d", ucRxDataBuff[m_RxEcuIdList[i].nBitOffset / 8 + j] & 0xFF);
                     }
                 }
                 list.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -449,6 +449,7 @@ public class EcuLDF28T extends Ecu {
         // A null argument is ignored, so the previous list stays in place.
         if (m_RxMntSigList != null) {
             this.m_RxMntSigList = m_RxMntSigList;
+            nMntSigListSize = m_RxMntSigList.length;
         }
     }
 
@@ -465,15 +466,17 @@ public class EcuLDF28T extends Ecu {
             // 逐一读取各信号数据
             for (int i = 0; i < nMntSigListSize; i++) {
                 bService = DiagReadECUData(m_RxMntSigList[i].nLid, ucRxDataBuff, vciRxDataLen);
-                if (!bService) {
+                if (!bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                        + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                     m_RxMntSigList[i].SubSigList[0].sContent = "--";
                     list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
                 } else {
                     // 对应数据处理
                     int nBitStart = m_RxMntSigList[i].SubSigList[0].nBitOffset / 8;
-                    // The byte count comes from the bit length, rounded up. Example: offset 12 and
+                    // The byte count comes from the in-byte offset plus the bit length, rounded up.
+                    // Example: offset 12 and
                     // length 4 give start byte 1, end byte 2 and an in-byte offset of 4.
-                    int nBitEnd = nBitStart + (m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8;
+                    int nBitEnd = nBitStart + (m_RxMntSigList[i].SubSigList[0].nBitOffset % 8 + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8;
                     int nStartBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset % 8;
                     int nValue = 0;
 
