@@ -233,7 +233,7 @@ public class EcuLDSix extends Ecu {
 				list.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
 			} else {
 
-				m_RxEcuIdList[i].sContent = "--";
+				m_RxEcuIdList[i].sContent = "";
 
 				if (1 == m_RxEcuIdList[i].nDataType) {
 					for (int j = 0; j < nReadLength.getData(); j++) {
@@ -248,7 +248,7 @@ public class EcuLDSix extends Ecu {
 				} else {
 					for (int j = 0; j < nReadLength.getData(); j++) {
 						m_RxEcuIdList[i].sContent = m_RxEcuIdList[i].sContent
-								+ String.format("%02d", pBuff[j]);
+								+ String.format("%02d", pBuff[j] & 0xFF);
 					}
 				}
 				list.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -375,9 +375,9 @@ public class EcuLDSix extends Ecu {
 	public List<String> ReadDataTitle() {
 		
 		List<String> list = new ArrayList<String>();
-		for(int i = 0;i < nMntSigListSize; i++){
-			// This loop uses nMntSigListSize, which is set from the array only in ReadData. It
-			// starts at 147 to match the initial array.
+		for(int i = 0;i < m_RxMntSigList.length; i++){
+			// This loop uses the current array length, so an array installed by
+			// setM_RxMntSigList is covered before any data read.
 			list.add(m_RxMntSigList[i].SubSigList[0].sName);
 		}
 		
@@ -459,16 +459,17 @@ public class EcuLDSix extends Ecu {
 		byte[] pBuff = new byte[255];
 
 		for (int i = 0; i < nMntSigListSize; i++) {
-			if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, pBuff, nReadLength)) {
+			if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, pBuff, nReadLength) || nReadLength.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent,m_RxMntSigList[i].SubSigList[0].sUnit));
 			} else {
 				// Signal bits are taken big-endian from pBuff. nStartByte is offset/8, the span is
-				// ceil(length/8) bytes and the mask starts at offset%8. For example, offset 4 and
-				// length 12 read pBuff[0..1] as one 16-bit value, keep bits 4..15 and shift right
-				// by 4. At most four bytes fit in the int.
+				// ceil((offset%8 + length)/8) bytes and the mask starts at offset%8. For example,
+				// offset 4 and length 12 read pBuff[0..1] as one 16-bit value, keep bits 4..15 and
+				// shift right by 4. At most four bytes fit in the int.
 				int nStartByte = m_RxMntSigList[i].SubSigList[0].nBitOffset / 8;
-				int nEndByte = (m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8
+				int nEndByte = (m_RxMntSigList[i].SubSigList[0].nBitOffset % 8 + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8
 						+ nStartByte;
 				int nStartBit = m_RxMntSigList[i].SubSigList[0].nBitOffset % 8;
 
