@@ -132,7 +132,7 @@ public class EcuLYXFSix extends Ecu {
                     }
                 } else {
                     for (int j = 0; j < pInteger.getData(); j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ReData[j]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ReData[j] & 0xff);
                     }
                 }
                 ecuIds.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -152,7 +152,7 @@ public class EcuLYXFSix extends Ecu {
                     }
                 } else {
                     for (int j = 0; j < pInteger.getData(); j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ReData[j]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ReData[j] & 0xff);
                     }
                 }
                 ecuIds.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -377,6 +377,7 @@ public class EcuLYXFSix extends Ecu {
         // A null argument is ignored and the current list is kept.
         if (m_RxMntSigList != null){
             this.m_RxMntSigList = m_RxMntSigList;
+            this.nMntSigListSize = m_RxMntSigList.length;
         }
     }
 
@@ -394,7 +395,8 @@ public class EcuLYXFSix extends Ecu {
         VciInterger pInteger = new VciInterger();
         for (int i = 0; i < nMntSigListSize; i++) {
             ret = Diag_ReadEcuData(m_RxMntSigList[i].nLid, ReData, pInteger);
-            if (ret == false) {
+            if (ret == false || pInteger.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 ecuDatas.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {
@@ -405,7 +407,7 @@ public class EcuLYXFSix extends Ecu {
 
                 int buffer = 0;
                 nAbsByteOffset = nBitOffset / 8;
-                nAbsByteLen = ((nBitLength + 7) / 8) + nAbsByteOffset;
+                nAbsByteLen = ((nBitOffset % 8 + nBitLength + 7) / 8) + nAbsByteOffset;
                 nAbsBitOffset = nBitOffset % 8;
 
 
