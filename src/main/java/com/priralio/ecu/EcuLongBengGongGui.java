@@ -190,7 +190,7 @@ public class EcuLongBengGongGui extends Ecu {
                     }
                 } else{
                     for(int j = 0; j < length.getData(); j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", uiRealData[j]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", uiRealData[j] & 0xFF);
                     }
                 }
 
@@ -606,12 +606,13 @@ public class EcuLongBengGongGui extends Ecu {
             return DataList;
         }
         // Refreshed from the array because setM_RxMntSigList may have replaced it with one of
-        // another length; ReadDataTitle relies on the value left here.
+        // another length.
         nMntSigListSize = m_RxMntSigList.length;
         VciInterger length = new VciInterger();
         byte[] uiRealData = new byte[255];
         for(int i = 0; i < nMntSigListSize; i++) {
-            if(!Diag_ReadEcuData((byte)m_RxMntSigList[i].nLid, uiRealData, length)) {
+            if(!Diag_ReadEcuData((byte)m_RxMntSigList[i].nLid, uiRealData, length) || length.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 DataList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName,
                         m_RxMntSigList[i].SubSigList[0].sContent,
@@ -623,7 +624,7 @@ public class EcuLongBengGongGui extends Ecu {
                 // bit shift inside the assembled value. Example: offset 0, length 16 gives bytes 0
                 // to 1 and shift 0; offset 3, length 4 gives byte 0 only and shift 3.
                 int shit1 = temp1 / 8;
-                int shit2 = (temp2 + 7) / 8 + temp1 / 8;
+                int shit2 = (temp1 % 8 + temp2 + 7) / 8 + temp1 / 8;
                 int shit3 = temp1 % 8;
 
                 int temp4 = 0;
@@ -747,9 +748,9 @@ public class EcuLongBengGongGui extends Ecu {
     //获取所有数据流标题
     @Override
     public List<String> ReadDataTitle() {
-        // Lists nMntSigListSize names; this starts at 23 and only ReadData updates it.
+        // Lists one name per entry of the current signal array.
         List<String> DataTitleList = new ArrayList<String>();
-        for(int i = 0; i < nMntSigListSize; i++) {
+        for(int i = 0; i < m_RxMntSigList.length; i++) {
             DataTitleList.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         return DataTitleList;
