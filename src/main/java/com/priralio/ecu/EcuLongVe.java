@@ -169,6 +169,7 @@ public class EcuLongVe extends Ecu {
         }
         if (0 == diagService.StopKwpService()) {
             Log.i(TAG, "StopKwpService 成功");
+            bIsSuccess = true;
         } else {
             Log.e(TAG, "StopKwpService 错误");
 
@@ -210,6 +211,9 @@ public class EcuLongVe extends Ecu {
                 Log.i(TAG, "RX ReadEcuId成功");
             } else {
                 Log.i(TAG, "RX ReadEcuId失败");
+                m_RxEcuIdList[i].sContent = "--";
+                list.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
+                continue;
             }
 
             String strRx = "ECU ID RX -> ";
@@ -229,7 +233,7 @@ public class EcuLongVe extends Ecu {
                     }
                 } else {
                     for (int j = 0; j < nLength;  j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 5]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 5] & 0xFF);
                     }
                 }
             } else  if (0x7F == ucRxData[3]) {
@@ -286,7 +290,7 @@ public class EcuLongVe extends Ecu {
                 }
             } else {
                 for (int j = 0; j < nLength;  j++) {
-                    m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 6]);
+                    m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 6] & 0xFF);
                 }
             }
         } else if (0x7F == ucRxData[3]) {
@@ -375,7 +379,8 @@ public class EcuLongVe extends Ecu {
             }
             Log.e(TAG, m_RxMntSigList[i].SubSigList[0].sName + strRx);
 
-            if (0x61 == ucRxData[3]) {
+            if (0x61 == ucRxData[3] && RxFrameInfo.getData() - 6 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
 
                 System.arraycopy(ucRxData, 5, byteData, 0, RxFrameInfo.getData() - 6);
                 int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
@@ -385,7 +390,7 @@ public class EcuLongVe extends Ecu {
 
                 int nStartPos = nBitOffset / 8;
 
-                int nEndPos = nStartPos + (nBitLength + 7) / 8;
+                int nEndPos = nStartPos + (nBitOffset % 8 + nBitLength + 7) / 8;
 
                 int nPosIndex = nBitOffset % 8;
 
@@ -413,7 +418,7 @@ public class EcuLongVe extends Ecu {
                 } else if (10 == m_RxMntSigList[i].SubSigList[0].nDataType) {//整数型
                     sContent = String.format("%d", nPhysValue);
                 } else if (1 == m_RxMntSigList[i].SubSigList[0].nDataType) {//有符号整数型
-                    if (nPhysValue > 32768) {
+                    if (nPhysValue >= 32768) {
                         nPhysValue -= 65536;
                     }
                     double dbPhysValue = nPhysValue * m_RxMntSigList[i].SubSigList[0].dbLinearFactor + m_RxMntSigList[i].SubSigList[0].dbLinearOffset;
@@ -436,7 +441,7 @@ public class EcuLongVe extends Ecu {
         }
 
         //车辆运行时间
-        ucTxData[0] = (byte)0x83;
+        ucTxData[0] = (byte)0x85;
         ucTxData[1] = (byte)0x11;
         ucTxData[2] = (byte)0xF1;
         ucTxData[3] = (byte)0x22;
@@ -656,7 +661,7 @@ public class EcuLongVe extends Ecu {
     }
 
     @Override
-    public boolean ClearDtc() {
+    synchronized public boolean ClearDtc() {
         boolean bIsSuccess = false;
         if (!m_bInitSuccess) {
             return bIsSuccess;
@@ -702,7 +707,7 @@ public class EcuLongVe extends Ecu {
 
         List<String> list = new ArrayList<>();
 
-        for (int i = 0; i < nMntSigListSize; i++) {
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             list.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         list.add("车辆运行时间");
@@ -948,7 +953,7 @@ public class EcuLongVe extends Ecu {
     }
 
     @Override
-    public String ReadEcuCode() {
+    synchronized public String ReadEcuCode() {
         m_RxEcuIdList[4].sName = "整车流水序列号EIN（VIN）";
         m_RxEcuIdList[4].nLID = 0xF305;
         m_RxEcuIdList[4].nDataType = 1;
@@ -991,7 +996,7 @@ public class EcuLongVe extends Ecu {
             int nLength = RxFrameInfo.getData() - 7;
             //字符串
             for (int j = 0; j < nLength;  j++) {
-                text += (char)(ucRxData[j + 4]);
+                text += (char)(ucRxData[j + 6]);
             }
         }  else {
             return "读取ECU编码失败";

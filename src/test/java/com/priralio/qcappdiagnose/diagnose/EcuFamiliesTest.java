@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.priralio.bean.CDtc;
 import com.priralio.bean.Ckv;
 import com.priralio.bean.EcuDataAcquistion;
+import com.priralio.diag.CMainControl;
 import com.priralio.diag.EcuOperation;
 import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.standin.vci.StandInDiagEcus;
@@ -72,6 +73,13 @@ public class EcuFamiliesTest {
         List<Ckv> ids = result(cb -> EcuOperation.readId(activity, cb::set));
         assertEquals("编程日期", ids.get(6).getName());
         assertEquals("210618", ids.get(6).getValue());
+    }
+
+    @Test
+    public void kLineUnitGivesItsVinAsEcuCode() throws Exception {
+        Diag.connect(activity, StandInDiagEcus.forIndex(2303));
+        assertEquals(10000, (int) result(cb -> EcuOperation.initEcu(activity, 2303, cb::set)));
+        assertEquals(VIN, CMainControl.ReadEcuCode());
     }
 
     @Test
