@@ -214,10 +214,9 @@ public class EcuNanYueUnit extends Ecu {
                 {
                     for(j=0; j<pData_Len.getData(); j++)
                     {
-                        // Non-text ids are written as signed decimal per byte with no fixed width:
-                        // 07 gives "07", 7B gives "123", and bytes from 0x80 up give negative
-                        // numbers such as "-128".
-                        sDataTmp += String.format("%02d", pData[j]);
+                        // Non-text ids are written as unsigned decimal per byte, at least two
+                        // digits: 07 gives "07", 7B gives "123" and 0x80 gives "128".
+                        sDataTmp += String.format("%02d", pData[j] & 0xFF);
                     }
                     m_RxEcuIdList[i].sContent=sDataTmp;
                 }
@@ -242,8 +241,8 @@ public class EcuNanYueUnit extends Ecu {
         List<String> list = new ArrayList<>();
 
         int i;
-        // The list follows the current signal count, and the final title has no signal behind it.
-        for(i = 0; i< nMntSigListSize; i++)
+        // The list follows the current signal array, and the final title has no signal behind it.
+        for(i = 0; i< m_RxMntSigList.length; i++)
         {
             list.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
@@ -587,9 +586,9 @@ public class EcuNanYueUnit extends Ecu {
             CDiagMntSignal bean = entry.getValue();
             //需要字节长度=(nBitOffset+nBitLength)/8
             CDiagMntSubSignal bean1=bean.SubSigList[bean.nSubSigCnt-1];
-            // The value width is the end bit of the last sub-signal divided by 8, rounded down.
+            // The value width is the end bit of the last sub-signal divided by 8, rounded up.
             // Offset 0 with length 16 gives 2 bytes, and offset 7 with length 1 gives 1.
-            int nDataByteLen=(bean1.nBitOffset+bean1.nBitLength)/8;
+            int nDataByteLen=(bean1.nBitOffset+bean1.nBitLength+7)/8;
 
             // Once flag reaches dataLen it stops moving, so every remaining signal is left out of
             // the map.
@@ -615,8 +614,8 @@ public class EcuNanYueUnit extends Ecu {
                     // MIL flag read by signal 16.
                     if(1==key)k&=0x7f;
                     // A matched record only gets an entry when the signal is numeric (nDataType
-                    // 0); other types are skipped.
-                    if(bean.SubSigList[0].nDataType==0){//数值型数据
+                    // 0) or is id 28; other types are skipped.
+                    if(bean.SubSigList[0].nDataType==0||28==key){//数值型数据
                         double physicalValue=k*bean.SubSigList[0].dbLinearFactor+bean.SubSigList[0].dbLinearOffset;
 
                         String value;
@@ -667,14 +666,15 @@ public class EcuNanYueUnit extends Ecu {
         if(!m_bInitSuccess && !Diag_InitService())
             return listSerdata;
         // The size is taken from the array, so a list of another length set through
-        // setM_RxMntSigList is read in full. ReadDataTitle then uses this same count.
+        // setM_RxMntSigList is read in full, as ReadDataTitle lists it.
         nMntSigListSize = m_RxMntSigList.length;
         int i;
         for(i=0; i<nMntSigListSize; i++)
         {
             //1.发送指定数据
             boolean flag = Diag_ReadData(m_RxMntSigList[i].nLid, pData, pData_Len);
-            if(!flag)
+            if(!flag || pData_Len.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8)
             {
                 // 读取错误
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
@@ -685,12 +685,12 @@ public class EcuNanYueUnit extends Ecu {
                 //数据读取成功，请求读取数据所需字节、偏移
                 int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
                 int nBitLength = m_RxMntSigList[i].SubSigList[0].nBitLength;
-                // The field covers whole bytes from nBitOffset/8 for ceil(nBitLength/8) bytes,
+                // The field covers whole bytes from nBitOffset/8 to the byte of its last bit,
                 // read big-endian, and the bit offset counts from the low bit of that value. For
                 // MIL (offset 7, length 1): start 0, end 1, mask 0x80, shift 7, so 0x83 gives 1.
                 // The fault count (offset 0, length 7) from 0x83 gives 3.
                 int iStart = nBitOffset / 8;
-                int iEnd = (nBitLength + 7) / 8 + iStart;
+                int iEnd = (nBitOffset % 8 + nBitLength + 7) / 8 + iStart;
                 int iLastByteOffset = nBitOffset % 8;
 
                 int nTmpData = 0;
@@ -1650,7 +1650,7 @@ public class EcuNanYueUnit extends Ecu {
         if(!m_bInitSuccess && !Diag_InitService())
             return "读取ECU编码失败";
 
-        // The request is service 0x09 with id 0x02. The reply is read even when sending fails.
+        // The request is service 0x09 with id 0x02. A failed send or receive returns the failure text.
         ucTxData[0] = 0x09;
         ucTxData[1] = 0x02;//获取车辆控制单元编码
         // 发送读取ECU编码指令
@@ -1658,10 +1658,13 @@ public class EcuNanYueUnit extends Ecu {
         {
             Log.i(TAG, "ReadData SendCanDiagData Success.");
         }
+        else
+            return "读取ECU编码失败";
 
 
         VciInterger nDataLen = new VciInterger();
-        diagService.GetCanDiagData((byte) 0, (byte) 0, ucRxData, nDataLen, 5000);
+        if(diagService.GetCanDiagData((byte) 0, (byte) 0, ucRxData, nDataLen, 5000) != 0)
+            return "读取ECU编码失败";
 
         if(0x49 == ucRxData[0])
         {
