@@ -189,8 +189,9 @@ public class EcuSCRAct31 extends Ecu {
                     }
                 } else {
                     for (int j = 0; j < vciRxDataLen.getData(); j++) {
-                        // %d on a byte prints its signed value, so 0xC8 gives -56.
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxDataBuff[j]);
+                        // %d on the byte masked with 0xFF prints its unsigned value, so 0xC8
+                        // gives 200.
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxDataBuff[j] & 0xFF);
                     }
                 }
                 listData.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -345,7 +346,7 @@ public class EcuSCRAct31 extends Ecu {
     @Override
     public List<String> ReadDataTitle() {
         List<String> Title_List = new ArrayList<>();
-        for (int i = 0; i < nMntSigListSize; i++) {
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             Title_List.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         return Title_List;
@@ -377,7 +378,7 @@ public class EcuSCRAct31 extends Ecu {
             return listData;
         }
         // The count is refreshed from the array because setM_RxMntSigList can install an array of
-        // another length. ReadDataTitle uses whatever count was last stored.
+        // another length. ReadDataTitle reads the array length directly.
         nMntSigListSize = m_RxMntSigList.length;
         //诊断订制
         bService = DiagTesterPresent();
@@ -405,17 +406,18 @@ public class EcuSCRAct31 extends Ecu {
         //此处是数据发送
         for (int i = 0; i < nMntSigListSize; i++) {
             bService = DiagReadEcuData(m_RxMntSigList[i].nLid, ucRxDataBuff, vciRxDataLen);
-            if (bService == false) {
+            if (bService == false || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 listData.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {
                 nTempStart = m_RxMntSigList[i].SubSigList[0].nBitOffset;
                 nTempEnd = m_RxMntSigList[i].SubSigList[0].nBitLength;
-                // Split the bit position into a byte offset and a bit shift, and round the length
-                // up to whole bytes. With nBitOffset 12 and nBitLength 10 this reads bytes 1 and 2
-                // and shifts right by 4.
+                // Split the bit position into a byte offset and a bit shift, and round the bit
+                // shift plus the length up to whole bytes. With nBitOffset 12 and nBitLength 10
+                // this reads bytes 1 and 2 and shifts right by 4.
                 nTempOffset = nTempStart / 8;
-                nTempEnd = (nTempEnd + 7) / 8;
+                nTempEnd = (nTempStart % 8 + nTempEnd + 7) / 8;
                 nTempStart = nTempStart % 8;
                 if (16 == m_RxMntSigList[i].SubSigList[0].nDataType) {
                     // 小端字节序
@@ -1368,7 +1370,7 @@ public class EcuSCRAct31 extends Ecu {
         m_RxMntSigList[28].SubSigList[0].nBitOffset   = 0;
         m_RxMntSigList[28].SubSigList[0].nBitLength   = 16;
         m_RxMntSigList[28].SubSigList[0].dbLinearFactor = 0.1;
-        m_RxMntSigList[28].SubSigList[0].dbLinearOffset = 40;
+        m_RxMntSigList[28].SubSigList[0].dbLinearOffset = -40;
         m_RxMntSigList[28].SubSigList[0].nDataType =  0;
 
         m_RxMntSigList[29].nLid    = 0x1D;
