@@ -682,7 +682,7 @@ public class EcuSCRKL extends Ecu
 	{
 		List<String> TitleList = new ArrayList<String>();
 
-		for (int i = 0; i < nMntSigListSize; i++)
+		for (int i = 0; i < m_RxMntSigList.length; i++)
 		{
 			TitleList.add(m_RxMntSigList[i].SubSigList[0].sName);
 		}
@@ -723,7 +723,8 @@ public class EcuSCRKL extends Ecu
 		{
 			// 调用服务读取数据
 			if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData,
-					iLength))
+					iLength) || iLength.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8)
 			{
 				// 使用错误信息来填充
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
@@ -737,7 +738,7 @@ public class EcuSCRKL extends Ecu
 				startByte = startBit / 8;  // 开始字节
 				// For startBit 0 and bitNum 16: startByte is 0, endByte is 2 and startOft is 0.
 				// For bitNum 8 only one byte is read.
-				endByte = (bitNum + 7) / 8 + startByte;  // 结束字节
+				endByte = (startBit % 8 + bitNum + 7) / 8 + startByte;  // 结束字节
 				startOft = startBit % 8;   // 起始字节中的起始Bit
 				int value = 0;
 				// 处理Intel
