@@ -1387,7 +1387,7 @@ public class EcuWHLDEMS extends Ecu {
                     }
                 } else {
                     for (int j = 0; j < m_RxEcuIdList[i].nBitLen / 8; j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", idData[j]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", idData[j] & 0xFF);
                     }
                 }
                 ckvs.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
@@ -1459,8 +1459,8 @@ public class EcuWHLDEMS extends Ecu {
     @Override
     public List<String> ReadDataTitle() {
         List<String> data = new ArrayList<>();
-        for (int i = 0; i < nMntSigListSize; i++) {
-            data.add(m_RxMntSigList[0].SubSigList[i].sName);
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
+            data.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         return data;
     }
@@ -1508,7 +1508,8 @@ public class EcuWHLDEMS extends Ecu {
         lOldTime = nCurrTime;
 
         for (int i = 0; i < nMntSigListSize; i++) {
-            if (!Diag_ReadEcuData((byte) m_RxMntSigList[0].nLid, data, dataLength)) {
+            if (!Diag_ReadEcuData((byte) m_RxMntSigList[0].nLid, data, dataLength) || dataLength.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 ckvs.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {
@@ -1517,7 +1518,7 @@ public class EcuWHLDEMS extends Ecu {
                 //取出字节的下标
                 int bitOffIndex = nBitOffset / 8;
                 //计算掩码，存在字节错位的情况
-                int maskByteCount = (nBitLength + 7) / 8;
+                int maskByteCount = (nBitOffset % 8 + nBitLength + 7) / 8;
                 //掩码最大的字节下标
                 int maskIndex = bitOffIndex + maskByteCount;
                 // Bytes are combined big-endian starting at bitOffIndex. For 转速 (byte offset 24,
@@ -1541,25 +1542,25 @@ public class EcuWHLDEMS extends Ecu {
                 String value = null;
                 if (m_RxMntSigList[i].SubSigList[0].sName == "进气温度" || m_RxMntSigList[i].SubSigList[0].sName == "冷却液温度" || m_RxMntSigList[i].SubSigList[0].sName == "增压温度") {
                     if (realValue >= 0x35) {
-                        m_RxMntSigList[i].SubSigList[i].dbLinearFactor = 0.75 ;
-                        m_RxMntSigList[i].SubSigList[i].dbLinearOffset = -39.75 ;
+                        m_RxMntSigList[i].SubSigList[0].dbLinearFactor = 0.75 ;
+                        m_RxMntSigList[i].SubSigList[0].dbLinearOffset = -39.75 ;
                     } else {
-                        m_RxMntSigList[0].SubSigList[i].dbLinearFactor = -0.75 ;
-                        m_RxMntSigList[0].SubSigList[i].dbLinearOffset = 39.75 ;
+                        m_RxMntSigList[i].SubSigList[0].dbLinearFactor = -0.75 ;
+                        m_RxMntSigList[i].SubSigList[0].dbLinearOffset = 39.75 ;
                     }
 
                 }
-                else if(("点火提前角" == m_RxMntSigList[0].SubSigList[i].sName))
+                else if(("点火提前角" == m_RxMntSigList[i].SubSigList[0].sName))
         		{
         			if(realValue >= 128 && realValue <= 198)
         			{
-        				m_RxMntSigList[0].SubSigList[i].dbLinearFactor = 0.7;
-        				m_RxMntSigList[0].SubSigList[i].dbLinearOffset = -89.6;
+        				m_RxMntSigList[i].SubSigList[0].dbLinearFactor = 0.7;
+        				m_RxMntSigList[i].SubSigList[0].dbLinearOffset = -89.6;
         			}
         			else if(realValue >= 203 && realValue <= 236)
         			{
-        				m_RxMntSigList[0].SubSigList[i].dbLinearFactor = 0.7;
-        				m_RxMntSigList[0].SubSigList[i].dbLinearOffset = -166.4;
+        				m_RxMntSigList[i].SubSigList[0].dbLinearFactor = 0.7;
+        				m_RxMntSigList[i].SubSigList[0].dbLinearOffset = -166.4;
         			}
         		}
 
@@ -1587,8 +1588,8 @@ public class EcuWHLDEMS extends Ecu {
                 } else {
                     value = String.format("%.2f", ((double) realValue) * m_RxMntSigList[i].SubSigList[0].dbLinearFactor + m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
                 }
-                m_RxMntSigList[0].SubSigList[i].sContent = value;
-                ckvs.add(new Ckv(m_RxMntSigList[0].SubSigList[i].sName, m_RxMntSigList[0].SubSigList[i].sContent, m_RxMntSigList[0].SubSigList[i].sUnit));
+                m_RxMntSigList[i].SubSigList[0].sContent = value;
+                ckvs.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             }
         }
         return ckvs;

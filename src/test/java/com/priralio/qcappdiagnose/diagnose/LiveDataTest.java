@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priralio.bean.Ckv;
 import com.priralio.bean.EcuDataAcquistion;
 import com.priralio.bluetooth.VciComService;
 import com.priralio.bluetooth.VciComServiceObj;
@@ -234,6 +235,20 @@ public class LiveDataTest {
         assertTrue(CMainControl.InitEcu(2403));
         CMainControl.getEcu().setM_RxMntSigList(Arrays.copyOf(CMainControl.m_RxMntSigList, 2));
         assertEquals(2, CMainControl.ReadDataTitle().size());
+    }
+
+    @Test
+    public void singleReadsOfTheKLineUnitShowEachSignalUnderItsName() throws Exception {
+        byte[] block = new byte[58];
+        block[8] = 125;
+        block[10] = 90;
+        Diag.connect(hub, StandInDiagEcus.forIndex(3501).hex(0x21, 0x01, block));
+        assertTrue(CMainControl.InitEcu(3501));
+        List<Ckv> data = CMainControl.ReadData();
+        assertEquals("系统电压", data.get(1).getName());
+        assertEquals("12.50", data.get(1).getValue());
+        assertEquals("进气温度", data.get(3).getName());
+        assertEquals("27.75", data.get(3).getValue());
     }
 
     @Test
