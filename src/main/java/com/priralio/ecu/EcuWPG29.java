@@ -353,7 +353,7 @@ public class EcuWPG29 extends Ecu {
 				{
 					for (int j=0; j<this.vciRxDataLen.getData(); j++)
 					{
-						m_RxEcuIdList[i].sContent += String.format("%02d", this.ucRxDataBuff[j]);
+						m_RxEcuIdList[i].sContent += String.format("%02d", this.ucRxDataBuff[j] & 0xFF);
 					}
 				}
 				listKv.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
@@ -412,7 +412,7 @@ public class EcuWPG29 extends Ecu {
     @Override
     public List<String> ReadDataTitle() {
 		List<String> listKv = new ArrayList<String>();
-		for (int i = 0; i < nMntSigListSize; i++) {
+		for (int i = 0; i < m_RxMntSigList.length; i++) {
             listKv.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
 		return listKv;
@@ -445,7 +445,8 @@ public class EcuWPG29 extends Ecu {
 		{
 
 			bService = Diag_ReadECUData(m_RxMntSigList[i].nLid, this.ucRxDataBuff, this.vciRxDataLen);
-			if (bService == false)
+			if (bService == false || this.vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8)
 			{
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				listKv.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
@@ -459,7 +460,7 @@ public class EcuWPG29 extends Ecu {
 				// and an in-byte shift of 4. The mask is then 0xF0 and the value is shifted right
 				// by 4.
 				int nByteOffset = nBitOffset/8;
-				int nByteLen = (nBitLen+7)/8;
+				int nByteLen = (nBitOffset%8+nBitLen+7)/8;
 				int nBitOffsetReal = nBitOffset%8;
                 int j;
 				// Type 16 is little-endian, so bytes 34 12 give 0x1234. All other types are
