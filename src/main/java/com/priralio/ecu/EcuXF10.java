@@ -161,7 +161,7 @@ public class EcuXF10 extends Ecu {
                             }
                         } else if (2 == m_RxEcuIdList[i].nDataType) {
                             for (int j = 0; j < nConfirmSize.data - 3; j++) {
-                                m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[3 + j]);
+                                m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[3 + j] & 0xFF);
                             }
                         } else {
                             for (int j = 0; j < nConfirmSize.data - 3; j++) {
@@ -555,14 +555,15 @@ public class EcuXF10 extends Ecu {
                         Log.e("DiagService", String.format("LID - %02X -", nSigLid) + sRxData);
 
                         int nLen = Math.max(0, Math.min(nRxLen - 2, ucTmpRxData.length));
-                        if (0x61 == ucRxData[0]) {//接收数据正确应答
+                        if (0x61 == ucRxData[0] && nLen >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                                + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {//接收数据正确应答
                             System.arraycopy(ucRxData, 2, ucTmpRxData, 0, nLen);//数据段有效数据拷贝
 
                             nTmpOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;//提取信号的偏移、长度
                             nTmpLength = m_RxMntSigList[i].SubSigList[0].nBitLength;
 
                             int nByteOffset = nTmpOffset / 8;
-                            int nByteLength = (nTmpLength + 7) / 8;
+                            int nByteLength = (nTmpOffset % 8 + nTmpLength + 7) / 8;
                             int nByteBitOffset = nTmpOffset % 8;
 
                             //取nByteOffset~nByteLength字节---> 字节里面从nBitOffset位取nLength位
@@ -828,9 +829,8 @@ public class EcuXF10 extends Ecu {
 	public List<String> ReadDataTitle() //取得数据列表分类名
 	{
 		List<String> TitleList = new ArrayList<String>();
-		// This loop is bounded by nMntSigListSize, not the array length, so raising that field
-		// after construction overruns the array.
-		for(int i = 0;i<nMntSigListSize;i++)
+		// This loop is bounded by the array length, so it follows any list given to the setter.
+		for(int i = 0;i<m_RxMntSigList.length;i++)
 		{
 		    // Each list's title is the name of its first sub-signal.
 		    TitleList.add(m_RxMntSigList[i].SubSigList[0].sName);
