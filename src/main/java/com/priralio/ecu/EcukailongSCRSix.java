@@ -287,7 +287,7 @@ public class EcukailongSCRSix extends Ecu {
         m_RxMntSigList[7].nLid = 62476;   //LID
         m_RxMntSigList[7].nSubSigCnt = 1;   //子信号数量
         m_RxMntSigList[7].SubSigList[0].sName = "发动机转速";   //子信号名称
-        m_RxMntSigList[7].SubSigList[0].sUnit = "V";
+        m_RxMntSigList[7].SubSigList[0].sUnit = "rpm";
         m_RxMntSigList[7].SubSigList[0].nBitOffset = 0;
         m_RxMntSigList[7].SubSigList[0].nBitLength = 16;
         m_RxMntSigList[7].SubSigList[0].dbLinearFactor = 0.25;
@@ -1771,7 +1771,7 @@ public class EcukailongSCRSix extends Ecu {
         m_TotalDtcList[186].sDtcDes = "泵温度过高故障";
         m_TotalDtcList[186].sAdviceDes = "泵温度过高故障";
         //电机对地短路
-        m_TotalDtcList[187].nDtc = 0x208A12;
+        m_TotalDtcList[187].nDtc = 0x208A11;
         m_TotalDtcList[187].sDtcName = "电机对地短路";
         m_TotalDtcList[187].sDtcDes = "电机对地短路";
         m_TotalDtcList[187].sAdviceDes = "电机对地短路";
@@ -1912,7 +1912,7 @@ public class EcukailongSCRSix extends Ecu {
                 } else {
                     //按10进制解析
                     for (int j = 0; j < length.getData(); j++) {
-                        m_RxEcuIdList[i].sContent += String.format("%02d", buf[j]);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", buf[j] & 0xFF);
                     }
                 }
                 Ckv kv = new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit);
@@ -2173,6 +2173,7 @@ public class EcukailongSCRSix extends Ecu {
 		if (null != m_RxMntSigList)
 		{
 			this.m_RxMntSigList = m_RxMntSigList;
+			nMntSigListSize = m_RxMntSigList.length;
 		}
 	}
 
@@ -2211,7 +2212,8 @@ public class EcukailongSCRSix extends Ecu {
 		{
 
 			bResult = Diag_ReadEcuData(m_RxMntSigList[k].nLid, buf, length);
-			if (false == bResult)
+			if (false == bResult || length.getData() < (m_RxMntSigList[k].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[k].SubSigList[0].nBitLength + 7) / 8)
 			{
 				m_RxMntSigList[k].SubSigList[0].sContent = "--";
 				Ckv kv = new Ckv(m_RxMntSigList[k].SubSigList[0].sName, m_RxMntSigList[k].SubSigList[0].sContent, m_RxMntSigList[k].SubSigList[0].sUnit);
@@ -2227,7 +2229,7 @@ public class EcukailongSCRSix extends Ecu {
 				nInitBitLength = nBitLength;
 				
 				//计算字节数量
-				nByteCount = (nBitLength + 7) / 8;
+				nByteCount = (nBitOffSet % 8 + nBitLength + 7) / 8;
 				
 				//求解位偏移
 				nBitOffSet = nInitBitOffset % 8;
@@ -2235,7 +2237,8 @@ public class EcukailongSCRSix extends Ecu {
 				//获取数据值
 				nValue = 0;
 				// The bytes are assembled big-endian, with the first byte most significant. Only
-				// enough bytes to cover nBitLength are read, starting at byte nInitBitOffset / 8.
+				// enough bytes to cover the bit offset in the first byte plus nBitLength are read,
+				// starting at byte nInitBitOffset / 8.
 				for (i = nInitBitOffset / 8; i < (nInitBitOffset / 8 + nByteCount); i++)
 				{
 					nIndex = nInitBitOffset / 8;		
