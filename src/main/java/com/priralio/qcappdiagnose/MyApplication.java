@@ -43,9 +43,14 @@ public class MyApplication extends Application {
     public static boolean isDebug = true;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        MultiDex.install(this);
 
         initXui();
         initXuiXaop();
