@@ -305,8 +305,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(String res) throws JSONException {
                 if (!activity.resParse(res)) return;
-                SPUtils.putString(activity.sp, "userName", userName);
-                SPUtils.putString(activity.sp, "password", password);
+                SPUtils.putString(activity.sp, "userName", userName.trim());
+                SPUtils.putString(activity.sp, "password", password.trim());
                 activity.backToLoginLayout();
                 activity.setUserNameAndPassword();
                 activity.login();

@@ -95,6 +95,20 @@ public class LoginTest {
     }
 
     @Test
+    public void activationWithASpaceAfterTheNameStoresTheTrimmedNameAndLogsIn() {
+        AppFlow.user("spacedaccount", null).active = false;
+        LoginActivity login = AppFlow.loginScreen();
+        tap(login.findViewById(0x7f0904c3));
+        login.preCount.setText("spacedaccount ");
+        login.prePassword.setText("123456");
+        login.etPhone.setText("13700000098");
+        tap(login.active);
+
+        next(MainActivity.class);
+        assertEquals("spacedaccount", sp.getString("userName", null));
+    }
+
+    @Test
     public void languageSwitchReopensTheLoginScreenInThatLanguage() {
         LoginActivity login = AppFlow.loginScreen();
         assertEquals("登录", login.txLogin.getText().toString());
