@@ -188,6 +188,11 @@ public class SmFactoryActivity extends BaseActivity {
             @Override
             public void onSuccess(String res) throws JSONException {
                 if(!resParse(res)){
+                    if (2 == type) {
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                     return;
                 }
 
@@ -228,6 +233,10 @@ public class SmFactoryActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
+                if (2 == type) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // Code 3 is used when the device has no internet connection, and code 2 for any
                 // other failure.
                 if(!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()){
