@@ -545,6 +545,8 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
         }
         // Hides the keyboard before redrawing so that the map is not covered.
         hideKeyboard(this);
+        if (troubleLatLng == null)
+            return;
         setCircle(troubleLatLng, i);
     }
 
@@ -609,9 +611,9 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
                         serviceStation.setLatitude(stationLatitude);
                         innerCircle.add(serviceStation);
                     }
-                    // The adapter is refreshed only when data is non-empty.
-                    gdMapServiceStationAdapter.refresh(innerCircle);
                 }
+                // The adapter is refreshed even when data is empty.
+                gdMapServiceStationAdapter.refresh(innerCircle);
             }
 
             @Override
