@@ -88,6 +88,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
             } else {
                 // setCircle draws around the field troubleLatLng, which only the district search
                 // callbacks assign.
+                if (troubleLatLng == null) return;
                 setCircle(troubleLatLng, i);
                 hideKeyboard(this);
             }
@@ -128,6 +129,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
      */
     int rate = 1000;
     Circle circle;
+    int circleRadius;
     private String troubleTitle;
 
     @Override
@@ -204,8 +206,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
                     LatLonPoint center = districts.get(0).getCenter();
                     Log.d(TAG, "center" + "=" + center.getLatitude() + "," + center.getLongitude());
                     troubleLatLng = new LatLng(center.getLatitude(), center.getLongitude());
-                    // The text field is set to match the default 50 km circle, because the
-                    // result's "radius" is read back from it.
+                    // The text field is set to match the default 50 km circle.
                     km.setText("50");
                     setCircle(troubleLatLng, 50);
 
@@ -225,8 +226,8 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
     private String finalSearchArea = null;
 
     /**
-     * Second and last attempt: there is no further fallback, and the first district is read
-     * without a size check.
+     * Second and last attempt: there is no further fallback, and with no district nothing is
+     * drawn.
      */
     public void reSearch (String finalSearchArea) {
         DistrictSearch mDistrictSearch = new DistrictSearch(GdmapDrawingCircleFacesActivityBack.this);
@@ -251,6 +252,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
                         Log.d(TAG, item.getAdcode() + "--" + item.getCitycode() + "--" + item.getLevel() + "--" + item.getName());
                     }
 
+                    if (districts.size() == 0) return;
                     LatLonPoint center = districts.get(0).getCenter();
                     troubleLatLng = new LatLng(center.getLatitude(), center.getLongitude());
                     km.setText("50");
@@ -287,6 +289,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
      */
     public void setCircle(LatLng troubleLatLng, int km) {
         aMap.clear();
+        circleRadius = km;
         setTroubleMarker(this.troubleLatLng,province + city + areaTroubleTitle+troubleTitle);
         circleOptions = new CircleOptions();
         // Radius is in metres: km * rate.
@@ -409,9 +412,8 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
                                 // innerCircle is an ArrayList, which implements Serializable; its
                                 // elements must also be serializable for the extra to be written.
                                 intent.putExtra("stationAreacollections", (Serializable) innerCircle);
-                                // The radius is taken from the text field as it reads at
-                                // confirmation time.
-                                intent.putExtra("radius", Integer.parseInt(km.getText().toString()));
+                                // The radius is the one the current circle was drawn with.
+                                intent.putExtra("radius", circleRadius);
                                 setResult(RESULT_OK, intent);
                                 finish();
                             }
@@ -431,7 +433,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
                                 intent.putExtra("stationName", serviceStation.getName());
                                 intent.putExtra("dispatchResult", dispatchResult);
                                 intent.putExtra("stationAreacollections", (Serializable) innerCircle);
-                                intent.putExtra("radius", Integer.parseInt(km.getText().toString()));
+                                intent.putExtra("radius", circleRadius);
                                 setResult(RESULT_OK, intent);
                                 finish();
                             }
