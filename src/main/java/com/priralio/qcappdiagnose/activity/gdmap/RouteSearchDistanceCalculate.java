@@ -66,6 +66,12 @@ public class RouteSearchDistanceCalculate {
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                 // The reported distance is the sum of getDistance() over every returned path. For
                 // example, paths of 1200 and 800 give 2000.
+                if (i != 1000 || driveRouteResult == null) {
+                    Log.d("MainActivity", "route search failed, code=" + i);
+                    // A failed search reports 0, as the callers' own fallback does.
+                    distanceCalculateListener.success(0);
+                    return;
+                }
                 List<DrivePath> drivePaths = driveRouteResult.getPaths();
                 float distances = 0;
                 for (DrivePath d : drivePaths) {
