@@ -157,6 +157,11 @@ public class GzalActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) throws JSONException {
                 if (!resParse(result)) {
+                    if (1 == type) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 Log.d(TAG, result);
@@ -203,6 +208,10 @@ public class GzalActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
+                if (2 == type) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 // Without internet, code 3 goes to getRefreshStatus, otherwise code 2. Both pass
                 // an empty list.
                 if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
