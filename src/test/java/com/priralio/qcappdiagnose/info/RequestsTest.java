@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.qrcode.CustomCaptureActivity;
 import com.priralio.standin.server.InfoApi;
@@ -69,6 +71,11 @@ public class RequestsTest {
         waitFor(() -> "查询结果:1条记录".equals(result.getText().toString()));
         waitFor(() -> screen.findViewById(R.id.materialName) != null);
         assertEquals("增压器", ((TextView) screen.findViewById(R.id.materialName)).getText().toString());
+
+        serial.setText("SN2302009999");
+        click(screen, R.id.search);
+        waitFor(() -> "查询结果:0条记录".equals(result.getText().toString()));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.lbjRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

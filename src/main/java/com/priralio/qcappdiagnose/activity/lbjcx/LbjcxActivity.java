@@ -105,6 +105,7 @@ public class LbjcxActivity extends BaseActivity implements View.OnTouchListener{
                         mAdapter.refresh(list);
                     }else {
                         tvResult.setText("查询结果:0条记录");
+                        mAdapter.refresh(new ArrayList<>());
                     }
                 }
 
