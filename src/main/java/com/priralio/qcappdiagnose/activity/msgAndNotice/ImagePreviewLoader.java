@@ -2,6 +2,7 @@ package com.priralio.qcappdiagnose.activity.msgAndNotice;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,12 @@ public class ImagePreviewLoader implements IZoomMediaLoader {
               public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 mySimpleTarget.onResourceReady();
                 imageView.setImageBitmap(resource);
+              }
+
+              @Override
+              public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                mySimpleTarget.onLoadFailed(null);
               }
             });
   }
