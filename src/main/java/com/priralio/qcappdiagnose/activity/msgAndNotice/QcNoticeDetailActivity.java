@@ -202,7 +202,7 @@ public class QcNoticeDetailActivity extends BaseActivity {
                 return true;
             }
             view.loadUrl(clickedUrl);
-            return super.shouldOverrideUrlLoading(view, request);
+            return true;
         }
 
         /**
