@@ -158,8 +158,15 @@ public class QcNewsActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) throws JSONException {
                 // If resParse rejects the response, nothing below runs: pageNum is unchanged and
-                // the refresh or load-more is not finished here.
-                if (!resParse(json))return;
+                // the refresh or load-more is only finished here.
+                if (!resParse(json)) {
+                    if (2 == type) {
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
+                    return;
+                }
                 Log.d(TAG,json);
                 JSONObject jsonObjectall=new JSONObject(json);
                 int total=jsonObjectall.getInt("total");
@@ -195,6 +202,10 @@ public class QcNewsActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG,e.getMessage());
+                if (2 == type) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 boolean isHaveInternet = com.xuexiang.xutil.net.NetworkUtils.isHaveInternet();
                 if (!isHaveInternet) {
                     refreshData(3, refreshLayout, new ArrayList<QcNews>());
