@@ -149,7 +149,7 @@ public class QcNewsDetailActivity extends BaseActivity {
                 return true;
             } else {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, request);
+                return true;
             }
         }
 
