@@ -256,7 +256,8 @@ public class CheckCylinderBlockNumberActivity extends BaseActivity {
                 imgTitles.add(title);
             }
 
-            diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgsUrls, imgTitles));
+            final List<DiagnosePicture> pictures = getDiagnosePictureItem(imgsUrls, imgTitles);
+            diagnosePictureGridAdapter.refresh(pictures);
 
             diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                 @Override
@@ -264,7 +265,7 @@ public class CheckCylinderBlockNumberActivity extends BaseActivity {
                     // 计算item到头比例
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                     PreviewBuilder.from(CheckCylinderBlockNumberActivity.this)
-                            .setImgs(getDiagnosePictureItem(imgsUrls, imgTitles))
+                            .setImgs(pictures)
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)
@@ -335,9 +336,10 @@ public class CheckCylinderBlockNumberActivity extends BaseActivity {
      */
     private void computeBoundsBackward(int firstCompletelyVisiblePos, View itemView) {
         for (int i = firstCompletelyVisiblePos; i < diagnosePictureGridAdapter.getItemCount(); i++) {
+            View view = xGridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
-            if (itemView != null) {
-                ImageView thumbView = itemView.findViewById(R.id.image);
+            if (view != null) {
+                ImageView thumbView = view.findViewById(R.id.image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             diagnosePictureGridAdapter.getItem(i).setBounds(bounds);
