@@ -202,6 +202,26 @@ public class RepairRecordTest {
     }
 
     @Test
+    public void draftWithoutAChosenModeShowsNoneAndAnotherModeDropsTheTakenPhotos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TripTest.here(36.6657, 117.0762);
+        State.Station s = station("叶城站", 1);
+        OrderApi.WorkOrder o = order(user("rmwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dwx"), s, s, 3, "13888880003");
+        Intent start = startRepair("rmwxy", R.id.uOrderDwx, o);
+        Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, start).setup().pause().stop().destroy();
+        photosTaken(o.oddNumbers, "铭牌机体编号", "故障部位", "维修现场");
+        DiagnosticDataAcquisitionActivity record = Robolectric.buildActivity(DiagnosticDataAcquisitionActivity.class, start).setup().get();
+        assertEquals("", shown(record, R.id.et_resolve_mode));
+        tap(record.findViewById(R.id.hasnot));
+        ((EditText) record.findViewById(R.id.et_customer_address)).setText("山东省-济南市-历下区-千佛山街道");
+        ((EditText) record.findViewById(R.id.et_cylinderBlockNumber)).setText("B987654321C");
+        tap(record.findViewById(R.id.et_resolve_mode));
+        pick("更换三包机");
+        tap(record.findViewById(R.id.commit));
+        waitFor("the refused commit", () -> "请选择需要上传的图片".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     @Config(shadows = LiveDataTest.WaitingClock.class)
     public void ecuDataSendsBothRouteDistances() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

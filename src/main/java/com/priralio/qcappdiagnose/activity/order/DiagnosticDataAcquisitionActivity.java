@@ -334,11 +334,11 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                     currentPos = position;
                     takePhoto();
                     break;
-                // Drops the slot's file, then renumbers the remaining keys 0..n-1. This keeps them
-                // contiguous with the adapter list after the item is removed.
+                // Drops the slot's file, then moves the keys of later slots down by one. This keeps
+                // them aligned with the adapter list after the item is removed.
                 case DELETE:
                     files.remove("" + position);
-                    refreshFilesMap();
+                    shiftFilesMap(position);
                     recordImagesAdapter.delete(position);
                     recordImagesAdapter.notifyDataSetChanged();
                     datas = recordImagesAdapter.getData();
@@ -402,11 +402,11 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                     currentPos = position;
                     takePhoto();
                     break;
-                // Same delete handling as initImagesLayout: remove the key, renumber, then shrink
-                // the list.
+                // Same delete handling as initImagesLayout: remove the key, shift later keys down,
+                // then shrink the list.
                 case DELETE:
                     files.remove("" + position);
-                    refreshFilesMap();
+                    shiftFilesMap(position);
                     recordImagesAdapter.delete(position);
                     recordImagesAdapter.notifyDataSetChanged();
                     datas = recordImagesAdapter.getData();
@@ -453,6 +453,18 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
             }
             files = filesMap;
         }
+    }
+
+    /**
+     * Moves every key above position down by one, keeping each photo with its slot.
+     */
+    private void shiftFilesMap(int position) {
+        Map<String, File> filesMap = new LinkedHashMap<>();
+        for (Map.Entry<String, File> entry : files.entrySet()) {
+            int index = Integer.parseInt(entry.getKey());
+            filesMap.put((index > position ? index - 1 : index) + "", entry.getValue());
+        }
+        files = filesMap;
     }
 
 
@@ -522,9 +534,9 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                 recordImagesAdapter.notifyDataSetChanged();
                 for (int i = 0; i < diagnoseRecord.getDatas().size(); i++) {
                     DiagnoseRecordImage recordImage = diagnoseRecord.getDatas().get(i);
-                    // The condition reduces to "path is not null", so every slot with a saved path
-                    // is put back into files under its own index.
-                    if ((recordImage.getImgTitle().equals("购机票据") && (recordImage.getFilePath() != null)) || (recordImage.getFilePath() != null)) {
+                    // The condition reduces to "path is set and is not the extra-slot placeholder",
+                    // so every slot with a saved photo is put back into files under its own index.
+                    if (((recordImage.getImgTitle().equals("购机票据") && (recordImage.getFilePath() != null)) || (recordImage.getFilePath() != null)) && !"2131623974".equals(recordImage.getFilePath())) {
                         File file = new File(recordImage.getFilePath());
                         files.put(i + "", file);
                     }
@@ -618,7 +630,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                 diagnoseRecord.setCity(city);
                 diagnoseRecord.setArea(district);
                 diagnoseRecord.setAddress(address);
-                diagnoseRecord.setRoot(getXposed());
+                diagnoseRecord.setRoot(getRoot());
                 diagnoseRecord.setEcuExist(hasResult);
 
                 // Stops updates after the first fix so this listener's success runs once per call.
@@ -854,7 +866,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                             diagnoseRecord.setCity(city);
                             diagnoseRecord.setArea(area);
                             diagnoseRecord.setAddress(address);
-                            diagnoseRecord.setRoot(getXposed());
+                            diagnoseRecord.setRoot(getRoot());
                             diagnoseRecord.setEcuExist(hasResult);
                             btnEcuData.setText("已采集完成");
                             DialogUtils.shownNoNegativeTextNeSimpleTipDialog(
@@ -1150,6 +1162,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
             File file1 = new File(absolutePath);
             if (!file1.exists()) {
                 XToastUtils.toast("附件【" + imgTitles.get(i) + "】被删除了，请重新拍照!");
+                afterRequestStatus(commit, loading);
                 return;
             }
         }
@@ -1301,6 +1314,8 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                     compressFile = PictureUtils.compress(this, compressFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.show(this, "图片压缩失败");
+                    return;
                 }
                 String absolutePath = compressFile.getAbsolutePath();
                 datas.get(currentPos).setFilePath(absolutePath);
@@ -1388,15 +1403,17 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
     }
 
     /**
-     * Saves the draft on every stop until the upload succeeds. mode is stored as both the
-     * selection and the resolve mode.
+     * Saves the draft on every stop until the upload succeeds. mode is stored as the selection,
+     * and as the resolve mode once one is shown.
      */
     @Override
     protected void onStop() {
         super.onStop();
         if (hasUpload == 0) {
             diagnoseRecord.setResolveModeSelect(mode);
-            diagnoseRecord.setResolveMode(mode);
+            if (!TextUtils.isEmpty(etResolveMode.getText().toString())) {
+                diagnoseRecord.setResolveMode(mode);
+            }
             diagnoseRecord.setResponsibleUnit(etResponsibleUnit.getText().toString());
             // Parts are captured only once the dialog's adapter exists, so a draft saved before
             // the dialog has been opened keeps its previous list.
@@ -1590,7 +1607,8 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
      */
     private void showModePickerView() {
         // Picking a mode stores it in the record, toggles the responsible-unit row (shown for any
-        // mode but 0), clears the record's image list and rebuilds the slots for the new mode.
+        // mode but 0), clears the record's image list and chosen photos and rebuilds the slots for
+        // the new mode.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
             etResolveMode.setText(modeOptions[options1]);
             mode = options1;
@@ -1604,6 +1622,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
             if (diagnoseRecord.getDatas() != null) {
                 diagnoseRecord.getDatas().clear();
             }
+            files.clear();
             initImagesLayout();
             return false;
         })
