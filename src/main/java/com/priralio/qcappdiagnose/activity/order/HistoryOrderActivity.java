@@ -251,6 +251,11 @@ public class HistoryOrderActivity extends BaseActivity{
                 // 刷新回调成功回调
                 boolean b = resParse(res);
                 if(!b){
+                    if(1 == type){
+                        refreshLayout.finishRefresh(false);
+                    }else{
+                        refreshLayout.finishLoadMore(false);
+                    }
                     return;
                 }
                 JSONObject resObject = new JSONObject(res);
@@ -295,6 +300,10 @@ public class HistoryOrderActivity extends BaseActivity{
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG,e.getMessage());
+                if (2 == type){
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 // 刷新回调失败 直接展示失败页面
                 if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()){
                     refreshData(3,refreshLayout,new ArrayList<>());
