@@ -161,15 +161,16 @@ public class HistoryOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Every item from the given position to the end gets the same rectangle, taken from the image
-     * inside vew. With a null vew, each item gets an empty Rect.
+     * Every item from the given position to the end gets the rectangle of the image inside its own
+     * grid cell. An item whose cell is not laid out gets an empty Rect.
      */
     private void computeBoundsBackward(int firstCompletelyVisibleItemPosition, View vew) {
         for (int i = firstCompletelyVisibleItemPosition; i < diagnosePictureGridAdapter.getItemCount(); i++) {
             // A new Rect per item, so no two items share one mutable rectangle.
             Rect bounds = new Rect();
-            if (vew != null) {
-                ImageView thumbView = vew.findViewById(R.id.image);
+            View itemView = xGridLayoutManager.findViewByPosition(i);
+            if (itemView != null) {
+                ImageView thumbView = itemView.findViewById(R.id.image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             diagnosePictureGridAdapter.getItem(i).setBounds(bounds);
@@ -357,17 +358,18 @@ public class HistoryOrderDetailActivity extends BaseActivity {
                 imgUrls.add(ApiUrl.getBaseUrl() + imgUrl);
                 imgTitles.add(imgTitle);
             }
-            diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgUrls,imgTitles));
+            final List<DiagnosePicture> pictures = getDiagnosePictureItem(imgUrls,imgTitles);
+            diagnosePictureGridAdapter.refresh(pictures);
             diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                 @Override
                 public void onItemClick(View itemView, DiagnosePicture item, int position) {
                     // Bounds are recorded before the preview starts, beginning at the first
                     // visible grid position.
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(),itemView);
-                    // position indexes a list rebuilt in the same order as the adapter's, so it
-                    // points at the tapped picture.
+                    // position indexes the same list given to the adapter, so it points at the
+                    // tapped picture.
                     PreviewBuilder.from(HistoryOrderDetailActivity.this)
-                            .setImgs(getDiagnosePictureItem(imgUrls,imgTitles))
+                            .setImgs(pictures)
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)
