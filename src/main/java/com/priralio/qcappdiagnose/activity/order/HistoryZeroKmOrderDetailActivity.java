@@ -310,10 +310,14 @@ public class HistoryZeroKmOrderDetailActivity extends BaseActivity {
                     int firstVisibleItemPosition = xGridLayoutManager.findFirstVisibleItemPosition();
                     computeBoundsBackward(firstVisibleItemPosition, itemView);
 
-                    // The preview list is rebuilt from the lists captured in this parse, so
-                    // position indexes the same order as the grid.
+                    // The preview list holds the adapter's own items, so position indexes the
+                    // same order as the grid and the recorded bounds are used.
+                    List<DiagnosePicture> previewItems = new ArrayList<>();
+                    for (int i = 0; i < diagnosePictureGridAdapter.getItemCount(); i++) {
+                        previewItems.add(diagnosePictureGridAdapter.getItem(i));
+                    }
                     PreviewBuilder.from(HistoryZeroKmOrderDetailActivity.this)
-                            .setImgs(getDiagnosePictureItem(imageUrls, imageTitles))
+                            .setImgs(previewItems)
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)
@@ -325,13 +329,14 @@ public class HistoryZeroKmOrderDetailActivity extends BaseActivity {
 
     /**
      * Walks from the first visible item to the end; items before it keep whatever bounds they had.
-     * If itemView is null, each item gets an empty Rect.
+     * Items with no laid-out view get an empty Rect.
      */
     private void computeBoundsBackward(int firstVisibleItemPosition, View itemView) {
         for (int i = firstVisibleItemPosition; i < diagnosePictureGridAdapter.getItemCount(); i++) {
             Rect bounds = new Rect();
-            if (itemView != null) {
-                ImageView thumbView = itemView.findViewById(R.id.image);
+            View childView = xGridLayoutManager.findViewByPosition(i);
+            if (childView != null) {
+                ImageView thumbView = childView.findViewById(R.id.image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             diagnosePictureGridAdapter.getItem(i).setBounds(bounds);
