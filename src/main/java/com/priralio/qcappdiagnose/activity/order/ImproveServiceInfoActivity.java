@@ -196,6 +196,12 @@ public class ImproveServiceInfoActivity extends BaseActivity implements View.OnT
                 // list.
                 datas = recordImagesAdapter.getData();
                 diagnoseRecord.setDatas(datas);
+                files.clear();
+                for (int i = 0; i < datas.size(); i++) {
+                  if (datas.get(i).getFilePath() != null) {
+                    files.put(i + "", new File(datas.get(i).getFilePath()));
+                  }
+                }
                 break;
               default:
                 XToastUtils.toast("item点击");
@@ -418,6 +424,9 @@ public class ImproveServiceInfoActivity extends BaseActivity implements View.OnT
           file = PictureUtils.compress(this, file.getAbsolutePath());
         } catch (IOException e) {
           e.printStackTrace();
+          XToastUtils.toast("图片压缩失败");
+          mSelectList.clear();
+          return;
         }
 
         path = file.getAbsolutePath();
@@ -577,7 +586,10 @@ public class ImproveServiceInfoActivity extends BaseActivity implements View.OnT
         new NetworkUtils.OnRequestCall() {
           @Override
           public void onSuccess(String response) throws JSONException {
-            if (!resParse(response)) return;
+            if (!resParse(response)) {
+              afterRequestStatus(commit, loading);
+              return;
+            }
             uploadImprovediagnoseRecord();
           }
 
