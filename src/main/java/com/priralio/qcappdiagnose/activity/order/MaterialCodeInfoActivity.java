@@ -174,6 +174,11 @@ public class MaterialCodeInfoActivity extends BaseActivity {
                 // When resParse returns false, this callback leaves the page number and the list
                 // untouched.
                 if (!resParse(json)) {
+                    if (1 == type) {
+                        refreshLayout.finishRefresh(false);
+                    } else {
+                        refreshLayout.finishLoadMore(false);
+                    }
                     return;
                 }
                 Log.d(TAG, json);
@@ -210,6 +215,10 @@ public class MaterialCodeInfoActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
+                if (2 == type) {
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 //无网络
                 if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                     refreshData(3, refreshLayout, new ArrayList<>());
