@@ -255,7 +255,7 @@ public class OrderDetailActivity extends BaseActivity {
         JSONObject obj = new JSONObject(res);
         JSONObject data = obj.getJSONObject("data");
         String odd = data.getString("oddNumbers");
-        int orderType = data.getInt("orderType");
+        orderType = data.getInt("orderType");
         String staName = data.getString("stationName");
         String cuserName = data.getString("cuserName");
         String createTime = data.getString("createTime");
@@ -267,12 +267,12 @@ public class OrderDetailActivity extends BaseActivity {
         String troubleArea = data.getString("troubleArea");
         String detailAddress = data.getString("detailAddress");
         String remark = data.getString("remarks");
-        int orderStatus = data.getInt("orderStatus");
+        orderStatus = data.getInt("orderStatus");
 
 
         etOddNumbers.setText(odd);
 
-        stationName.setText(staName == "null" ? "业务员申请" : staName);
+        stationName.setText("null".equals(staName) ? "业务员申请" : staName);
 
         cuserNname.setText(cuserName);
 
