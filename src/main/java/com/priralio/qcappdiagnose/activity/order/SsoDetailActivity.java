@@ -434,6 +434,10 @@ public class SsoDetailActivity extends BaseActivity {
         }
         String auditOpinion = etAuditOpinion.getText().toString().trim();
         String targetUname = etTargetUser.getText().toString().trim();
+        if(createUid == null || loginUserId == null){
+            ToastUtils.toast("单据详情未加载,请稍后重试");
+            return;
+        }
         if(createUid.longValue() == loginUserId.longValue()){
             //发起人送审为第一次送审,不需要填写审核意见
         }else {
