@@ -153,6 +153,11 @@ public class SsoListActivity extends BaseActivity {
             @Override
             public void onSuccess(String body) throws JSONException {
                 if (!resParse(body)) {
+                    if (2 == i) {
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        refreshLayout.finishRefresh(false);
+                    }
                     return;
                 }
                 Log.d(TAG, body);
@@ -188,6 +193,10 @@ public class SsoListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
+                if (2 == i) {
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 // Fully qualified because the app's own NetworkUtils is imported under the same
                 // simple name.
                 if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
