@@ -177,6 +177,11 @@ public class SsoPendingListActivity extends BaseActivity {
             public void onSuccess(String response) throws JSONException {
 
                 if (!resParse(response)) {
+                    if (2 == type) {
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
                     return;
                 }
 
@@ -219,6 +224,10 @@ public class SsoPendingListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
+                if (2 == type) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                     refreshData(3, refreshLayout, new ArrayList<>());
                 } else {
