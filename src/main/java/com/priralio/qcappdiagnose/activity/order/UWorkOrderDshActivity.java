@@ -350,6 +350,7 @@ public class UWorkOrderDshActivity extends BaseActivity {
             public void result(long stationId, String stationName) {
                 serviceStation.setText(stationName);
                 workOrder.setAssignedServiceStationId(stationId);
+                workOrder.setDispatchResult(dispatchResult);
             }
         });
     }
