@@ -242,6 +242,7 @@ public class UWorkOrderDwxActivity extends BaseActivity implements INaviInfoCall
         if (pm != null) {
             // This lock is only created here. onResume acquires it and onDestroy releases it.
             localWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "WakeLock");
+            localWakeLock.setReferenceCounted(false);
         }
 
     }
