@@ -344,7 +344,7 @@ public class UWorkOrderDyzActivity extends BaseActivity {
                         // starts at the tapped position.
                         computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                         PreviewBuilder.from(UWorkOrderDyzActivity.this)
-                                .setImgs(getDiagnosePictureItem(imgsUrls, imgTitles))
+                                .setImgs(getAdapterItems())
                                 .setCurrentIndex(position)
                                 .setSingleFling(true)
                                 .setType(PreviewBuilder.IndicatorType.Number)
@@ -381,18 +381,27 @@ public class UWorkOrderDyzActivity extends BaseActivity {
 
     /**
      * Despite its name, the first parameter receives findFirstVisibleItemPosition. Every item from
-     * that index to the end gets the same rectangle, the on-screen bounds of the tapped item's
-     * image view, or an empty Rect when view is null.
+     * that index to the end gets the on-screen bounds of its own image view, or an empty Rect when
+     * it has no laid-out view.
      */
     private void computeBoundsBackward(int firstCompletelyVisiblePos, View view) {
         for (int i = firstCompletelyVisiblePos; i < diagnosePictureGridAdapter.getItemCount(); i++) {
+            View itemView = xGridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
-            if (view != null) {
-                ImageView thumbView = view.findViewById(R.id.image);
+            if (itemView != null) {
+                ImageView thumbView = itemView.findViewById(R.id.image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             diagnosePictureGridAdapter.getItem(i).setBounds(bounds);
         }
+    }
+
+    private List<DiagnosePicture> getAdapterItems() {
+        List<DiagnosePicture> items = new ArrayList<>();
+        for (int i = 0; i < diagnosePictureGridAdapter.getItemCount(); i++) {
+            items.add(diagnosePictureGridAdapter.getItem(i));
+        }
+        return items;
     }
 
     @Override
