@@ -83,7 +83,10 @@ public class ServiceManagementTest {
         State.Station s1 = station("芜湖站", 1), s2 = station("蚌埠站", 1);
         State.User u = user("lsywy", s1, State.SCYWY, "app:main:fwgl", "app:fwgl:yhfwdlb");
         OrderFlow.locked(() -> u.ywyStations.addAll(Arrays.asList(s1, s2)));
-        for (int i = 0; i < 11; i++) order(u, s1, s1, 2, "1370000000" + i);
+        for (int i = 0; i < 11; i++) {
+            OrderApi.WorkOrder o = order(u, s1, s1, 2, "1370000000" + i);
+            OrderFlow.locked(() -> o.oddNumbers += "LS");
+        }
         OrderApi.WorkOrder other = order(u, s2, s2, 3, "13700000099");
 
         WorkOrderListActivity list = tapNext(serviceManagement("lsywy").findViewById(R.id.uOrderList), WorkOrderListActivity.class);
@@ -92,6 +95,11 @@ public class ServiceManagementTest {
         // The layout takes the pull only once its refresh animation has settled.
         waitFor("load more to start", refresh::autoLoadMore);
         waitFor("second page", () -> rows(list) == 12 && refresh.getState() == RefreshState.None);
+        // a search over more than a page keeps its filter on the next page
+        ((MaterialSearchView) list.findViewById(R.id.search_view)).setQuery("LS", true);
+        waitFor("the searched first page", () -> rows(list) == 10 && refresh.getState() == RefreshState.None);
+        waitFor("load more to start", refresh::autoLoadMore);
+        waitFor("the searched second page", () -> rows(list) == 11 && refresh.getState() == RefreshState.None);
 
         ((MaterialSearchView) list.findViewById(R.id.search_view)).setQuery(other.oddNumbers, true);
         waitFor("the searched order", () -> rows(list) == 1);

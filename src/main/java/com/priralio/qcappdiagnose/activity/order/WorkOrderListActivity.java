@@ -78,6 +78,10 @@ public class WorkOrderListActivity extends BaseActivity {
      * active filters.
      */
     private WorkOrder workOrder = new WorkOrder();
+    /**
+     * Searched number of the last refresh, reused by its page loads.
+     */
+    private String mSearchedNumber;
     private OrderAdapter mAdapter;
 
     @BindView(R.id.recyclerView)
@@ -283,8 +287,8 @@ public class WorkOrderListActivity extends BaseActivity {
         mSearchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // The number is sent with the next request only, because onEnd clears it once that
-                // request finishes.
+                // The number is sent with the next refresh and that list's page loads only, because
+                // onEnd clears it once each request finishes.
                 workOrder.setOddNumbers(query);
                 mRefreshLayout.autoRefresh();
                 return false;
@@ -539,12 +543,24 @@ public class WorkOrderListActivity extends BaseActivity {
     public void getDemoData(RefreshLayout refreshLayout, int type) {
         List<Order> data = new ArrayList<>();
         data.clear();
+        if (2 == type) {
+            workOrder.setOddNumbers(mSearchedNumber);
+        } else {
+            mSearchedNumber = workOrder.getOddNumbers();
+        }
         NetworkUtils.baseGet("/work/order/list", params(), new NetworkUtils.OnRequestCall() {
             @Override
             public void onSuccess(String res) throws JSONException {
                 // Stops here when resParse rejects the response; the page counter and total stay
                 // unchanged.
-                if (!resParse(res)) return;
+                if (!resParse(res)) {
+                    if (2 == type) {
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
+                    return;
+                }
                 JSONObject root = new JSONObject(res);
                 int total = root.getInt("total");
                 workOrder.setTotal(total);
@@ -627,9 +643,12 @@ public class WorkOrderListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
-                // Picks the offline state only when the device has no connection; any other
-                // failure shows the error state.
-                if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
+                // A failed page load only ends the load-more, keeping the list shown. A failed
+                // refresh picks the offline state only when the device has no connection; any
+                // other failure shows the error state.
+                if (2 == type) {
+                    refreshLayout.finishLoadMore(false);
+                } else if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                     refreshData(3, refreshLayout, new ArrayList<>());
                 } else {
                     refreshData(2, refreshLayout, new ArrayList<>());
@@ -638,7 +657,8 @@ public class WorkOrderListActivity extends BaseActivity {
 
             @Override
             public void onEnd() {
-                // Clears the searched number, so later refreshes and page loads list without it.
+                // Clears the searched number, so later refreshes list without it; page loads take
+                // it from mSearchedNumber.
                 workOrder.setOddNumbers(null);
             }
         });
