@@ -305,7 +305,8 @@ public class ZcWorkOrderDetailActivity extends BaseActivity {
                 imgsUrls.add(ApiUrl.getBaseImageHost() + url);
                 imgTitles.add(title);
             }
-            diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgsUrls, imgTitles));
+            List<DiagnosePicture> pictures = getDiagnosePictureItem(imgsUrls, imgTitles);
+            diagnosePictureGridAdapter.refresh(pictures);
             diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                 @Override
                 public void onItemClick(View itemView, DiagnosePicture item, int position) {
@@ -313,7 +314,7 @@ public class ZcWorkOrderDetailActivity extends BaseActivity {
                     // rectangle for the clicked thumbnail.
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                     PreviewBuilder.from(ZcWorkOrderDetailActivity.this)
-                            .setImgs(getDiagnosePictureItem(imgsUrls, imgTitles))
+                            .setImgs(pictures)
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)
@@ -342,12 +343,13 @@ public class ZcWorkOrderDetailActivity extends BaseActivity {
      * @param clickItemView
      */
     private void computeBoundsBackward(int firstVisibleItemPosition, View clickItemView) {
-        // Every item from the first visible position to the end gets the same rectangle, the
-        // clicked view's image. With a null view each item gets an empty Rect.
+        // Every item from the first visible position to the end gets the rectangle of its own
+        // image. An item with no laid-out view gets an empty Rect.
         for (int i = firstVisibleItemPosition; i < diagnosePictureGridAdapter.getItemCount(); i++) {
+            View itemView = xGridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
-            if (clickItemView != null) {
-                ImageView thumbView = clickItemView.findViewById(R.id.image);
+            if (itemView != null) {
+                ImageView thumbView = itemView.findViewById(R.id.image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             DiagnosePicture imageInfo = diagnosePictureGridAdapter.getItem(i);
