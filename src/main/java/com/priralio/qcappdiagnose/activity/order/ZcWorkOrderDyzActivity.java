@@ -334,8 +334,12 @@ public class ZcWorkOrderDyzActivity extends BaseActivity {
                     // Bounds are stored on the adapter items before the preview starts. The
                     // preview then opens at the tapped position over the same url/title pairs.
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
+                    List<DiagnosePicture> previewItems = new ArrayList<>();
+                    for (int i = 0; i < diagnosePictureGridAdapter.getItemCount(); i++) {
+                        previewItems.add(diagnosePictureGridAdapter.getItem(i));
+                    }
                     PreviewBuilder.from(ZcWorkOrderDyzActivity.this)
-                            .setImgs(getDiagnosePictureItem(imgsUrls, imgTitles))
+                            .setImgs(previewItems)
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)
@@ -358,15 +362,16 @@ public class ZcWorkOrderDyzActivity extends BaseActivity {
     }
 
     /**
-     * Gives every item from the given position to the end the on-screen rectangle of the tapped
-     * thumbnail. Items before that position keep their old bounds. A null itemView leaves each
-     * rectangle empty.
+     * Gives every item from the given position to the end the on-screen rectangle of its own
+     * thumbnail. Items before that position keep their old bounds. An item with no laid-out view
+     * gets an empty rectangle.
      */
     private void computeBoundsBackward(int firstCompletelyVisibleItemPosition, View itemView) {
         for (int i = firstCompletelyVisibleItemPosition; i < diagnosePictureGridAdapter.getItemCount(); i++) {
+            View view = xGridLayoutManager.findViewByPosition(i);
             Rect bounds = new Rect();
-            if (itemView != null) {
-                ImageView thumbView = itemView.findViewById(R.id.image);
+            if (view != null) {
+                ImageView thumbView = view.findViewById(R.id.image);
                 thumbView.getGlobalVisibleRect(bounds);
             }
             diagnosePictureGridAdapter.getItem(i).setBounds(bounds);
