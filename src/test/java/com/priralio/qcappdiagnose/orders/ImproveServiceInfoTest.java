@@ -61,11 +61,14 @@ public class ImproveServiceInfoTest {
         OrderFlow.locked(() -> o.wxy = u);
         // the order's own steps: its zero-km record (no ECU body number), then the verified plate number
         Intent recordStart = ZeroKmRecordTest.drafted("imwxy", o);
-        ZcFlow.photosTaken("DIAGNOSE_RECORD_" + o.oddNumbers, app.getResources().getStringArray(R.array.zerokm_img_title_notjx), "铭牌机体编号", "维修现场");
-        ZeroKmDiagnosticDataAcquisitionActivity record = Robolectric.buildActivity(ZeroKmDiagnosticDataAcquisitionActivity.class, recordStart).setup().get();
-        tap(record.findViewById(R.id.et_resolve_mode));
+        ActivityController<ZeroKmDiagnosticDataAcquisitionActivity> recording = Robolectric.buildActivity(ZeroKmDiagnosticDataAcquisitionActivity.class, recordStart).setup();
+        tap(recording.get().findViewById(R.id.et_resolve_mode));
         pick("检修/调整");
-        ((EditText) record.findViewById(R.id.et_responsible_unit)).setText("无锡燃油喷射有限公司");
+        ((EditText) recording.get().findViewById(R.id.et_responsible_unit)).setText("无锡燃油喷射有限公司");
+        recording.pause().stop().destroy();
+        // photos are taken into the slots of the chosen mode
+        ZcFlow.photosTaken("DIAGNOSE_RECORD_" + o.oddNumbers, app.getResources().getStringArray(R.array.zerokm_img_title), "铭牌机体编号", "维修现场");
+        ZeroKmDiagnosticDataAcquisitionActivity record = Robolectric.buildActivity(ZeroKmDiagnosticDataAcquisitionActivity.class, recordStart).setup().get();
         tap(record.findViewById(R.id.commit));
         waitFor("the record to be sent", record::isFinishing);
         ARouter.getInstance().build("/order/ubodynumber/check").withLong("orderId", o.id).withString("oddNumbers", o.oddNumbers).navigation();

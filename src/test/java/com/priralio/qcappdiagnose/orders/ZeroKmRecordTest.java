@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.data.basedata.PartsSupplierActivity;
 import com.priralio.qcappdiagnose.activity.order.MaterialCodeInfoActivity;
@@ -30,6 +31,9 @@ import com.priralio.qcappdiagnose.activity.order.WorkOrderListActivity;
 import com.priralio.qcappdiagnose.activity.order.ZcWorkOrderDwxActivity;
 import com.priralio.qcappdiagnose.activity.order.ZeroKmDiagnosticDataAcquisitionActivity;
 import com.priralio.qcappdiagnose.activity.qrcode.CustomCaptureActivity;
+import com.priralio.qcappdiagnose.adapter.DiagnoseRecordImage;
+import com.priralio.qcappdiagnose.framework.constant.EncryptUtils;
+import com.priralio.qcappdiagnose.framework.request.order.DiagnoseRecord;
 import com.priralio.standin.server.OrderApi;
 import com.priralio.standin.server.State;
 
@@ -129,7 +133,12 @@ public class ZeroKmRecordTest {
         second.pause().stop().destroy();
 
         String[] slots = app.getResources().getStringArray(R.array.zerokm_img_title_notjx);
-        ZcFlow.photosTaken("DIAGNOSE_RECORD_" + o.oddNumbers, slots, "铭牌机体编号", "维修现场");
+        String key = "DIAGNOSE_RECORD_" + o.oddNumbers;
+        ZcFlow.photosTaken(key, slots, "铭牌机体编号", "维修现场");
+        // with a slot added by the add-image button and left without a photo
+        DiagnoseRecord draft = JSON.parseObject(EncryptUtils.decryptAES(key), DiagnoseRecord.class);
+        draft.getDatas().add(new DiagnoseRecordImage("附件4", "2131623974"));
+        EncryptUtils.encryptAES(key, JSON.toJSONString(draft));
         ZeroKmDiagnosticDataAcquisitionActivity last = Robolectric.buildActivity(ZeroKmDiagnosticDataAcquisitionActivity.class, start).setup().get();
         assertEquals("更换故障件", shown(last, R.id.et_resolve_mode));
         tap(last.findViewById(R.id.commit));

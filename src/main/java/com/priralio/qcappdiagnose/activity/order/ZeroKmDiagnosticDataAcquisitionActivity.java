@@ -382,7 +382,8 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
             initImagesLayout();
 
             // Cached slots replace the freshly built ones. files is rebuilt with the slot index as
-            // key, so each photo maps back to its slot. Slots without a path get no entry.
+            // key, so each photo maps back to its slot. Slots without a path, or with the
+            // placeholder path addImg gives a new slot, get no entry.
             if (diagnoseRecord.getDatas() != null && diagnoseRecord.getDatas().size() > 0) {
                 datas = diagnoseRecord.getDatas();
                 recordImagesAdapter.refresh(datas);
@@ -393,7 +394,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
                     if (imageTemp.getImgTitle().equals("购机票据") && imageTemp.getFilePath() == null) {
                         continue;
                     }
-                    if (imageTemp.getFilePath() != null) {
+                    if (imageTemp.getFilePath() != null && !"2131623974".equals(imageTemp.getFilePath())) {
                         File fileTemp = new File(imageTemp.getFilePath());
                         files.put(i + "", fileTemp);
                     }
@@ -559,7 +560,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
                     diagnoseRecord.setCity(city);
                     diagnoseRecord.setArea(area);
                     diagnoseRecord.setAddress(address);
-                    diagnoseRecord.setRoot(getXposed());
+                    diagnoseRecord.setRoot(getRoot());
 
                     //停止定位服务
                     LocationUtils.getInstance().stopLocalService();
@@ -736,6 +737,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
             File file = fileList.get(i);
             if (!new File(file.getAbsolutePath()).exists()) {
                 XToastUtils.toast("附件【" + fileNameList.get(i) + "】被删除了，请重新拍照!");
+                afterRequestStatus(commit, loading);
                 return;
             }
         }
@@ -1020,14 +1022,16 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
     }
 
     /**
-     * Snapshot of the field texts as typed, untrimmed. resolveMode and resolveModeSelect both take
-     * mode, so a restored draft always has a resolve mode set.
+     * Snapshot of the field texts as typed, untrimmed. resolveModeSelect takes mode, and
+     * resolveMode takes it once a mode is shown, so a draft left before choosing one has none.
      */
     public void saveData() {
         diagnoseRecord.setCylinderBlockNumber(etCylinderBlockNumber.getText().toString());
         diagnoseRecord.setSupplyNumber(etSupplyNumber.getText().toString());
         diagnoseRecord.setResolveModeSelect(mode);
-        diagnoseRecord.setResolveMode(mode);
+        if (!TextUtils.isEmpty(etResolveMode.getText().toString())) {
+            diagnoseRecord.setResolveMode(mode);
+        }
         diagnoseRecord.setResponsibleUnit(etResponsibleUnit.getText().toString());
         // Parts are read from the dialog only once it has an adapter. Otherwise the list stored by
         // the dialog callbacks is kept.
@@ -1263,6 +1267,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
             if (diagnoseRecord.getDatas() != null) {
                 diagnoseRecord.getDatas().clear();
             }
+            files.clear();
             initImagesLayout();
             return false;
         }).setTitleText(getString(R.string.mode))
