@@ -167,9 +167,8 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
     int orderServiceType;
 
     /**
-     * Keyed by image slot index as a string. LinkedHashMap keeps first-insertion order, so the
-     * upload order follows when slots were first filled, not slot index. Filling slot "3" then "1"
-     * sends 3 before 1, and re-putting an existing key keeps its old place.
+     * Keyed by image slot index as a string. commitData reads it in slot index order, so each
+     * uploaded file is paired with the title of its own slot.
      */
     private Map<String, File> files;
 
@@ -299,7 +298,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
                     if (data1.getImgTitle().equals("购机票据") && data1.getFilePath() == null) {
                         continue;
                     }
-                    if (data1.getFilePath() != null) {
+                    if (data1.getFilePath() != null && !"2131623974".equals(data1.getFilePath())) {
                         File file = new File(data1.getFilePath());
                         // Key is the list index, matching the currentPos keys written after a
                         // photo is taken.
@@ -495,7 +494,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
 
             byte[] diagnoseDatas = diagnoseRecord.getDiagnoseData();
             // Looks up the exception declaration for this order first. With no "data" object the
-            // fields are checked and then submitted; auditStatus 2 blocks submission; any other
+            // fields are checked and submitted only if all are present; auditStatus 2 blocks submission; any other
             // status submits without the field checks.
             NetworkUtils.baseGet("/work/order/exception/declaration/" + oddNumbers, new NetworkUtils.OnRequestCall() {
                 @Override
@@ -510,7 +509,10 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
                     }
                     if (data == null) {
                         checkData(diagnoseDatas, vciCodes, ecuCodes, bodyNumbers, engineRunningTimes);
-                        commitData();
+                        if (diagnoseDatas != null && !TextUtils.isEmpty(vciCodes) && !TextUtils.isEmpty(ecuCodes)
+                                && !TextUtils.isEmpty(bodyNumbers) && !TextUtils.isEmpty(engineRunningTimes)) {
+                            commitData();
+                        }
                     } else {
                         int auditStatus = data.getInt("auditStatus");
                         if (auditStatus == 2) {
@@ -603,14 +605,13 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
         List<File> fileList = new ArrayList<>();
         List<String> fileNames = new ArrayList<>();
 
-        for (Map.Entry<String, File> entry : files.entrySet()) {
-            // Files in map insertion order, one per filled slot.
-            fileList.add(entry.getValue());
-        }
-
-        // Titles of every slot in slot order, including slots without a file.
+        // Files and their slot titles in slot order, one pair per filled slot.
         for (int i = 0; i < datas.size(); i++) {
-            fileNames.add(datas.get(i).getImgTitle());
+            File slotFile = files.get(i + "");
+            if (slotFile != null) {
+                fileList.add(slotFile);
+                fileNames.add(datas.get(i).getImgTitle());
+            }
         }
 
         if (fileList.size() == 0) {
@@ -700,8 +701,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
         fileInfo.put("fileNames", fileNames);
         fileInfo.put("oddNumbers", oddNumbers);
 
-        // Shows the loading state and restores it in onEnd of whichever request finishes the
-        // chain.
+        // Shows the loading state and restores it when the chain finishes or fails.
         beforeRequestStatus(commit, loading);
         //上传图片
         NetworkUtils.basePost("/work/order/diagnose/imgs", fileInfo, fileList, new NetworkUtils.OnRequestCall() {
@@ -718,11 +718,11 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
             @Override
             public void onError(ApiException e) {
                 XToastUtils.toast("图片上传失败" + e.getMessage());
+                afterRequestStatus(commit, loading);
             }
 
             @Override
             public void onEnd() {
-                afterRequestStatus(commit, loading);
             }
         });
     }
