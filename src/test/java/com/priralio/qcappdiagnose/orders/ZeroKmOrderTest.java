@@ -10,6 +10,8 @@ import static com.priralio.qcappdiagnose.orders.OrderFlow.user;
 import static com.priralio.qcappdiagnose.orders.OrderFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.activity.order.ZeroKmDiagnosticDataAcquisitionActivity;
@@ -69,5 +71,28 @@ public class ZeroKmOrderTest {
         ZeroKmDiagnosticDataAcquisitionActivity record = tapNext(repair.findViewById(R.id.data_acquisition),
                 ZeroKmDiagnosticDataAcquisitionActivity.class);
         assertEquals(o.oddNumbers, record.getIntent().getStringExtra("oddNumbers"));
+    }
+
+    @Test
+    public void aRejectionNeedsNoStation() throws Exception {
+        State.Station s = station("岳普湖站", 1);
+        State.User clerk = user("zkbhxxy", s, State.XXY, "app:main:fwgl");
+        OrderFlow.locked(() -> clerk.ywyStations.add(s));
+        OrderApi.WorkOrder o = OrderFlow.order(clerk, s, null, 1, "13899990002");
+        OrderFlow.locked(() -> {
+            o.orderType = 3;
+            o.orderServiceType = 3;
+            o.form.put("bodyNumber", "Z123456789K");
+            return null;
+        });
+        ZcFlow.login("zkbhxxy");
+
+        ZeroKmOrderDetailActivity audit = open(o);
+        tap(audit.findViewById(R.id.unsuccess));
+        tap(audit.findViewById(R.id.unpass));
+        ((EditText) audit.findViewById(R.id.et_failureReasons)).setText("机体编号不符");
+        tap(audit.findViewById(R.id.ywyaudit));
+        waitFor("the screen to close", audit::isFinishing);
+        assertEquals(-102, o.orderStatus);
     }
 }

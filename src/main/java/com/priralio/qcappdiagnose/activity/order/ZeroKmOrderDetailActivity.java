@@ -361,8 +361,8 @@ public class ZeroKmOrderDetailActivity extends BaseActivity {
     @OnClick(R.id.ywyaudit)
     @Intercept(3)
     public void commitAudit() {
-        // Any submission, pass or unpass, needs a non-empty station name.
-        if (EmptyUtils.isEmpty(this.serviceStation.getText().toString().trim())) {
+        // A pass submission needs a non-empty station name; unpass hides the station row.
+        if (this.auditResult == 1 && EmptyUtils.isEmpty(this.serviceStation.getText().toString().trim())) {
             XToastUtils.toast(R.string.improve_station_information);
             return;
         }
