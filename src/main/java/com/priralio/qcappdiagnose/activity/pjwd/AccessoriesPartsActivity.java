@@ -146,9 +146,14 @@ public class AccessoriesPartsActivity extends BaseActivity {
         NetworkUtils.baseGet("/pjwd/list", params(), new NetworkUtils.OnRequestCall() {
             @Override
             public void onSuccess(String res) throws JSONException {
-                // When resParse rejects the response, nothing else happens here and object keeps
+                // When resParse rejects the response, only the spinner is stopped and object keeps
                 // its page number.
                 if (!resParse(res)) {
+                    if (2==state){
+                        refreshLayout.finishLoadMore();
+                    }else {
+                        refreshLayout.finishRefresh();
+                    }
                     return ;
                 }
                 JSONObject obj = new JSONObject(res);
@@ -185,9 +190,12 @@ public class AccessoriesPartsActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
-                // Without internet the offline view is shown; any other failure shows the error
+                // A failed load-more only stops its spinner and keeps the loaded list. Otherwise,
+                // without internet the offline view is shown; any other failure shows the error
                 // view. Both offer a retry that reruns autoRefresh.
-                if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
+                if (2==state) {
+                    refreshLayout.finishLoadMore();
+                } else if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                     //无网络
                     refreshData(3, refreshLayout, new ArrayList<>());
                 } else {
