@@ -78,6 +78,16 @@ public class BaseDiagnoseTest {
     }
 
     @Test
+    public void lookingUpAnotherEcuLeavesTheOneEntered() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(1401));
+        Diag.row(hub.recyclerView, 0).performClick();
+        AppFlow.next(ReadIdActivity.class);
+        assertEquals(1401, EcuOperation.getCurrentEcuCode());
+        query("3601115-a01");
+        AppFlow.waitFor("the ECU left", () -> EcuOperation.getCurrentEcuCode() == 0);
+    }
+
+    @Test
     public void opensReadIdAfterTheEcuStartsAndShowsItsIds() throws Exception {
         Diag.connect(hub, StandInDiagEcus.forIndex(1401));
         Diag.row(hub.recyclerView, 0).performClick();

@@ -580,6 +580,7 @@ public class BaseDiagnoseActivity extends BaseActivity implements Toolbar.OnMenu
             // instead of the requested code.
             this.ecuCode = lev3List.get(index).getCode();
             this.ecuType = lev3List.get(index).getFlashEcuType();
+            checkEcuChange(this.ecuCode);
             Log.d(TAG,"*****lev1Code="+this.lev1Code+",emissionStandardCode="+emissionStandardCode);
         }
     }
