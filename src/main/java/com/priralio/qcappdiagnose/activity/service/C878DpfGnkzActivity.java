@@ -279,10 +279,9 @@ public class C878DpfGnkzActivity extends BaseActivity {
                     } else {
                         message.what = ECU_INIT_FAILD;
                     }
-                    // The session stays open after activation because the handler then opens the
-                    // read-data dialog with this same dpf. Every other action closes it, on
-                    // success or failure.
-                    if (type != DPF_JIHUO) {
+                    // The session stays open after a successful activation because the handler then
+                    // opens the read-data dialog with this same dpf. Every other case closes it.
+                    if (type != DPF_JIHUO || !result) {
                         dpf.ExitService();
                     }
                     handler.sendMessage(message);
