@@ -48,8 +48,8 @@ public class DstzActivity extends BaseActivity {
 
     /**
      * Built with no Looper argument, so it handles messages on the thread that creates the
-     * activity, the main thread, where views may be touched. Every message ends in dismissDialog,
-     * whatever its what value.
+     * activity, the main thread, where views may be touched. Every message except an engine speed
+     * reading ends in dismissDialog.
      */
     public Handler hander = new Handler() {
         @Override
@@ -65,18 +65,18 @@ public class DstzActivity extends BaseActivity {
                     int speed = (int) msg.obj;
                     currentValue.setText(String.valueOf(speed));
                     // Each reading schedules the next one, every 1500 ms after a good read and
-                    // every 1000 ms after a failed one. These later polls run on this handler's
-                    // thread, not in the pool.
-                    hander.postDelayed(engineSpeed, 1500);
-                    break;
+                    // every 1000 ms after a failed one. These later polls are handed to the pool
+                    // from this handler's thread.
+                    schedulePoll(1500);
+                    return;
                 case ENGINE_SPEED_FAILD:
                     // engineSpeed always puts -1 in obj on this path, so the view shows "--".
                     if ((int) msg.obj == -1) {
                         currentValue.setText("--");
                     }
-                    hander.postDelayed(engineSpeed, 1000);
+                    schedulePoll(1000);
                     Log.d("EcrDsChangeActivity", "ENGINE_SPEED_FAILD");
-                    break;
+                    return;
                 case CHANGE_DS_OK:
                     XToastUtils.toast("怠速值调整成功");
                     break;
@@ -130,6 +130,26 @@ public class DstzActivity extends BaseActivity {
     };
 
     /**
+     * Hands the next engine speed read to the pool.
+     */
+    Runnable pollEngineSpeed = new Runnable() {
+        @Override
+        public void run() {
+            ThreadPoolUtils.getInstance().addTask(engineSpeed);
+        }
+    };
+
+    private boolean polling;
+
+    private void schedulePoll(long delay) {
+        if (!polling) {
+            return;
+        }
+        hander.removeCallbacks(pollEngineSpeed);
+        hander.postDelayed(pollEngineSpeed, delay);
+    }
+
+    /**
      * 本次调整的偏移量，正向为正，负向为负
      */
     int changValue = 0;
@@ -160,16 +180,25 @@ public class DstzActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Starts the polling chain each time the screen resumes. Only onDestroy removes a pending
-        // poll.
+        // Starts the polling chain each time the screen resumes. onPause removes a pending poll
+        // and stops the chain.
+        polling = true;
         ThreadPoolUtils.getInstance().addTask(engineSpeed);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        polling = false;
+        hander.removeCallbacks(pollEngineSpeed);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Queued polls are dropped before the diagnostic service is exited.
-        hander.removeCallbacks(engineSpeed);
+        polling = false;
+        hander.removeCallbacks(pollEngineSpeed);
         CMainControl.ExitService();
     }
 
@@ -229,6 +258,7 @@ public class DstzActivity extends BaseActivity {
         }
         // The ECU must pass saveCheck before its current offset is read. New target = offset +
         // changValue, so an offset of 30 with a down step of 10 sends 20.
+        final int step = changValue;
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
@@ -236,7 +266,7 @@ public class DstzActivity extends BaseActivity {
                 if (CMainControl.saveCheck()) {
                     ret = CMainControl.dsOffset();
                     if (ret != -1) {
-                        if (CMainControl.speedChange(ret + changValue)) {
+                        if (CMainControl.speedChange(ret + step)) {
                             Message message = Message.obtain();
                             message.what = CHANGE_DS_OK;
                             hander.sendMessage(message);
