@@ -50,6 +50,15 @@ public class ScrTest {
         assertTrue(rows.contains("开始例行程序") && rows.contains("ECU响应") && rows.contains("71 03 05 04 02 00 00 "));
     }
 
+    /** The abort bits follow the 0x80 status: 00 10 is bit 4, the tank level. */
+    @Test
+    public void c878GivesTheReasonOfAnAbortedPurge() throws Exception {
+        Activity screen = Hub.open(1602, "SCR功能测试").get();
+        Hub.ecu.routine(0x0504, (sub, p) -> sub == 3 ? new byte[]{(byte) 0x80, 0x00, 0x10} : new byte[]{0});
+        screen.findViewById(R.id.pktest).performClick();
+        Hub.await(() -> "1  储罐液位过低，不得低于临界值（60毫米）\r\n".equals(Hub.text(screen, R.id.abort_des)));
+    }
+
     @Test
     public void c878ScrDosesAfterPurgeAndPressureBuild() throws Exception {
         Activity screen = Hub.open(2409, "SCR功能测试").get();

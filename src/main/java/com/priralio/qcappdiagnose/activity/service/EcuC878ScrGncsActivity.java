@@ -284,6 +284,9 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
 
     //发送获取结果
     public void startGetResultTask() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -343,7 +346,7 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
     }
 
     //解析结果集
-    private String parseData(byte[] recv) {
+    private synchronized String parseData(byte[] recv) {
         String result = "";
         desList.clear();
         // A null reply stops polling and leaves all result flags unchanged.
@@ -351,7 +354,7 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
             clearTask();
             return "无应答";
         }
-        // Byte 4 is the routine status, so recv must hold at least 5 bytes, and 6 in the 0x80
+        // Byte 4 is the routine status, so recv must hold at least 5 bytes, and 7 in the 0x80
         // case. Any status other than 0, 1, 2 or 0x80 returns "" and changes no flag.
         switch (recv[4]) {
             case 0:
@@ -388,10 +391,8 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
                 pk_result = false;
                 ppt_result = false;
                 mpt_result = false;
-                // recv[4] is 0x80, a negative byte, so it is sign-extended. With recv[5] = 0x05,
-                // pk = 0xFFFF8005 and bits 0, 2 and 15 are set. Bit 15 is therefore always set
-                // here.
-                int pk = pinJie2ByteToInt(recv[4], recv[5]);
+                // recv[5] is the high byte and recv[6] the low byte of the abort bits.
+                int pk = pinJie2ByteToInt(recv[5], recv[6]);
                 // Only bits 0 to 15 are examined, so the sign-extended upper bits are ignored.
                 for (int i = 0; i < 16; i++) {
                     int r1 = GetBitStatu(pk, i);
@@ -506,6 +507,12 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
                     ecu_init = true;
                     showAbortMsg("ECU初始化成功");
                     pkTest();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    });
                 } else {
                     ecu_init = false;
                     showAbortMsg("ECU初始化失败");
@@ -519,7 +526,8 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
             @Override
             public void run() {
                 abort_des.setText(msg);
-                // After a successful init the bar is hidden only by clearTask from parseData.
+                // After a successful init the bar is hidden by clearTask from parseData or when
+                // the chain ends.
                 if (!ecu_init) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -533,6 +541,8 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
      * sleeps.
      */
     public void pkTest() {
+        this.result = false;
+        pk_result = false;
         sendStatusMsg(code_PK, "发送排空测试");
         boolean result = ecuEdc17c878.startRouting(code_PK, testType);
         if (result) {
@@ -573,6 +583,8 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
     }
 
     public void pptTest() {
+        this.result = false;
+        ppt_result = false;
         sendStatusMsg(code_PPT, "发送建压测试");
         boolean result = ecuEdc17c878.startRouting(code_PPT, testType);
         if (result) {
@@ -608,6 +620,8 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
     }
 
     public void mptTest() {
+        this.result = false;
+        mpt_result = false;
         sendStatusMsg(code_MPT, "发送喷射测试");
         boolean result = ecuEdc17c878.startRouting(code_MPT, testType);
         if (result) {
@@ -647,6 +661,8 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
      * This is the last step of the chain and it starts no further test.
      */
     public void pkTest2() {
+        this.result = false;
+        pk_result = false;
         sendStatusMsg(code_PK, "发送排空测试");
         boolean result = ecuEdc17c878.startRouting(code_PK, testType);
         if (result) {
@@ -700,6 +716,9 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         ecuEdc17c878.ExitService();
         // Unregistering here ends event delivery to this destroyed activity.
         EventBus.getDefault().unregister(this);
