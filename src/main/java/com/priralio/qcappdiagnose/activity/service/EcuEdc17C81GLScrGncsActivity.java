@@ -75,6 +75,8 @@ public class EcuEdc17C81GLScrGncsActivity extends BaseActivity {
     public boolean result = true;
     public String resultDes = "";
 
+    private final Object testLock = new Object();
+
     private static final int EVENT = 10000;
 
     public static final int INIT_SUCCESS = 0;//服务成功初始化
@@ -197,49 +199,55 @@ public class EcuEdc17C81GLScrGncsActivity extends BaseActivity {
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
+                synchronized (testLock) {
+                boolean ok = true;
+                String des = "";
                 switch (id) {
                     case R.id.pktest:
-                        resultDes = "排空测试";
-                        result = edc17C81GLSCR.SCRSystemEmptying(eventResult, true);
+                        des = "排空测试";
+                        ok = edc17C81GLSCR.SCRSystemEmptying(eventResult, true);
                         break;
 
                     case R.id.jytest:
-                        resultDes = "建压测试";
-                        result = edc17C81GLSCR.SCRPressurePreparation(eventResult, true);
+                        des = "建压测试";
+                        ok = edc17C81GLSCR.SCRPressurePreparation(eventResult, true);
                         break;
 
                     case R.id.xltest:
-                        result = edc17C81GLSCR.SCRLeakDetection(eventResult, false);
-                        resultDes = "泄露测试";
+                        ok = edc17C81GLSCR.SCRLeakDetection(eventResult, false);
+                        des = "泄露测试";
                         break;
 
                     case R.id.psltest:
-                        result = edc17C81GLSCR.SCRDosing(eventResult, false);
-                        resultDes = "喷射测试";
+                        ok = edc17C81GLSCR.SCRDosing(eventResult, false);
+                        des = "喷射测试";
                         break;
 
                     case R.id.whtest:
-                        resultDes = "雾化测试";
-                        result = edc17C81GLSCR.SCRSpray(eventResult, false);
+                        des = "雾化测试";
+                        ok = edc17C81GLSCR.SCRSpray(eventResult, false);
                         break;
 
                     case R.id.dctest:
-                        resultDes = "倒抽测试";
-                        result = edc17C81GLSCR.SCRBackFlow(eventResult, false);
+                        des = "倒抽测试";
+                        ok = edc17C81GLSCR.SCRBackFlow(eventResult, false);
                         break;
 
                 }
+                result = ok;
+                resultDes = des;
+                final String testDes = des;
 
                 // Both branches hide the progress bar. The null check covers runnables that run
                 // after unbind has cleared the view fields.
-                if (!result) {
+                if (!ok) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }
-                            abort_des.setText(resultDes + "测试失败");
+                            abort_des.setText(testDes + "测试失败");
                         }
                     });
                 } else {
@@ -249,9 +257,10 @@ public class EcuEdc17C81GLScrGncsActivity extends BaseActivity {
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }
-                            abort_des.setText(resultDes + "测试成功");
+                            abort_des.setText(testDes + "测试成功");
                         }
                     });
+                }
                 }
             }
         });
