@@ -115,6 +115,13 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
 
     public static Boolean isOpenIo = false;
 
+    // True while the screen is resumed; sample reads are only queued again while it is.
+    private boolean resumed = false;
+    // True while a sample read is queued or running.
+    private boolean sampling = false;
+    // Set when a running test must be ended before IO control is opened for another cylinder.
+    private volatile boolean endBeforeStart = false;
+
 
     @Override
     protected void initData() {
@@ -203,11 +210,11 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
                 g1_status = true;
                 g1.setBackgroundDrawable(getResources().getDrawable(R.mipmap.injector_shutdown));
                 Log.d(TAG,"开始气缸1测试");
-                // A test already running on another cylinder is ended first. endTest() runs on the
-                // thread pool, while engineAndOilTest() posts to the handler.
+                // A test already running on another cylinder is ended first, by the same worker
+                // task that then opens IO control for this one.
                 if(test_status) {
                     Log.d(TAG,"结束测试1");
-                    endTest();
+                    endBeforeStart = true;
                 }
                 showMiniLoadingDialog("开始气缸1测试...");
                 engineAndOilTest();
@@ -235,7 +242,7 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
                 Log.d(TAG,"开始气缸2测试");
                 if(test_status) {
                     Log.d(TAG,"结束测试2");
-                    endTest();
+                    endBeforeStart = true;
                 }
                 showMiniLoadingDialog("开始气缸2测试...");
                 engineAndOilTest();
@@ -266,7 +273,7 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
                 Log.d(TAG,"开始气缸3测试");
                 if(test_status) {
                     Log.d(TAG,"结束测试3");
-                    endTest();
+                    endBeforeStart = true;
 
                 }
                 showMiniLoadingDialog("开始气缸3测试...");
@@ -298,7 +305,7 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
                 Log.d(TAG,"开始气缸4测试");
                 if(test_status) {
                     Log.d(TAG,"结束测试4");
-                    endTest();
+                    endBeforeStart = true;
                 }
                 showMiniLoadingDialog("开始气缸4测试...");
                 engineAndOilTest();
@@ -335,9 +342,9 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
 
     // 检查下位机并打开所选气缸的IO控制
     public synchronized void engineAndOilTest() {
-        // Posted rather than run directly so that the IO bit is computed from the status flags as
-        // they stand after changeStatus().
-        handler.postDelayed(ioControll, 0);
+        // Run on the thread pool so that the device calls do not block the UI thread. The IO bit
+        // is computed from the status flags as they stand after changeStatus().
+        ThreadPoolUtils.getInstance().addTask(ioControll);
     }
 
     Runnable ioControll = new Runnable() {
@@ -345,6 +352,11 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
         public void run() {
             // 气缸1~4 对应 IO 位 1、2、4、8
             int gstatus = g1_status ? 1 : g2_status ? 2 : g3_status ? 4 : g4_status ? 8 : 0;
+            if (endBeforeStart) {
+                endBeforeStart = false;
+                test_status = false;
+                CMainControl.endIoControl(0);
+            }
             boolean result = false;
             // IO control is only attempted after saveCheck() succeeds. Each outcome returns to the
             // handler as a message.
@@ -380,8 +392,12 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
             switch (msg.what) {
                 case START_IO_OK:
                     test_status = true;
-                    // The first sample is taken 3000 ms after IO control opens.
-                    handler.postDelayed(engineAndOilWithOutIOControll, 3000);
+                    // The first sample is taken 3000 ms after IO control opens, unless sampling is
+                    // already running.
+                    if (resumed && !sampling) {
+                        sampling = true;
+                        handler.postDelayed(engineAndOilWithOutIOControll, 3000);
+                    }
                     Log.d(TAG, "IO控制打开成功");
                     break;
                 case START_IO_FAILD:
@@ -393,19 +409,19 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
                     test_status = false;
                     // A failed read does not stop sampling; the read is queued again on the thread
                     // pool.
-                    ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
-                    break;
+                    sampleAgain();
+                    return;
                 case OIL_FAILD:
                     Log.d(TAG, "获取喷油量失败");
                     test_status = false;
-                    ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
-                    break;
+                    sampleAgain();
+                    return;
                 case ENGINE_OIL_FAILD:
                     Log.d(TAG, "获取发动机与喷油量数据失败");
                     test_status = false;
-                    ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
+                    sampleAgain();
 
-                    break;
+                    return;
                 case ENGINE_OIL_OK:
                     Log.d(TAG, "获取发动机与喷油量数据成功");
                     EnginAndOil enginAndOil = (EnginAndOil) msg.obj;
@@ -420,10 +436,10 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
                     mShowOil.setText("");
                     mShowEngine.setText("当前转速:" + enginAndOil.getEngine());
                     mShowOil.setText("当前喷油量:" + enginAndOil.getOil());
-                    // Reposting with no delay after each good sample keeps polling continuously
-                    // until the tasks are removed.
-                    handler.postDelayed(engineAndOilWithOutIOControll, 0);
-                    break; case END_IO_OK:
+                    // Queuing the next read on the thread pool after each good sample keeps polling
+                    // continuously while the screen is resumed.
+                    sampleAgain();
+                    return; case END_IO_OK:
                     test_status = false;
                     Log.d(TAG, "IO控制关闭成功");
                     dismissDialog();
@@ -434,8 +450,8 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
                     dismissDialog();
                     break;
             }
-            // Runs for every message, so the loading dialog closes on the first result of any
-            // kind.
+            // Runs for every message but the samples, so the loading dialog stays up until IO
+            // control answers.
             dismissDialog();
         }
     };
@@ -494,6 +510,13 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
         });
     }
 
+    private void sampleAgain() {
+        sampling = resumed;
+        if (sampling) {
+            ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
+        }
+    }
+
     private void initChart() {
         mChart.setDragEnabled(false);
 
@@ -513,6 +536,8 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
+        sampling = true;
         // Sampling starts without opening IO control, so readings show before any cylinder is cut.
         ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
 
@@ -521,6 +546,9 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
+        sampling = false;
+        handler.removeCallbacks(engineAndOilWithOutIOControll);
         // Counters are reset so the next press on any button starts a test rather than ending one.
         g1_count = 0;
         g2_count = 0;
@@ -542,10 +570,14 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         g1_count = 0;
         g2_count = 0;
         g3_count = 0;
         g4_count = 0;
         ThreadPoolUtils.getInstance().removeTask();
+        if (g1_status || g2_status || g3_status || g4_status) {
+            endTest();
+        }
     }
 }
