@@ -195,7 +195,7 @@ public class EcuFlashActivity extends BaseActivity {
                 .setSelectOptions(flashModeSelectOption)
                 .build();
         pvCustomOptions.setPicker(flashModeOptions);
-        pvCustomOptions.setSelectOptions(0);
+        pvCustomOptions.setSelectOptions(flashModeSelectOption);
         pvCustomOptions.show();
     }
 
@@ -442,6 +442,7 @@ public class EcuFlashActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 Log.d(TAG, "downloadFile error");
                 dismissDialog();
+                ToastUtils.toast("ECU程序下载失败");
             }
 
             @Override
@@ -569,6 +570,10 @@ public class EcuFlashActivity extends BaseActivity {
                     UiThreadUtils.switchToMain(EcuFlashActivity.this, new Runnable() {
                         @Override
                         public void run() {
+                            // A failure already shown by the callback is left on screen.
+                            if (flashStatus[0] != 0 && flashStatus[0] != 1) {
+                                return;
+                            }
                             progressViewCircleMain.setProgress(ratio);
                             progressTextMain.setText(ratio + "");
                             // The status may change between the loop check and this posted block,
