@@ -238,6 +238,7 @@ public class EcuJfecu18eDpfGnkzActivity extends BaseActivity {
                 "激活DPF再生",
                 "关闭DPF再生",
                 "DPF再生禁止",
+                "DPF复位",
                 "DPF参数值复位",
                 "DPF参数读/写",
         };
