@@ -247,6 +247,9 @@ public class Ecuc878scrFdlg4Activity extends BaseActivity {
     }
 
     public void startGetResultTask() {
+        if(timer!=null){
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -297,16 +300,20 @@ public class Ecuc878scrFdlg4Activity extends BaseActivity {
         timer.schedule(task, 0, delayTime);
     }
 
-    private String parseData(byte []data) {
+    private synchronized String parseData(byte []data) {
         desList.clear();
         String str="";
-        // A missing response stops the timer and hides the progress bar but leaves the result
-        // flags alone, so the polling loops keep asking until their 60 tries run out.
+        // A missing response stops the timer, hides the progress bar and clears the result
+        // flags, so the polling loops keep asking until their 60 tries run out.
         if(data==null){
             clearTask();
+            result=false;
+            pk_result=false;
+            ppt_result=false;
+            mpt_result=false;
             return "无应答";
         }
-        // The response must hold at least five bytes, and six when byte 4 is 0x80.
+        // The response must hold at least five bytes, and seven when byte 4 is 0x80.
         byte byte4 =data[4];
         switch (byte4){
             case 0x00: // 例行程序仍在运行
@@ -337,10 +344,8 @@ public class Ecuc878scrFdlg4Activity extends BaseActivity {
                 pk_result=false;
                 ppt_result=false;
                 mpt_result=false;
-                // Byte 4 is 0x80 here and sign-extends, so bits 15 to 31 always come out set and
-                // bits 8 to 14 clear; only bits 0 to 7 come from data[5]. With data[5] = 0x05 the
-                // value is 0xFFFF8005, so bits 0, 2 and 15 are reported.
-                int abort_all_code = pinJie2ByteToInt(byte4,data[5]);
+                // data[5] is the high byte and data[6] the low byte of the abort bits.
+                int abort_all_code = pinJie2ByteToInt(data[5],data[6]);
                 // Only bits 0 to 15 are checked, and a set bit is listed only if desMap holds a
                 // "BIT_n" key for it. The list is numbered from 1, one entry per line.
                 for(int i=0;i<16;i++){
@@ -439,6 +444,12 @@ public class Ecuc878scrFdlg4Activity extends BaseActivity {
                     // then injection, then emptying again. Each stage starts only if the one
                     // before completed.
                     pkTest(); // 第一次执行排空
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    });
                 }else{
                     ecu_init = false;
                     showAbortMsg("ECU初始化失败");
@@ -448,8 +459,8 @@ public class Ecuc878scrFdlg4Activity extends BaseActivity {
     }
 
     /**
-     * The progress bar is hidden only when ecu_init is false. During a chain it keeps spinning
-     * until clearTask runs.
+     * The progress bar is hidden here only when ecu_init is false. During a chain it keeps spinning
+     * until clearTask runs or the chain ends.
      */
     public void showAbortMsg(final String msg){
 
@@ -630,6 +641,9 @@ public class Ecuc878scrFdlg4Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(timer!=null){
+            timer.cancel();
+        }
         ecu.ExitService();
         EventBus.getDefault().unregister(this);
     }
