@@ -43,6 +43,19 @@ public class DpfParametersTest {
         readThenWriteBack(1606, R.id.dpf_grid_recycler, "DATA_G6_JF18E_BYTE", block);
     }
 
+    /** An empty block read from the ECU is refused at the write, which answers instead of hanging. */
+    @Test
+    public void c878EmptyBlockIsNotWritten() throws Exception {
+        Activity dpf = Hub.open(1602, "DPF功能控制").get();
+        Hub.ecu.hex(0x22, 0x0251);
+        Hub.tap(dpf, R.id.dpf_grid_recycler, "参数读/写");
+        Activity rw = Hub.started().get();
+        rw.findViewById(R.id.read_dpf_arguments).performClick();
+        Hub.awaitToast("DPF参数读取成功并保存");
+        rw.findViewById(R.id.write_dpf_arguments).performClick();
+        Hub.awaitToast("DPF参数为空,写入失败");
+    }
+
     private static void readThenWriteBack(int code, int grid, String key, byte[] block) throws Exception {
         Activity dpf = Hub.open(code, "DPF功能控制").get();
         Hub.tap(dpf, grid, "参数读/写");

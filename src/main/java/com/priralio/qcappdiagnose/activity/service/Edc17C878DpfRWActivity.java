@@ -228,7 +228,7 @@ public class Edc17C878DpfRWActivity extends BaseActivity {
                 Message msg = Message.obtain();
                 boolean isInit = dpf.InitServcie();
                 if (isInit) {
-                    if (strDpfDataByte != null) {
+                    if (strDpfDataByte != null && !strDpfDataByte.isEmpty()) {
                         //格式化数据 写入到Ecu
                         String[] data = strDpfDataByte.split(",");
                         byte[] dataByte = new byte[data.length];
