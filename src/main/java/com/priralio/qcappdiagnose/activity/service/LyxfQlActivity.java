@@ -132,16 +132,16 @@ public class LyxfQlActivity extends BaseActivity {
             @Override
             public void run() {
 
-                // All three steps run before any result is checked. The message reports the
+                // Each step runs only after the previous one succeeded. The message reports the
                 // earliest step that failed, so a write failure is shown only when init and
                 // session both succeeded.
                 Message msg = Message.obtain();
                 //1)初始化
                 boolean initFlag = flashLyxf.InitService();
                 //2)开启会话
-                boolean startSessionFlag = flashLyxf.DiagStartSession(startSession);
+                boolean startSessionFlag = initFlag && flashLyxf.DiagStartSession(startSession);
                 //3)写数据 ,根据LocalID 写数据
-                boolean clearFlag = flashLyxf.DiagWriteDataByLocalID( nID ,  ucDataArr ,  nLen);
+                boolean clearFlag = startSessionFlag && flashLyxf.DiagWriteDataByLocalID( nID ,  ucDataArr ,  nLen);
 
                 if (!initFlag){
                     msg.what = INIT_ERROR ;
