@@ -50,7 +50,7 @@ public class MD1Cs162DpfGnkzActivity extends BaseActivity {
      * Shared by the polling loop in dpfZs and by dpfClose. Setting it false ends the loop after
      * its current pass.
      */
-    private static boolean dpfZsFlag ;
+    private volatile boolean dpfZsFlag ;
 
     @Override
     public int setLayout() {
@@ -129,6 +129,8 @@ public class MD1Cs162DpfGnkzActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dpfZsFlag = false ;
+        handler.removeCallbacksAndMessages(null);
         // ExitService is queued on the worker pool instead of being called on the UI thread.
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
