@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,6 +179,9 @@ public class ReadDataActivity extends BaseActivity {
             FileUtils.writeFile(recordFile, line.toString());
         } catch (IOException e) {
             Log.e(TAG, "record " + recordFile, e);
+            recordFile = null;
+            toolbar.getMenu().findItem(R.id.record).setTitle(R.string.live_start_record);
+            Toast.makeText(this, "记录失败: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
