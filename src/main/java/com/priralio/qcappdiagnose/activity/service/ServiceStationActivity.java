@@ -222,6 +222,11 @@ public class ServiceStationActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
+                // A failed load-more only stops its own animation and keeps the loaded list.
+                if (2 == type) {
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 // Failures are told apart by connectivity: code 3 when there is no internet, code
                 // 2 otherwise. Both pass an empty list.
                 if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
