@@ -338,9 +338,10 @@ public class VciUpgradeActivity extends BaseActivity {
         flashBtn.setEnabled(false);
         vciTest.setEnabled(false);
         currentVciCode = vciCode;
-        // A one-element array is used so the callback can update the status that the polling task
-        // reads. Value 1 keeps the loop running, and any other value ends it.
+        // One-element arrays are used so the callback can update the status and the finished flag
+        // that the polling task reads. The loop runs until the callback sets the flag.
         int[] info = new int[1];
+        final boolean[] finished = new boolean[1];
         // 1: 刷写中
         info[0] = 1;
         long startTime = System.currentTimeMillis();
@@ -351,6 +352,7 @@ public class VciUpgradeActivity extends BaseActivity {
                     public void result(int status, long flashEnd) {
                         Log.d(TAG, "vciFlashResult=" + status);
                         info[0] = status;
+                        finished[0] = true;
                         if (status == 0) {
                             progressViewCircleMain.setProgress(100);
                             progressTextMain.setText("100");
@@ -386,16 +388,19 @@ public class VciUpgradeActivity extends BaseActivity {
                     }
                 });
         // Polls the flash ratio every 500 ms on a pool thread and posts each value to the UI
-        // thread. The loop runs until the status leaves 1 or the activity is destroyed.
+        // thread. The loop runs until the callback reports a status or the activity is destroyed.
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
-                while (info[0] == 1 && !cancel) {
+                while (!finished[0] && !cancel) {
                     final int progress = CMainControl.flashVci.FlashRatio();
                     // 切换到主线程
                     UiThreadUtils.switchToMain(VciUpgradeActivity.this, new Runnable() {
                         @Override
                         public void run() {
+                            if (finished[0]) {
+                                return;
+                            }
                             progressViewCircleMain.setProgress(progress);
                             progressTextMain.setText(progress + "");
                             // The callback may change info[0] between the poll and this UI update,
