@@ -150,6 +150,11 @@ public class SybyActivity extends BaseActivity {
                     public void onSuccess(String response) throws JSONException {
 
                         if (!resParse(response)) {
+                            if (1 == type) {
+                                refreshLayout.finishRefresh();
+                            } else if (2 == type) {
+                                refreshLayout.finishLoadMore(false);
+                            }
                             return;
                         }
                         Log.d(TAG, response);
@@ -192,9 +197,12 @@ public class SybyActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         Log.d(TAG, e.getMessage());
-                        // No connection passes 3 to refreshData and any other failure passes 2.
-                        // Both pass an empty list.
-                        if(!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
+                        // A failed load-more only finishes its indicator and keeps the loaded list.
+                        // For a refresh, no connection passes 3 to refreshData and any other failure
+                        // passes 2. Both pass an empty list.
+                        if (2 == type) {
+                            refreshLayout.finishLoadMore(false);
+                        } else if(!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                             refreshData(3, refreshLayout, new ArrayList<>());
                         }else{
                             refreshData(2, refreshLayout, new ArrayList<>());
