@@ -108,14 +108,14 @@ public class VciTestActivity extends BaseActivity {
                 status1 = SUCCESS;
                 /**读取版本号*/
                 List<Ckv> mVeVersionList = jingNing.ReadEcuId();
-                if (mVeVersionList != null && mVeVersionList.size() > 0) {
+                if (mVeVersionList != null && mVeVersionList.size() > 1) {
                     // The hardware version is taken from the second entry of the ECU id list.
                     String value = mVeVersionList.get(1).getValue();
                     Log.d(TAG, "value=" + value.trim());
                     tv1Str = getResources().getString(R.string.hardware_version) + value.trim();
                     Log.d(TAG, "value=" + value.trim());
                     // The check passes only on an exact match after trimming. If the list is null
-                    // or empty, status2 keeps its earlier value (0 on the first run).
+                    // or shorter than two entries, status2 keeps its earlier value (0 on the first run).
                     if (value.trim().equals("444444")){
                         status2 = SUCCESS;
                     }else {
@@ -125,7 +125,7 @@ public class VciTestActivity extends BaseActivity {
                 /**获取预算阀拉*/
                 List<Ckv>mVeGetYsflList;
                 mVeGetYsflList=jingNing.ReadData();
-                if (mVeGetYsflList != null && mVeGetYsflList.size() > 0) {
+                if (mVeGetYsflList != null && mVeGetYsflList.size() > 5) {
                     // The sixth entry is compared with the localized "normal" resource text, so
                     // editing that string changes the pass rule.
                     String temp = mVeGetYsflList.get(5).getValue().trim();
@@ -168,7 +168,7 @@ public class VciTestActivity extends BaseActivity {
                     String mVin = mVcuVinList.get(0).getValue();
                     tv4Str = getResources().getString(R.string.ecu_vin) + mVin.trim();
                     Log.d(TAG, "value=" + mVin.trim());
-                    if(!mVin.trim().equals("0987654321")&&mVin.length()<0){
+                    if(mVin.trim().isEmpty()){
                         status6 = FAILD;
                     }else{
                         status6 = SUCCESS;
@@ -461,8 +461,8 @@ public class VciTestActivity extends BaseActivity {
                 /**通讯口连接VCI*/
                 VciComServiceObj.gVciComSer.connectToVciBlueDevice(vciCode);
                 // tryCount runs from 0 to 5, giving 6 polls, about 6 s on top of the optional 2 s
-                // wait. It is reset to 0 only in the timeout branch, so after a success it keeps
-                // the number of polls already spent.
+                // wait. It is reset to 0 before polling starts.
+                tryCount = 0;
                 while (tryCount <= 5) {
                     if (3 == VciComServiceObj.gVciComSer.getState()) {
                         runOnUiThread(new Runnable() {
