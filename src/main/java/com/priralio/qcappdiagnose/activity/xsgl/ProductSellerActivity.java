@@ -196,7 +196,14 @@ public class ProductSellerActivity extends BaseActivity {
             @Override
             public void onSuccess(String content) throws JSONException {
                 // When resParse rejects the body, nothing below runs.
-                if (!resParse(content)) return;
+                if (!resParse(content)) {
+                    if (2 == type) {
+                        refreshLayout.finishLoadMore(false);
+                    } else {
+                        refreshData(2, refreshLayout, new ArrayList<>());
+                    }
+                    return;
+                }
                 //当返回成功，显示成功并隐藏加载中
                 //1.先获取最新数据 放到adpter里面
                 JSONObject data = new JSONObject(content);
@@ -244,6 +251,10 @@ public class ProductSellerActivity extends BaseActivity {
                 // error. Both pass an empty list.
                 Log.d(TAG,e.getMessage());
                 //当请求出错，显示加载出错
+                if (2 == type) {
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if(!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()){
                     //网络问题
                     refreshData(3,refreshLayout,new ArrayList<>());
