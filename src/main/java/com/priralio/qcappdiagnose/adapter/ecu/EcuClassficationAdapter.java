@@ -82,8 +82,12 @@ public class EcuClassficationAdapter extends RecyclerView.Adapter<EcuClassficati
             // was. A missing asset is only logged, and the rest of the row still binds.
             if (lev3.getImage() != null) {
                 inputStream = assetManager.open(lev3.getImage());
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                holder.imageView.setImageBitmap(bitmap);
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    holder.imageView.setImageBitmap(bitmap);
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
