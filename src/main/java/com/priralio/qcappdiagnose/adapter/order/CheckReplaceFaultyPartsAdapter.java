@@ -79,9 +79,9 @@ public class CheckReplaceFaultyPartsAdapter extends SmartRecyclerAdapter<CheckRe
         search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a result of 0 allows a lookup, so a row that already has a result is not
-                // queried again.
-                if(model.getComparisonResults()!=0){
+                // Only a result of 0 or no result allows a lookup, so a row that already has a
+                // result is not queried again.
+                if(model.getComparisonResults()!=null && model.getComparisonResults()!=0){
                     ToastUtils.toast("不要重复验证!");
                     return;
                 }
@@ -94,13 +94,13 @@ public class CheckReplaceFaultyPartsAdapter extends SmartRecyclerAdapter<CheckRe
                     public void onSuccess(String response) throws JSONException {
                         Log.d("FaultyPartsAdapter",response);
                         dialog.dismiss();
-                        // The response must hold data, code and msg. A missing key throws
-                        // JSONException before code is checked.
+                        // The response must hold code and msg, and data when code is 200. A
+                        // missing key throws JSONException.
                         JSONObject resp = new JSONObject(response);
-                        JSONObject data = resp.getJSONObject("data");
                         int code = resp.getInt("code");
                         String msg = resp.getString("msg");
                         if(code == 200){
+                            JSONObject data = resp.getJSONObject("data");
                             String  exists = null;
                             String comparisonResults = null;
                             // serNum 1 means both that the number exists and that it is
@@ -198,10 +198,10 @@ public class CheckReplaceFaultyPartsAdapter extends SmartRecyclerAdapter<CheckRe
             @Override
             public void onSuccess(String response) throws JSONException {
                 JSONObject resuObject = new JSONObject(response);
-                JSONObject data = resuObject.getJSONObject("data");
                 int code = resuObject.getInt("code");
                 String msg = resuObject.getString("msg");
                 if(code == 200){
+                    JSONObject data = resuObject.getJSONObject("data");
                     boolean canFinisthActivity = data.getBoolean("canFinisthActivity");
                     // Finishing relies on context being an Activity.
                     if(canFinisthActivity){
