@@ -30,7 +30,7 @@ public class ReplaceFaultyPartsAdapter extends SmartRecyclerAdapter<ReplaceFault
   @Override
   protected void onBindViewHolder(SmartViewHolder holder, ReplaceFaultyPart model, int position) {
     holder.text(R.id.num, (position + 1) + "");
-    // partType must be non-null, because the String switch in getPartTypeStr throws on null.
+    // A null partType is shown as an empty label by getPartTypeStr.
     holder.text(R.id.partType, getPartTypeStr(model.getPartType()));
     holder.text(R.id.materialName, model.getMaterialName());
     holder.text(R.id.materialCode, model.getMaterialCode());
@@ -57,12 +57,11 @@ public class ReplaceFaultyPartsAdapter extends SmartRecyclerAdapter<ReplaceFault
   }
 
   /**
-   * Unknown codes map to an empty label. A null code throws NullPointerException from the String
-   * switch.
+   * Unknown codes map to an empty label. A null code also maps to an empty label.
    */
   public String getPartTypeStr(String partType) {
     String partTypeStr = "";
-    switch (partType) {
+    switch (partType == null ? "" : partType) {
       case "01":
         partTypeStr = "责任件";
         break;
