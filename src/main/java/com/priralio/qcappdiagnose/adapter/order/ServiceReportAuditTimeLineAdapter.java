@@ -28,19 +28,27 @@ public class ServiceReportAuditTimeLineAdapter extends SmartRecyclerAdapter<Serv
 
   @Override
   protected void onBindViewHolder(SmartViewHolder holder, ServiceReportAuditTimeLine model, int position) {
-    // Empty values and the literal text "null" are skipped. A skipped field is not written, so
-    // that TextView keeps whatever text it held before.
+    // Empty values and the literal text "null" are skipped. A skipped field is cleared, so
+    // that TextView shows no text from a previously bound step.
     if (!StringUtils.isEmpty(model.getTv1()) && !model.getTv1().equals("null")) {
       holder.text(R.id.tv1, model.getTv1());
+    } else {
+      holder.text(R.id.tv1, "");
     }
     if (!StringUtils.isEmpty(model.getTv2()) && !model.getTv2().equals("null")) {
       holder.text(R.id.tv2, model.getTv2());
+    } else {
+      holder.text(R.id.tv2, "");
     }
     if (!StringUtils.isEmpty(model.getTv3()) && !model.getTv3().equals("null")) {
       holder.text(R.id.tv3, model.getTv3());
+    } else {
+      holder.text(R.id.tv3, "");
     }
     if (!StringUtils.isEmpty(model.getOperationTime()) && !model.getOperationTime().equals("null")) {
       holder.text(R.id.tv4, model.getOperationTime());
+    } else {
+      holder.text(R.id.tv4, "");
     }
     // The circle colour comes from the step's timeline type.
     changeTimeLine((TextView) holder.findViewById(R.id.timeLineCircleTv), model.getTimeLineType());
