@@ -26,7 +26,7 @@ public class ScrActionTestAdapter extends SmartRecyclerAdapter<EcuTest> {
     }
 
     public ScrActionTestAdapter(ArrayList<EcuTest> data, int vertical) {
-        super(vertical);
+        super(data, vertical);
 
     }
 
