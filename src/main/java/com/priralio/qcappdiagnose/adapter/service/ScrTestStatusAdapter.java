@@ -136,6 +136,18 @@ public class ScrTestStatusAdapter extends RecyclerView.Adapter<ScrTestStatusAdap
             mRecyclerView.smoothScrollToPosition(position);
             mToPosition = position;
             mShouldScroll = true;
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        recyclerView.removeOnScrollListener(this);
+                        if (mShouldScroll) {
+                            mShouldScroll = false;
+                            smoothMoveToPosition(recyclerView, mToPosition);
+                        }
+                    }
+                }
+            });
         }
     }
 
