@@ -58,7 +58,7 @@ public class ServiceNetworkAdapter extends SmartRecyclerAdapter<ServiceNetwork> 
                 // ACTION_DIAL only fills the number into the dialer and the user still places the
                 // call, so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + model.getPhone()));
-                context.startActivity(intent);
+                (context != null ? context : view.getContext()).startActivity(intent);
             }
         });
     }
