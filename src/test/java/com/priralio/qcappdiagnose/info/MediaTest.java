@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -42,6 +43,14 @@ public class MediaTest {
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra(CameraViewActivity.KEY_PICTURE_PATH)).isFile());
+    }
+
+    @Test
+    public void aDeniedCameraClosesTheScreen() throws Exception {
+        ARouter.getInstance().build("/camera/view").navigation();
+        Activity camera = Info.next();
+        camera.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(camera.isFinishing());
     }
 
     @Test
