@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,13 +84,14 @@ public class ScrActActionTestFragment extends Fragment {
                     XToastUtils.toast("当前已是开启状态");
                     return;
                 }
-                DialogUtils.showMiniLoadingDialog(getActivity(),"正在开启中...");
+                final FragmentActivity activity = getActivity();
+                DialogUtils.showMiniLoadingDialog(activity,"正在开启中...");
                 ThreadPoolUtils.getInstance().addTask(new Runnable() {
                     @Override
                     public void run() {
                             // This send blocks, so it runs on the pool, never on the UI thread.
                             boolean b = CMainControl.SendActionTestCommond(mode.getOpencmd());
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if(b){
@@ -121,12 +123,13 @@ public class ScrActActionTestFragment extends Fragment {
                     XToastUtils.toast("当前已是关闭状态");
                     return;
                 }
-                DialogUtils.showMiniLoadingDialog(getActivity(),"正在关闭中...");
+                final FragmentActivity activity = getActivity();
+                DialogUtils.showMiniLoadingDialog(activity,"正在关闭中...");
                 ThreadPoolUtils.getInstance().addTask(new Runnable() {
                     @Override
                     public void run() {
                         boolean b = CMainControl.SendActionTestCommond(mode.getClosecmd());
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if(b){
