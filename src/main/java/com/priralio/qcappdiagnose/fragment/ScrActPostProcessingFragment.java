@@ -1,5 +1,6 @@
 package com.priralio.qcappdiagnose.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,12 +90,13 @@ public class ScrActPostProcessingFragment extends Fragment {
     @OnClick(R.id.startTest)
     public void startTest(){
         DialogUtils.showMiniLoadingDialog(getActivity(),"测试中,请稍后...");
+        final Activity activity = getActivity();
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
                 // This blocks until the test finishes, which is why it runs on the pool.
                 String result = CMainControl.SendAfterTestCommond();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A null result is shown as placeholder text, not left blank.
@@ -117,13 +119,14 @@ public class ScrActPostProcessingFragment extends Fragment {
     @OnClick(R.id.overTest)
     public void overTest(){
         DialogUtils.showMiniLoadingDialog(getActivity(),"正在结束测试...");
+        final Activity activity = getActivity();
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
                // Stopping also blocks and runs off the UI thread. Only its boolean outcome is
                // shown.
                boolean result = CMainControl.StopOffLineTest();
-               getActivity().runOnUiThread(new Runnable() {
+               activity.runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
                        if(result){
