@@ -217,6 +217,10 @@ public class NewsFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onError(ApiException e) {
+                if(2 == type){
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 // Code 3 (offline) when the device has no connection, otherwise code 2 (request
                 // error).
                 if(!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()){
