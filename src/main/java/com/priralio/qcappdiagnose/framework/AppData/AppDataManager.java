@@ -179,12 +179,14 @@ public class AppDataManager {
                         LitePal.deleteAll(Street.class);
                     }catch (RuntimeException re){
                     }
-                    LitePal.saveAll(provinceList);
-                    LitePal.saveAll(cityList);
-                    LitePal.saveAll(areaList);
-                    LitePal.saveAll(streetList);
-                    // Set only after all four saveAll calls return. The saveAll results are not
-                    // checked.
+                    boolean saved = LitePal.saveAll(provinceList);
+                    saved &= LitePal.saveAll(cityList);
+                    saved &= LitePal.saveAll(areaList);
+                    saved &= LitePal.saveAll(streetList);
+                    if(!saved){
+                        throw new IllegalStateException("pcas save failed");
+                    }
+                    // Set only after all four saveAll calls return true.
                     SPUtils.putBoolean(sp,"pcasImport",true);
                     UiThreadUtils.switchToMain(context, new Runnable() {
                         @Override
@@ -247,6 +249,7 @@ public class AppDataManager {
                     if(loadingDialog.isLoading()){
                         loadingDialog.dismiss();
                     }
+                    loadingDialog = null;
                 }
             }
 
@@ -279,13 +282,13 @@ public class AppDataManager {
                                     if(loadingDialog.isLoading()){
                                         loadingDialog.dismiss();
                                     }
+                                    loadingDialog = null;
                                 }
                                 callBack.success("success");
                             }
                         });
                     }else{
-                        // The new key is stored before the table is cleared and rewritten.
-                        SPUtils.put(sp,"SERVICE_STATION_UPDATE_KEY",newkey);
+                        // The new key is stored only after the table is cleared and rewritten.
                         //刷新缓存数据
                         try{
                             LitePal.deleteAll(ServiceStation.class);
@@ -312,6 +315,7 @@ public class AppDataManager {
                         boolean ts = LitePal.saveAll(serviceStationList);
                         if(ts){
                             Log.d("AppDataManager","存储成功");
+                            SPUtils.put(sp,"SERVICE_STATION_UPDATE_KEY",newkey);
                         }
                         UiThreadUtils.switchToMain(context, new Runnable() {
                             @Override
@@ -320,6 +324,7 @@ public class AppDataManager {
                                     if(loadingDialog.isLoading()){
                                         loadingDialog.dismiss();
                                     }
+                                    loadingDialog = null;
                                 }
                                 callBack.success("success");
                             }
@@ -333,6 +338,7 @@ public class AppDataManager {
                                     if(loadingDialog.isLoading()){
                                         loadingDialog.dismiss();
                                     }
+                                    loadingDialog = null;
                                 }
                                 callBack.error(-1,"数据解析失败");
                             }
