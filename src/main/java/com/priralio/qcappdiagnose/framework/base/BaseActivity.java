@@ -76,8 +76,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * This list is shared by every activity of the app. This class only adds to it, in onCreate,
-     * and exit() walks it to finish them all.
+     * This list is shared by every activity of the app. This class adds to it in onCreate, removes
+     * from it in onDestroy, and exit() walks it to finish them all.
      */
     public static List<Activity> activityList = new LinkedList<>();
 
@@ -155,13 +155,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         ARouter.getInstance().inject(this);//依赖注入
         ButterKnife.bind(this);
 
-        // These are created once here. The show methods replace them with new instances, so
-        // dismissDialog reaches only the latest ones.
+        // These are created once here. The show methods close a showing one and replace it with a
+        // new instance, which dismissDialog then reaches.
         loadingDialog = WidgetUtils.getLoadingDialog(this);
         miniLoadingDialog = WidgetUtils.getMiniLoadingDialog(this);
 
         if (!isAllowScreenRoate) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
 
@@ -228,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 })
                 .addTag("tag")  //给以上设置的参数打标记
-                .getTag("tag").reset()  //根据tag获得参数并重置所有已设置的参数
+                .getTag("tag")  //根据tag获得参数
                 .init();  //必须调用方法
         // Lets content draw into the notch area. The callback below only logs the notch size.
         NotchScreenManager.getInstance().setDisplayInNotch(this);
@@ -312,6 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        activityList.remove(this);
         super.onDestroy();
     }
 
@@ -523,20 +524,28 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     public void showMiniLoadingDialog(String msg) {
-        // Each call builds a new dialog. One still showing from an earlier call is no longer held
-        // by the field, so dismissDialog won't close it.
+        // Each call builds a new dialog, after closing one still showing from an earlier call.
+        if (null != miniLoadingDialog && miniLoadingDialog.isLoading()) {
+            miniLoadingDialog.dismiss();
+        }
         miniLoadingDialog = WidgetUtils.getMiniLoadingDialog(this);
         miniLoadingDialog.updateMessage(msg);
         miniLoadingDialog.show();
     }
 
     public void showMiniLoadingDialog() {
+        if (null != miniLoadingDialog && miniLoadingDialog.isLoading()) {
+            miniLoadingDialog.dismiss();
+        }
         miniLoadingDialog = WidgetUtils.getMiniLoadingDialog(this);
         miniLoadingDialog.updateMessage("提交数据中...");
         miniLoadingDialog.show();
     }
 
     public void showLoadingDialog(String msg) {
+        if (null != loadingDialog && loadingDialog.isLoading()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = WidgetUtils.getLoadingDialog(this);
         loadingDialog.updateMessage(msg);
         loadingDialog.show();
