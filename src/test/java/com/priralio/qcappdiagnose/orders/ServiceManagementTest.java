@@ -79,6 +79,13 @@ public class ServiceManagementTest {
     }
 
     @Test
+    public void theCompletedUserOrdersPermissionOpensTheOrdersToSupplement() {
+        user("dbcwxy", station("六安站", 1), State.WXY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:ywc");
+        WorkOrderListActivity list = tapNext(serviceManagement("dbcwxy").findViewById(R.id.uOrderImproveInfo), WorkOrderListActivity.class);
+        assertEquals(7, list.getIntent().getIntExtra("orderStatus", 0));
+    }
+
+    @Test
     public void listPagesSearchesFiltersOpensRowsAndCallsTheStation() {
         State.Station s1 = station("芜湖站", 1), s2 = station("蚌埠站", 1);
         State.User u = user("lsywy", s1, State.SCYWY, "app:main:fwgl", "app:fwgl:yhfwdlb");

@@ -204,7 +204,7 @@ public class Permissions {
      * 判断是否有用户工单缺陷反馈权限
      */
     public static boolean hasUWorkOrderImprovePerm() {
-        return hasPerm(FWGL_ZCFWD_YWC);
+        return hasPerm(FWGL_YHFWD_YWC);
     }
 
     /**
