@@ -58,6 +58,12 @@ public class LocationUtils {
      */
     public void startLocalService(Context context, LocationListener locationListener) {
 
+        // 释放上一次的client
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+
         // 初始化client
         mLocationClient = new AMapLocationClient(MyApplication.getAppContext());
 
