@@ -16,12 +16,13 @@ public class AddressLinkageView extends LinearLayout {
 
     public AddressLinkageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        View.inflate(context,R.layout.address_linkage,this);
     }
 
     public AddressLinkageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs,defStyleAttr);
-        // Only this constructor inflates the address_linkage layout; the one- and two-argument
-        // constructors leave the view empty.
+        // This constructor and the two-argument one inflate the address_linkage layout; the
+        // one-argument constructor leaves the view empty.
         View.inflate(context,R.layout.address_linkage,this);
     }
 }
