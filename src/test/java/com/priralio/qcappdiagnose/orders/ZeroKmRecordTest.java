@@ -34,6 +34,8 @@ import com.priralio.qcappdiagnose.activity.qrcode.CustomCaptureActivity;
 import com.priralio.qcappdiagnose.adapter.DiagnoseRecordImage;
 import com.priralio.qcappdiagnose.framework.constant.EncryptUtils;
 import com.priralio.qcappdiagnose.framework.request.order.DiagnoseRecord;
+import com.priralio.qcappdiagnose.adapter.order.ReplaceFaultyPart;
+import com.priralio.qcappdiagnose.framework.views.diaglog.ReplaceFaultyPartsDialog;
 import com.priralio.standin.server.OrderApi;
 import com.priralio.standin.server.State;
 
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The zero-km repair record of a resident salesman's ZC order, from its repair screen: the draft
@@ -158,5 +161,22 @@ public class ZeroKmRecordTest {
                 Arrays.asList(rings.partType, rings.materialName, rings.price, rings.oldpartsNum, rings.responsibleUnit));
         assertEquals(1, injector.replaceNum);
         assertEquals(4, rings.replaceNum);
+    }
+
+    @Test
+    public void aPartTypedByHandAfterAPickedOneHasNoPrice() {
+        ReplaceFaultyPartsDialog parts = new ReplaceFaultyPartsDialog();
+        parts.BottomDialog(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get(), null, "Z1",
+                new ReplaceFaultyPartsDialog.CallBack() {
+                    public void result(List<ReplaceFaultyPart> datas) { }
+                    public void disMiss(List<ReplaceFaultyPart> datas) { }
+                });
+        parts.setMateralInfo("喷油器", "M4D25-017", "420");
+        parts.etReplaceNum.setText("1");
+        tap(dialog(R.id.save));
+        tap(dialog(R.id.part_two));
+        parts.etMaterialName.setText("垫片");
+        tap(dialog(R.id.save));
+        assertEquals(Arrays.asList("420", "0"), Arrays.asList(parts.getDatas().get(0).getPrice(), parts.getDatas().get(1).getPrice()));
     }
 }

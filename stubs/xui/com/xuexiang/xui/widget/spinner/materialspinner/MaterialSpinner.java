@@ -39,6 +39,13 @@ public class MaterialSpinner extends AppCompatTextView {
         setText(mAdapter.getCount() > 0 ? mAdapter.getItemText(0) : "");
     }
 
+    /**
+     * Shows the item at this position as selected (without telling the listener).
+     */
+    public void setSelectedIndex(int position) {
+        setText(mAdapter.getItemText(position));
+    }
+
     public <T> void setOnItemSelectedListener(OnItemSelectedListener<T> listener) {
         mListener = listener;
     }

@@ -250,8 +250,8 @@ public class ReplaceFaultyPartsDialog implements View.OnClickListener, View.OnTo
                 }
 
                 replaceFaultyPartsAdapter.load(replaceFaultyPart);
-                // The replacement quantity, the part type and the price stay as they were, so they
-                // carry over to the next entry.
+                // The replacement quantity and the part type stay as they were, so they carry over
+                // to the next entry.
                 resetForm();
                 break;
             default:
@@ -265,6 +265,8 @@ public class ReplaceFaultyPartsDialog implements View.OnClickListener, View.OnTo
         etPartsNum.setText(null);
         etOldPartsNum.setText(null);
         partsSource = "服务站自备件";
+        partsSourceSpinner.setSelectedIndex(0);
+        price = "0";
         etResponsibleUnit.setText(null);
     }
 
@@ -364,8 +366,8 @@ public class ReplaceFaultyPartsDialog implements View.OnClickListener, View.OnTo
     public void setMateralInfo(String materialName, String materialCode, String price) {
         etMaterialName.setText(materialName);
         etMaterialCode.setText(materialCode);
-        // This price is stored with the next saved part. It is reset to "0" only when BottomDialog
-        // is called.
+        // This price is stored with the next saved part. It is reset to "0" when BottomDialog is
+        // called or the form is reset.
         this.price = price;
     }
 
