@@ -188,7 +188,7 @@ public class Edc17C63DpfRWActivity extends BaseActivity {
                 String dpfData = SPUtils.getString(sp, Edc17C63DpfRWActivity.DATA_BYTE, null);
                 Message msg = Message.obtain();
                 if (dpf.InitServcie()) {
-                    if (dpfData != null) {
+                    if (dpfData != null && !dpfData.isEmpty()) {
                         byte[] bytes;
                         // Reverses the read encoding: "-85" parses to -85, & 0xFF gives 171, and
                         // the cast gives byte 0xAB.
