@@ -182,12 +182,12 @@ public class Edc17C81GlDpfRWActivity extends BaseActivity {
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
-                // The decimal copy is fetched on the worker. A null copy reports DPF_DATA_EMPTY
-                // only after init succeeds.
+                // The decimal copy is fetched on the worker. A null or empty copy reports
+                // DPF_DATA_EMPTY only after init succeeds.
                 String dpfData = SPUtils.getString(sp, DATA_BYTE, null);
                 Message msg = Message.obtain();
                 if (dpf.InitServcie(500)) {
-                    if (dpfData != null) {
+                    if (dpfData != null && !dpfData.isEmpty()) {
                         byte[] bytes;
                         // Inverse of the read encoding: "-16" parses to -16, & 0xFF gives 240, and
                         // the cast gives back byte 0xF0.
