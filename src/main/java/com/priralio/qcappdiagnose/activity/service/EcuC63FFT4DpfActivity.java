@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class EcuC63FFT4DpfActivity extends BaseActivity {
     /**
-     * dpfZsFlag is static, so it outlives this activity. It is set by the read-loop task and
-     * cleared by the close task, each on a pool thread.
+     * dpfZsFlag is set by the read-loop task and cleared by the close task, each on a pool thread,
+     * and by onDestroy.
      */
     private boolean ecuInitFlag; //ECU初始化成功标志
-    private static boolean dpfZsFlag;   //DPF再生读数据标志
+    private volatile boolean dpfZsFlag;   //DPF再生读数据标志
     public ReadDataAdapter adapter;
     @BindView(R.id.c63fft4dpf_grid_recycler)
     public RecyclerView recyclerView;
@@ -145,6 +145,8 @@ public class EcuC63FFT4DpfActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dpfZsFlag = false;
+        handler.removeCallbacksAndMessages(null);
         //退出ECU诊断
         ThreadPoolUtils.getInstance().addTask(new Runnable() {
             @Override
