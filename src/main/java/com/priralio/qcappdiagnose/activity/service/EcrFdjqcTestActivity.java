@@ -57,6 +57,8 @@ public class EcrFdjqcTestActivity extends BaseActivity {
     public static final int READ_DATA_TEST = 1;
     public static final int READ_DATA_SUCCESS = 2;
     private boolean readDataSwitch = true;
+    // True while the screen is resumed; the next read is only queued while it is.
+    private boolean resumed = false;
 
     @OnClick(R.id.startUp)
     public void startUp(){
@@ -65,16 +67,14 @@ public class EcrFdjqcTestActivity extends BaseActivity {
         if(startUp.getText().equals(getString(R.string.startUp))){
             startUp.setText(R.string.startDown);
             readDataSwitch=false;
-            // This only drops a readRealData that is queued and not yet run. A read already in
-            // progress still finishes, and readDataSwitch=false keeps its result from being
-            // posted.
-            handler.removeCallbacks(readRealData);
+            // A read already in progress still finishes, and readDataSwitch=false keeps its
+            // result from being posted.
         }else{
             startUp.setText(R.string.startUp);
             readDataSwitch=true;
-            // This restarts the read chain on the handler's thread. Each successful read then
-            // queues the next one.
-            handler.post(readRealData);
+            // This restarts the read chain on the thread pool. Each successful read then queues
+            // the next one.
+            realData();
         }
     }
 
@@ -102,15 +102,17 @@ public class EcrFdjqcTestActivity extends BaseActivity {
                         dynamicLineChartManager3.addEntry(datas.get(5));
                         setTextValue2(datas);
                         //继续读取下一组数据
-                        handler.post(readRealData);
+                        if (resumed) {
+                            realData();
+                        }
                         break;
                 }
         }
     };
 
     /**
-     * The same Runnable is started from the thread pool in onResume and re-posted by the handler,
-     * so readData runs on both threads.
+     * Runs on the thread pool: queued in onResume, by the start button and by the handler after
+     * each reading.
      */
     Runnable readRealData = new Runnable() {
         @Override
@@ -317,9 +319,16 @@ public class EcrFdjqcTestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         // Every resume submits one read to the thread pool. Later reads come from the handler
-        // chain.
+        // chain, which onPause stops.
         realData();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumed = false;
     }
 
     private void realData(){
