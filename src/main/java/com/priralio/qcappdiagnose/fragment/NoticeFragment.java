@@ -246,6 +246,11 @@ public class NoticeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(ApiException e) {
                   XToastUtils.toast(e.getDetailMessage());
+                // A failed load-more only stops its own animation and keeps the loaded list.
+                if (2 == isRefresh) {
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if(!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()){
                     refreshData(3, refreshLayout,new ArrayList<>());
                 }
