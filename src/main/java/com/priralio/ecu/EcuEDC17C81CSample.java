@@ -169,7 +169,7 @@ public class EcuEDC17C81CSample extends Ecu {
                             }
                         } else if (2 == m_RxEcuIdList[i].nDataType) {        // BCD码
                             for (int j = 0; j < len; j++) {
-                                m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 3]);
+                                m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 3] & 0xFF);
                             }
                         } else {                                            // HEX
                             for (int j = 0; j < len; j++) {
