@@ -172,7 +172,7 @@ public class EcuEDC17C81GLCVN extends Ecu {
                         }
                     } else if (2 == m_RxEcuIdList[i].nDataType) {
                         for (int j = 0; j < nCnt; j++) {
-                            m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 3]);
+                            m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 3] & 0xFF);
                         }
                     } else {
                         for (int j = 0; j < nCnt; j++) {
