@@ -558,9 +558,9 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 				}
 			}else{///整型或其他型号
 				for(int k = 0 ; k < nLen.getData() ; ++k){
-					// %02d prints the signed byte value. For example, bytes 0x07,0x0C give "0712",
-					// and 0x85 gives "-123".
-					m_RxEcuIdList[i].sContent += String.format("%02d", ucInfo[k]);
+					// %02d prints the unsigned byte value. For example, bytes 0x07,0x0C give "0712",
+					// and 0x85 gives "133".
+					m_RxEcuIdList[i].sContent += String.format("%02d", ucInfo[k] & 0xFF);
 				}
 			}//else
 			Ckv fDiagEcuIdSignal = new Ckv(m_RxEcuIdList[i].sName,m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit);
@@ -637,7 +637,7 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 	@Override
 	public List<String> ReadDataTitle(){
         List<String> stringList = new ArrayList<>();
-		for(int i = 0 ; i < nMntSigListSize ; ++i){
+		for(int i = 0 ; i < m_RxMntSigList.length ; ++i){
             // There is no init check here; this only needs the signal list to be populated.
             stringList.add(m_RxMntSigList[i].SubSigList[0].sName);
 		}
@@ -671,7 +671,8 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 		VciInterger nLen = new VciInterger() ;
 		byte [] ucData = new byte[0xFF] ;
 		for(int i = 0 ; i < nMntSigListSize ; ++ i){
-			if(!Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, nLen)){
+			if(!Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, nLen) || nLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8){
 				//如果ECU读取数据错误
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				Ckv fDiagEcuIdSignal = new Ckv(m_RxMntSigList[i].SubSigList[0].sName,m_RxMntSigList[i].SubSigList[0].sContent,m_RxMntSigList[i].SubSigList[0].sUnit);
@@ -691,8 +692,8 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 			nOffset= m_RxMntSigList[i].SubSigList[0].nBitOffset/8;  //数字量从高位开始记,计算起始字节位置
 			nStartBit = m_RxMntSigList[i].SubSigList[0].nBitOffset%8;   //起始字节 起始位
 			// nLast is one past the last byte read. For example, offset 12 and length 10 give
-			// nLast = (17/8)+1 = 3, so bytes 1 and 2 are read.
-			int nLast =  ((m_RxMntSigList[i].SubSigList[0].nBitLength + 7)/8 + nOffset) ;
+			// nLast = (21/8)+1 = 3, so bytes 1 and 2 are read.
+			int nLast =  ((nStartBit + m_RxMntSigList[i].SubSigList[0].nBitLength + 7)/8 + nOffset) ;
 			//判断是否大端序,大端计算方式与小端计算方式不一样
 			if( ( 0x10 != (m_RxMntSigList[i].SubSigList[0].nDataType   & 0x10))){
 				for(int ncount = nOffset ; ncount <  nLast  ; ncount++){
