@@ -165,9 +165,9 @@ public class EcuJF14D1 extends Ecu
                     m_RxEcuIdList[i].sContent = String.format("%d", nTmp);
                 } else {
                     for (int j = 0; j < vciRxDataLen.getData(); j++) {
-                        // Other types print each byte as a signed decimal of at least two digits,
-                        // so 0x80 becomes "-128".
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxDataBuff[j]);
+                        // Other types print each byte as an unsigned decimal of at least two
+                        // digits, so 0x80 becomes "128".
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxDataBuff[j] & 0xFF);
                     }
                 }
                 list.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
@@ -233,9 +233,9 @@ public class EcuJF14D1 extends Ecu
     @Override
     public List<String> ReadDataTitle() {
         List<String> list = new ArrayList<>();
-        // nMntSigListSize stays 79 until ReadData sets it to the current array length, so the
-        // titles can lag behind a list that was replaced.
-        for (int i = 0; i < nMntSigListSize; i++) {
+        // Uses the length of the current list, which may have been replaced through
+        // setM_RxMntSigList.
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             list.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
         return list;
@@ -277,9 +277,10 @@ public class EcuJF14D1 extends Ecu
 
         for (int i = 0; i < nMntSigListSize; i++) {
             bService = Diag_ReadECUData(m_RxMntSigList[i].nLid, ucRxDataBuff, vciRxDataLen);
-            if (bService) {
+            if (bService && vciRxDataLen.getData() >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 int nStartByte = m_RxMntSigList[i].SubSigList[0].nBitOffset / 8;
-                int nEndByte = (m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8 + nStartByte;
+                int nEndByte = (m_RxMntSigList[i].SubSigList[0].nBitOffset % 8 + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8 + nStartByte;
                 int nTmp = 0;
 
                 // type 16 is little-endian, all others big-endian
