@@ -203,7 +203,7 @@ public class EcuSCRAct extends Ecu {
     public List<String> ReadDataTitle() {
         List<String> lstMnt = new ArrayList<String>();
 
-        for (int i = 0; i < nMntSigListSize; i++) {
+        for (int i = 0; i < m_RxMntSigList.length; i++) {
             lstMnt.add(m_RxMntSigList[i].SubSigList[0].sName);
         }
 
@@ -245,7 +245,8 @@ public class EcuSCRAct extends Ecu {
 
         //循环读取数据
         for (int i = 0; i < nMntSigListSize; i++) {
-            if (Diag_ReadEcuData((byte) m_RxMntSigList[i].nLid, btResponse, NumberOfBytesRead) == false) {
+            if (Diag_ReadEcuData((byte) m_RxMntSigList[i].nLid, btResponse, NumberOfBytesRead) == false || NumberOfBytesRead.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                 //无效数据也需要保存下来
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
 
@@ -262,7 +263,7 @@ public class EcuSCRAct extends Ecu {
                 int nCombineStartByte = nBitOffset / 8;
                 nStartByte = nCombineStartByte;
 
-                nStopByte = nStartByte + (nBitLength + 7) / 8;
+                nStopByte = nStartByte + (nBitOffset % 8 + nBitLength + 7) / 8;
 
                 //组合数据
                 int nCombineValue = 0;
