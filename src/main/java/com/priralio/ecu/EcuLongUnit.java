@@ -570,7 +570,8 @@ public class EcuLongUnit extends Ecu {
                     Log.i(TAG, "ReadData GetCanDiagData Success");
                     dwLen.getData();
                     // The positive reply id is the request id 0x01 plus 0x40.
-                    if (0x41 == ucRxData[0]) {
+                    if (0x41 == ucRxData[0] && dwLen.getData() - 2 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
+                            + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
                         // 成功的应答，解析数据
                         String sValue = null;
                         // Data starts after the two header bytes. The copy is capped by the
@@ -587,7 +588,7 @@ public class EcuLongUnit extends Ecu {
                         // Offset 0 with 16 bits gives StrartPos 0 and TotalBytes 2. A 7-bit field
                         // still needs 1 whole byte.
                         int StrartPos = nBitOffs / 8;
-                        int TotalBytes = (nBitLens + 7) / 8;
+                        int TotalBytes = (nBitOffs % 8 + nBitLens + 7) / 8;
                         int Value = 0;
                         // Reduced mod 8 only after StrartPos is taken. The mask and shift below
                         // therefore count from the least significant bit of the assembled bytes.
@@ -635,8 +636,8 @@ public class EcuLongUnit extends Ecu {
                         }
                         m_RxMntSigList[i].SubSigList[0].sContent = sValue;
                     } else {
-                        // Any non-positive reply, negative (0x7F) or otherwise, shows "--" and
-                        // still yields a row.
+                        // Any non-positive reply, negative (0x7F) or otherwise, or a reply too
+                        // short for the signal shows "--" and still yields a row.
                         if (0x7F == ucRxData[0]) {
                             m_RxMntSigList[i].SubSigList[0].sContent = "--";
                         } else {
