@@ -205,12 +205,14 @@ public class FlashJF14D1 implements EcuFlash {
 		if(file.isDirectory())
 		{
 			Log.v("LoadDriver","The File doesn't not exist.");
+			return false;
 		}
 		else
 		{
+			InputStream instream = null;
 			try
 			{
-				InputStream instream = new FileInputStream(file);
+				instream = new FileInputStream(file);
 				Log.v("LoadDriver","File instream");
 				InputStreamReader inputreader = new InputStreamReader(instream);
 				BufferedReader buffreader = new BufferedReader(inputreader);
@@ -247,6 +249,24 @@ public class FlashJF14D1 implements EcuFlash {
 				Log.v("LoadDriver",e.getMessage());
 				return false;
 			}
+			catch (NumberFormatException | IndexOutOfBoundsException e)
+			{
+				Log.v("LoadDriver","Driver file format error!");
+				return false;
+			}
+			finally
+			{
+				if(null != instream)
+				{
+					try
+					{
+						instream.close();
+					}
+					catch (IOException ignored)
+					{
+					}
+				}
+			}
 		}
 		
 		return true;
@@ -262,12 +282,14 @@ public class FlashJF14D1 implements EcuFlash {
 		if(file.isDirectory())
 		{
 			Log.v("LoadHexFile","The File doesn't not exist.");
+			return false;
 		}
 		else
 		{
+			InputStream instream = null;
 			try
 			{
-				InputStream instream = new FileInputStream(file);
+				instream = new FileInputStream(file);
 				Log.v("LoadHexFile","File instream");
 				InputStreamReader inputreader = new InputStreamReader(instream);
 				BufferedReader buffreader = new BufferedReader(inputreader);
@@ -403,6 +425,24 @@ public class FlashJF14D1 implements EcuFlash {
 			{
 				Log.v("LoadHexFile",e.getMessage());
 				return false;
+			}
+			catch (NumberFormatException | IndexOutOfBoundsException e)
+			{
+				Log.v("LoadHexFile","This line format is error: " + e);
+				return false;
+			}
+			finally
+			{
+				if(null != instream)
+				{
+					try
+					{
+						instream.close();
+					}
+					catch (IOException ignored)
+					{
+					}
+				}
 			}
 		}
 		
