@@ -640,8 +640,9 @@ public class FlashEQ15 implements EcuFlash {
 		byte[] pTmp = new byte[256];
 		File f = new File(strPathName);
 	 	if(!f.isDirectory()){// 判断是否为目录
+	 		InputStream instream = null;
 	 		try{
-	 			InputStream instream = new FileInputStream(f);// 转化成输入流
+	 			instream = new FileInputStream(f);// 转化成输入流
 	 			Log.v("LoadEQ15File", "File instream");
 	 			if(null != instream){
 	 				InputStreamReader inputreader = new InputStreamReader(instream);// 转化为可读字符流
@@ -738,10 +739,20 @@ public class FlashEQ15 implements EcuFlash {
 	 		}catch(IOException e){
 	 			Log.v("LoadHexFile", e.getMessage());
 	 			return false;
+	 		}catch(NumberFormatException | IndexOutOfBoundsException e){
+	 			Log.v("LoadHexFile", "This line format is error: " + e);
+	 			return false;
+	 		}finally{
+	 			if(null != instream){
+	 				try{
+	 					instream.close();
+	 				}catch(IOException ignored){
+	 				}
+	 			}
 	 		}
 	 	}else{
 	 		Log.v("LoadEQ15File", "The File doesn't not exist.");
-	 		return true;
+	 		return false;
 	 	}
 	 	return true;
 	 }
