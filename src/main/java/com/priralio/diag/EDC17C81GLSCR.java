@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.priralio.bean.EDC17C81MsgEvent;
 import com.priralio.constant.ScrAbortReason;
+import com.priralio.constant.ScrTestUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,7 +93,7 @@ public class EDC17C81GLSCR extends FlashEDC17C81GLDPF {
             if (ROUTINE_ABORT == nResult) {
                 String sReason = null;
                 if (nLen >= 3) {
-                    sReason = ScrAbortReason.getAbortReason().get((result[1] & 0xFF) * 256 + (result[2] & 0xFF));
+                    sReason = ScrTestUtils.abortReasonText((result[1] & 0xFF) * 256 + (result[2] & 0xFF));
                 }
                 PostMsg(result, nLen, sName + "结果异常,原因:" + sReason, false);
                 return false;
