@@ -379,9 +379,9 @@ public class UWorkOrderDetailActivity extends BaseActivity {
                     imgsUrls.add(ApiUrl.getBaseImageHost() + imgUrl);
                     imgTitles.add(imgTitle);
                 }
-                diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgsUrls, imgTitles));
-                // The listener captures the lists built above and builds a fresh picture list on
-                // each click for the preview.
+                final List<DiagnosePicture> pictures = getDiagnosePictureItem(imgsUrls, imgTitles);
+                diagnosePictureGridAdapter.refresh(pictures);
+                // The preview gets the adapter's own pictures, so it sees the bounds set below.
                 diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                     @Override
                     public void onItemClick(View itemView, DiagnosePicture item, int position) {
@@ -389,7 +389,7 @@ public class UWorkOrderDetailActivity extends BaseActivity {
                         // starting from the first visible position.
                         computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                         PreviewBuilder.from(UWorkOrderDetailActivity.this)
-                                .setImgs(getDiagnosePictureItem(imgsUrls, imgTitles))
+                                .setImgs(pictures)
                                 .setCurrentIndex(position)
                                 .setSingleFling(true)
                                 .setType(PreviewBuilder.IndicatorType.Number)
@@ -409,12 +409,13 @@ public class UWorkOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Stores bounds on every item from the given position to the end of the adapter. When itemView
-     * is null, each item gets an empty Rect.
+     * Stores on every item from the given position to the end of the adapter the bounds of the
+     * image in its own grid cell. An item whose cell is not laid out gets an empty Rect.
      */
-    private void computeBoundsBackward(int firstCompletelyVisibleItemPos, View itemView) {
+    private void computeBoundsBackward(int firstCompletelyVisibleItemPos, View view) {
         for (int i = firstCompletelyVisibleItemPos; i < diagnosePictureGridAdapter.getItemCount(); i++) {
             Rect bounds = new Rect();
+            View itemView = xGridLayoutManager.findViewByPosition(i);
             if (itemView != null) {
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
                 imageView.getGlobalVisibleRect(bounds);
