@@ -42,4 +42,12 @@ public class CDiagMntSubSignal {
      * Left null. Nothing in this class creates the map.
      */
     public Map<Integer,String> enumValue;
+
+    /**
+     * Reply bytes the signal needs: from the first byte up to the one holding its last bit, so
+     * offset 12 and length 10 need 3.
+     */
+    public int bytesNeeded() {
+        return (nBitOffset + nBitLength + 7) / 8;
+    }
 }

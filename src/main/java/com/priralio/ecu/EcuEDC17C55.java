@@ -360,8 +360,7 @@ public class EcuEDC17C55 extends Ecu {
             // 5, so the last index read is Vci.data − 2. For example, Vci.data 10 copies the 4
             // data bytes at 5..8. A reply too short for the signal's bits shows "--".
             if (0x61 == ucRxData[3] && Vci.data >= 6 && Vci.data - 6 <= bufDataTmp.length
-                    && Vci.data - 1 <= ucRxData.length && Vci.data - 6 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+                    && Vci.data - 1 <= ucRxData.length && Vci.data - 6 >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 int nLen = Vci.data - 6;
                 System.arraycopy(ucRxData, 5, bufDataTmp, 0, nLen);
             } else {

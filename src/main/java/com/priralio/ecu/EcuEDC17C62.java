@@ -608,7 +608,7 @@ public class EcuEDC17C62 extends Ecu {
 		byte[] sBuffer = new byte[255];
 		for(int i=0; i<nMntSigListSize; i++){
 			if(!Diag_ReadEcuData(m_RxMntSigList[i].nLid, sBuffer, lenth) || lenth.getData()
-					< (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8){
+					< m_RxMntSigList[i].SubSigList[0].bytesNeeded()){
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				CKV.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
 				continue;

@@ -665,8 +665,7 @@ public class EcuEDC17C62S2 extends Ecu {
         {
             // DTCArray is reused for every signal and holds the reply after its 3 header bytes.
             bRet = Diag_ReadEcuData(m_RxMntSigList[idx].nLid,DTCArray, dwActualLen);
-            if(!bRet || dwActualLen.getData() < (m_RxMntSigList[idx].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[idx].SubSigList[0].nBitLength + 7) / 8)
+            if(!bRet || dwActualLen.getData() < m_RxMntSigList[idx].SubSigList[0].bytesNeeded())
             {
                 // A failed read still adds an entry, so the result keeps one item per signal.
                 m_RxMntSigList[idx].SubSigList[0].sContent="--";//如读取不到设置该值

@@ -509,8 +509,7 @@ public class EcuEDC17C63 extends Ecu {
 				VciInterger nLength = new VciInterger();
 				if (diagService.GetKLineDiagData(ucRxData, nLength, TIME_OUT) == 0) {
 
-					if (0x61 == ucRxData[3] && rxDataLength(nLength) - 6 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-							+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+					if (0x61 == ucRxData[3] && rxDataLength(nLength) - 6 >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
 						// This is clamped to 0..255 so arraycopy stays within both arrays.
 						int nLength2 = rxDataLength(nLength) - 6;
 						if (nLength2 < 0) {

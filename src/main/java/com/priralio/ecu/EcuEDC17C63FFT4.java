@@ -479,7 +479,7 @@ public class EcuEDC17C63FFT4 extends Ecu {
         nMntSigListSize = m_RxMntSigList.length;
         for ( int i = 0 ; i < nMntSigListSize ; i++ )  {
             if ( !Diag_ReadEcuData(m_RxMntSigList[i].nLid, aszBuf, nDataLen ) || nDataLen.getData()
-                    < (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8 ){
+                    < m_RxMntSigList[i].SubSigList[0].bytesNeeded() ){
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
 
                 list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));

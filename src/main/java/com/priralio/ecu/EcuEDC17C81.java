@@ -595,8 +595,7 @@ public class EcuEDC17C81 extends Ecu {
 					// stays inside both buffers.
 					nLen = Math.max(0, Math.min(nRxAvail - 3, pTempBuff.length));
 					// 正地响应，解码数据
-					if (0x62 == ucRxData[0] && nLen >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-							+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+					if (0x62 == ucRxData[0] && nLen >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
 						// 正地响应数据
 						System.arraycopy(ucRxData, 3, pTempBuff, 0, nLen);
 						int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;

@@ -630,8 +630,7 @@ public class EcuEDC17C81GL extends Ecu
                 nRealDataLen = Math.min(nRealDataLen, ucDataBuf.length);
 
                 //信号正响应
-                if (0x62 == ucRxData[0] && nRealDataLen >= (m_RxMntSigList[nMntSigCnt].SubSigList[0].nBitOffset
-                        + m_RxMntSigList[nMntSigCnt].SubSigList[0].nBitLength + 7) / 8)
+                if (0x62 == ucRxData[0] && nRealDataLen >= m_RxMntSigList[nMntSigCnt].SubSigList[0].bytesNeeded())
                 {
 
                     System.arraycopy(ucRxData, 3, ucDataBuf, 0, nRealDataLen);

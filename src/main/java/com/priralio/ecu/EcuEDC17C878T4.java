@@ -2265,8 +2265,7 @@ public class EcuEDC17C878T4 extends Ecu{
 
         for (int i = 0; i < nMntSigListSize; i++) {
             lid = m_RxMntSigList[i].nLid;
-            if (!Diag_ReadECUData(lid, dat, datLen) || datLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (!Diag_ReadECUData(lid, dat, datLen) || datLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 ckvList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent,
                         m_RxMntSigList[i].SubSigList[0].sUnit));

@@ -1856,7 +1856,7 @@ public class EcuEDC17CS162  extends Ecu
     		// A failed read still adds a row with "--". The returned list therefore keeps one
     		// entry per signal, in the same order as ReadDataTitle.
     		if (!Diag_ReadECUData(m_RxMntSigList[nIndex].nLid, sRowData, pulLen) || pulLen.getData()
-    				< (m_RxMntSigList[nIndex].SubSigList[0].nBitOffset + m_RxMntSigList[nIndex].SubSigList[0].nBitLength + 7) / 8) {
+    				< m_RxMntSigList[nIndex].SubSigList[0].bytesNeeded()) {
 
     			m_RxMntSigList[nIndex].SubSigList[0].sContent = "--";
     			list.add(new Ckv(m_RxMntSigList[nIndex].SubSigList[0].sName, m_RxMntSigList[nIndex].SubSigList[0].sContent, m_RxMntSigList[nIndex].SubSigList[0].sUnit));

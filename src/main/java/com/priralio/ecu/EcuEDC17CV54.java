@@ -364,8 +364,7 @@ public class EcuEDC17CV54 extends Ecu {
                 continue;
             }
 
-            if (0x61 == ucRxData[3] && receivedLength(ret) - 7 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (0x61 == ucRxData[3] && receivedLength(ret) - 7 >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 int nDataLen = receivedLength(ret) - 7;
                 // The length is also clamped to the 255-byte scratch buffer, which is reused for
                 // every signal in this call.

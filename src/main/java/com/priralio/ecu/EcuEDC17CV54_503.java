@@ -380,8 +380,7 @@ public class EcuEDC17CV54_503 extends Ecu {
 		for (int nSigIdx = 0; nSigIdx < nMntSigListSize; nSigIdx++) {
 			boolean b = Diag_ReadEcuData(m_RxMntSigList[nSigIdx].nLid, byBuf,
 					pnLength);
-			if (!b || pnLength.getData() < (m_RxMntSigList[nSigIdx].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[nSigIdx].SubSigList[0].nBitLength + 7) / 8) {
+			if (!b || pnLength.getData() < m_RxMntSigList[nSigIdx].SubSigList[0].bytesNeeded()) {
 				m_RxMntSigList[nSigIdx].SubSigList[0].sContent = "--";
 				list.add(new Ckv(m_RxMntSigList[nSigIdx].SubSigList[0].sName,
 						m_RxMntSigList[nSigIdx].SubSigList[0].sContent, ""));

@@ -390,7 +390,7 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
         VciInterger Int = new VciInterger();
         for (int i = 0; i < nMntSigListSize; i++) {
             if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, buf, Int) || Int.getData()
-                    < (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+                    < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 dataList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, ""));
             } else {

@@ -604,8 +604,7 @@ public class EcuEurekaECR extends Ecu {
 
 
         for (int i = 0; i < nMntSigListSize; i++) {
-            if (Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, uiDatLen) == false || uiDatLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, uiDatLen) == false || uiDatLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 kvList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {

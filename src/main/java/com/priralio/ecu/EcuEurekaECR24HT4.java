@@ -2679,8 +2679,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
         for (int k = 0;k < nMntSigListSize;k++){
             //读取数据
             int nLID = m_RxMntSigList[k].nLid;
-            if(!Diag_ReadEcuData(nLID,pData,pDataSize) || pDataSize.getData() < (m_RxMntSigList[k].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[k].SubSigList[0].nBitLength + 7) / 8){
+            if(!Diag_ReadEcuData(nLID,pData,pDataSize) || pDataSize.getData() < m_RxMntSigList[k].SubSigList[0].bytesNeeded()){
                 m_RxMntSigList[k].SubSigList[0].sContent = "--";
                 list.add(new Ckv(m_RxMntSigList[k].SubSigList[0].sName,m_RxMntSigList[k].SubSigList[0].sContent,m_RxMntSigList[k].SubSigList[0].sUnit));
                 continue;

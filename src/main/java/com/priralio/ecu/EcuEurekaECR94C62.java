@@ -639,8 +639,7 @@ public class EcuEurekaECR94C62 extends Ecu {
 
         for(int i=0; i < nMntSigListSize;i++) {
             boolean ret = Diag_ReadEcuData(m_RxMntSigList[i].nLid, byResponseData, nDataLenth);
-            if(ret == false || nDataLenth.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if(ret == false || nDataLenth.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 //读取失败，内容显示为 --
                 m_RxMntSigList[i].SubSigList[0].sContent =  "--";
                 valueList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));

@@ -671,8 +671,7 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 		VciInterger nLen = new VciInterger() ;
 		byte [] ucData = new byte[0xFF] ;
 		for(int i = 0 ; i < nMntSigListSize ; ++ i){
-			if(!Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, nLen) || nLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8){
+			if(!Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData, nLen) || nLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()){
 				//如果ECU读取数据错误
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				Ckv fDiagEcuIdSignal = new Ckv(m_RxMntSigList[i].SubSigList[0].sName,m_RxMntSigList[i].SubSigList[0].sContent,m_RxMntSigList[i].SubSigList[0].sUnit);

@@ -277,8 +277,7 @@ public class EcuJF14D1 extends Ecu
 
         for (int i = 0; i < nMntSigListSize; i++) {
             bService = Diag_ReadECUData(m_RxMntSigList[i].nLid, ucRxDataBuff, vciRxDataLen);
-            if (bService && vciRxDataLen.getData() >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (bService && vciRxDataLen.getData() >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 int nStartByte = m_RxMntSigList[i].SubSigList[0].nBitOffset / 8;
                 int nEndByte = (m_RxMntSigList[i].SubSigList[0].nBitOffset % 8 + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8 + nStartByte;
                 int nTmp = 0;

@@ -293,8 +293,7 @@ public class EcuJF17B extends Ecu
 		nMntSigListSize = this.m_RxMntSigList.length;		// 载入数据后需要再次判断
 		for(int i=0;i<nMntSigListSize;i++) {
 			bService=this.Diag_ReadECUData(this.m_RxMntSigList[i].nLid, this.ucRxDataBuff, vciRxDataLen);
-			if(!bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+			if(!bService || vciRxDataLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
 				m_RxMntSigList[i].SubSigList[0].sContent="--";
 				result.add(new Ckv(
 						m_RxMntSigList[i].SubSigList[0].sName,

@@ -2491,8 +2491,7 @@ public class EcuJF18M extends Ecu {
 
         for (int i=0;i<nMntSigListSize;i++) {
             bService = DiagReadECUData(m_RxMntSigList[i].nLid,ucRxDataBuff,vciRxDataLen);
-            if (false == bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (false == bService || vciRxDataLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 listKv.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName,m_RxMntSigList[i].SubSigList[0].sContent,m_RxMntSigList[i].SubSigList[0].sUnit));
             }

@@ -224,8 +224,7 @@ public class EcuJFECU18E extends Ecu {
 		nMntSigListSize = m_RxMntSigList.length;
 		for (int i = 0; i < nMntSigListSize; i++) {
 			bService = DiagReadEcuData(m_RxMntSigList[i].nLid, ucRxDataBuff, vciRxDataLen);
-			if (!bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+			if (!bService || vciRxDataLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
 				m_RxMntSigList[i].SubSigList[0].sContent = "--" ;
 				data.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName,
 						m_RxMntSigList[i].SubSigList[0].sContent,

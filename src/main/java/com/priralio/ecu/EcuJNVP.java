@@ -1492,8 +1492,7 @@ public class EcuJNVP extends Ecu {
         // Resynced here, so a list replaced through setM_RxMntSigList is read in full.
         this.nMntSigListSize = this.m_RxMntSigList.length;
         for (int i = 0; i < this.nMntSigListSize; i++) {
-            if (!Diag_ReadEcuData(this.m_RxMntSigList[i].nLid, data, rxInfo) || rxInfo.getData() < (this.m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + this.m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (!Diag_ReadEcuData(this.m_RxMntSigList[i].nLid, data, rxInfo) || rxInfo.getData() < this.m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 this.m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 diagList.add(new Ckv(this.m_RxMntSigList[i].SubSigList[0].sName, this.m_RxMntSigList[i].SubSigList[0].sContent, this.m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {

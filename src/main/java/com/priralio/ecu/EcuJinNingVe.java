@@ -318,7 +318,7 @@ public class EcuJinNingVe extends Ecu {
                         if (nCopyLen > 0) {
                             System.arraycopy(ucRxData, 6, RxBuff, 0, nCopyLen);
                         }
-                        if (nCopyLen < (m_RxMntSigList[i].SubSigList[0].nBitOffset + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+                        if (nCopyLen < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                             m_RxMntSigList[i].SubSigList[0].sContent = "--";
                             list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
                             continue;

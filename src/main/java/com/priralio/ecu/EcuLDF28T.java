@@ -466,8 +466,7 @@ public class EcuLDF28T extends Ecu {
             // 逐一读取各信号数据
             for (int i = 0; i < nMntSigListSize; i++) {
                 bService = DiagReadECUData(m_RxMntSigList[i].nLid, ucRxDataBuff, vciRxDataLen);
-                if (!bService || vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                        + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+                if (!bService || vciRxDataLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                     m_RxMntSigList[i].SubSigList[0].sContent = "--";
                     list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
                 } else {

@@ -459,8 +459,7 @@ public class EcuLDSix extends Ecu {
 		byte[] pBuff = new byte[255];
 
 		for (int i = 0; i < nMntSigListSize; i++) {
-			if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, pBuff, nReadLength) || nReadLength.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+			if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, pBuff, nReadLength) || nReadLength.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				list.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent,m_RxMntSigList[i].SubSigList[0].sUnit));
 			} else {

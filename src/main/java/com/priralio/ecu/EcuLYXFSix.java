@@ -395,8 +395,7 @@ public class EcuLYXFSix extends Ecu {
         VciInterger pInteger = new VciInterger();
         for (int i = 0; i < nMntSigListSize; i++) {
             ret = Diag_ReadEcuData(m_RxMntSigList[i].nLid, ReData, pInteger);
-            if (ret == false || pInteger.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (ret == false || pInteger.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 ecuDatas.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {

@@ -611,8 +611,7 @@ public class EcuLongBengGongGui extends Ecu {
         VciInterger length = new VciInterger();
         byte[] uiRealData = new byte[255];
         for(int i = 0; i < nMntSigListSize; i++) {
-            if(!Diag_ReadEcuData((byte)m_RxMntSigList[i].nLid, uiRealData, length) || length.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if(!Diag_ReadEcuData((byte)m_RxMntSigList[i].nLid, uiRealData, length) || length.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 DataList.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName,
                         m_RxMntSigList[i].SubSigList[0].sContent,

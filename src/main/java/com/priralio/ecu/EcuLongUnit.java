@@ -570,8 +570,7 @@ public class EcuLongUnit extends Ecu {
                     Log.i(TAG, "ReadData GetCanDiagData Success");
                     dwLen.getData();
                     // The positive reply id is the request id 0x01 plus 0x40.
-                    if (0x41 == ucRxData[0] && dwLen.getData() - 2 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                            + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+                    if (0x41 == ucRxData[0] && dwLen.getData() - 2 >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                         // 成功的应答，解析数据
                         String sValue = null;
                         // Data starts after the two header bytes. The copy is capped by the

@@ -379,8 +379,7 @@ public class EcuLongVe extends Ecu {
             }
             Log.e(TAG, m_RxMntSigList[i].SubSigList[0].sName + strRx);
 
-            if (0x61 == ucRxData[3] && RxFrameInfo.getData() - 6 >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (0x61 == ucRxData[3] && RxFrameInfo.getData() - 6 >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
 
                 System.arraycopy(ucRxData, 5, byteData, 0, RxFrameInfo.getData() - 6);
                 int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;

@@ -588,7 +588,7 @@ public class EcuNanYueUnit extends Ecu {
             CDiagMntSubSignal bean1=bean.SubSigList[bean.nSubSigCnt-1];
             // The value width is the end bit of the last sub-signal divided by 8, rounded up.
             // Offset 0 with length 16 gives 2 bytes, and offset 7 with length 1 gives 1.
-            int nDataByteLen=(bean1.nBitOffset+bean1.nBitLength+7)/8;
+            int nDataByteLen=bean1.bytesNeeded();
 
             // Once flag reaches dataLen it stops moving, so every remaining signal is left out of
             // the map.
@@ -673,8 +673,7 @@ public class EcuNanYueUnit extends Ecu {
         {
             //1.发送指定数据
             boolean flag = Diag_ReadData(m_RxMntSigList[i].nLid, pData, pData_Len);
-            if(!flag || pData_Len.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8)
+            if(!flag || pData_Len.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded())
             {
                 // 读取错误
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";

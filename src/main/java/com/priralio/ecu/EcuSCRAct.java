@@ -245,8 +245,7 @@ public class EcuSCRAct extends Ecu {
 
         //循环读取数据
         for (int i = 0; i < nMntSigListSize; i++) {
-            if (Diag_ReadEcuData((byte) m_RxMntSigList[i].nLid, btResponse, NumberOfBytesRead) == false || NumberOfBytesRead.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (Diag_ReadEcuData((byte) m_RxMntSigList[i].nLid, btResponse, NumberOfBytesRead) == false || NumberOfBytesRead.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 //无效数据也需要保存下来
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
 

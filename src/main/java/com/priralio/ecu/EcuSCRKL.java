@@ -723,8 +723,7 @@ public class EcuSCRKL extends Ecu
 		{
 			// 调用服务读取数据
 			if (!Diag_ReadEcuData(m_RxMntSigList[i].nLid, ucData,
-					iLength) || iLength.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8)
+					iLength) || iLength.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded())
 			{
 				// 使用错误信息来填充
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";

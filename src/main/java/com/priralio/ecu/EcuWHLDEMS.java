@@ -1508,8 +1508,7 @@ public class EcuWHLDEMS extends Ecu {
         lOldTime = nCurrTime;
 
         for (int i = 0; i < nMntSigListSize; i++) {
-            if (!Diag_ReadEcuData((byte) m_RxMntSigList[0].nLid, data, dataLength) || dataLength.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                    + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {
+            if (!Diag_ReadEcuData((byte) m_RxMntSigList[0].nLid, data, dataLength) || dataLength.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {
                 m_RxMntSigList[i].SubSigList[0].sContent = "--";
                 ckvs.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {

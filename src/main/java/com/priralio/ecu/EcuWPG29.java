@@ -445,8 +445,7 @@ public class EcuWPG29 extends Ecu {
 		{
 
 			bService = Diag_ReadECUData(m_RxMntSigList[i].nLid, this.ucRxDataBuff, this.vciRxDataLen);
-			if (bService == false || this.vciRxDataLen.getData() < (m_RxMntSigList[i].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8)
+			if (bService == false || this.vciRxDataLen.getData() < m_RxMntSigList[i].SubSigList[0].bytesNeeded())
 			{
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
 				listKv.add(new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));

@@ -555,8 +555,7 @@ public class EcuXF10 extends Ecu {
                         Log.e("DiagService", String.format("LID - %02X -", nSigLid) + sRxData);
 
                         int nLen = Math.max(0, Math.min(nRxLen - 2, ucTmpRxData.length));
-                        if (0x61 == ucRxData[0] && nLen >= (m_RxMntSigList[i].SubSigList[0].nBitOffset
-                                + m_RxMntSigList[i].SubSigList[0].nBitLength + 7) / 8) {//接收数据正确应答
+                        if (0x61 == ucRxData[0] && nLen >= m_RxMntSigList[i].SubSigList[0].bytesNeeded()) {//接收数据正确应答
                             System.arraycopy(ucRxData, 2, ucTmpRxData, 0, nLen);//数据段有效数据拷贝
 
                             nTmpOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;//提取信号的偏移、长度

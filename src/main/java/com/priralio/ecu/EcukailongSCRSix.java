@@ -2212,8 +2212,7 @@ public class EcukailongSCRSix extends Ecu {
 		{
 
 			bResult = Diag_ReadEcuData(m_RxMntSigList[k].nLid, buf, length);
-			if (false == bResult || length.getData() < (m_RxMntSigList[k].SubSigList[0].nBitOffset
-					+ m_RxMntSigList[k].SubSigList[0].nBitLength + 7) / 8)
+			if (false == bResult || length.getData() < m_RxMntSigList[k].SubSigList[0].bytesNeeded())
 			{
 				m_RxMntSigList[k].SubSigList[0].sContent = "--";
 				Ckv kv = new Ckv(m_RxMntSigList[k].SubSigList[0].sName, m_RxMntSigList[k].SubSigList[0].sContent, m_RxMntSigList[k].SubSigList[0].sUnit);
