@@ -379,7 +379,7 @@ public class FlashJNVE implements EcuFlash
 				//分别读取每行内容
 				while (( line = buffreader.readLine()) != null)
 				{
-					// A record with more than 32 data bytes is rejected before filling this buffer.
+					// A record with more than 32 data bytes overruns this buffer and fails the load.
 					byte[] pData = new byte[32];//每行最多32字节数据
 					int nLen = 0;
 					int nAddress = 0;
@@ -391,11 +391,6 @@ public class FlashJNVE implements EcuFlash
 					int nACS = 0;
 					
 					nLen = Integer.parseInt(line.substring(1, 3), 16);
-					if(nLen > 32)
-					{
-						Log.v("LoadHexFile","This line len is error:"+line);
-						return false;
-					}
 					nAddress = Integer.parseInt(line.substring(3, 5), 16);
 					nAddressLow = Integer.parseInt(line.substring(5, 7), 16);
 					nZero = Integer.parseInt(line.substring(7, 9), 16);
@@ -457,15 +452,14 @@ public class FlashJNVE implements EcuFlash
 						return false;
 					}
 				}
-				buffreader.close();
-				inputreader.close();
-				instream.close();
 				
 				return true;
 				}
 				finally
 				{
 					buffreader.close();
+					inputreader.close();
+					instream.close();
 				}
 			}
 			catch (FileNotFoundException e)

@@ -725,11 +725,8 @@ public class FlashJNVP implements EcuFlash {
         } catch (IOException e) {
             Log.v("LoadHexFile", e.getMessage());
             return false;
-        } catch (NumberFormatException e) {
-            Log.v("LoadHexFile", "This line is not valid hex.");
-            return false;
-        } catch (IndexOutOfBoundsException e) {
-            Log.v("LoadHexFile", "This line is too short or too long.");
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            Log.v("LoadHexFile", "This line format is error: " + e);
             return false;
         } finally {
             if (instream != null) {

@@ -150,18 +150,16 @@ public class FlashVCI implements EcuFlash {
 			if (!LoadHexFile(specFile)) {
 				return FLASH_VCI_LOAD_FILE_ERROR;
 			}
-			m_VCIInfoStartAdd = 0x1A070000;
 		} else if (strEcuType.toLowerCase().substring(0, 3).equals("lpc")) {
 			if (!LoadHexFile(specFile)) {
 				return FLASH_VCI_LOAD_FILE_ERROR;
 			}
-			m_VCIInfoStartAdd = 0x1A070000;
 		} else if (strEcuType.toLowerCase().substring(0, 2).equals("cf")) {
 			if (!LoadS19File(specFile)) {
 				return FLASH_VCI_LOAD_FILE_ERROR;
 			}
-			m_VCIInfoStartAdd = 0x4000;
 		}
+		setVCIInfoStartAdd();
 		Log.d("FlashVCI", "Start flash VCI.");
 		if (FlashData()) {
 			Log.v("FlashEcu", "Flash OK.");
@@ -172,6 +170,18 @@ public class FlashVCI implements EcuFlash {
 
 			return m_nStatus;
 		}
+	}
+
+	/**
+	 * The product-info address of the type prefix: qc and lpc keep it in the HEX window, cf in
+	 * the S19 one. Any other prefix leaves it as it is.
+	 */
+	private void setVCIInfoStartAdd() {
+		if (strEcuType.toLowerCase().startsWith("qc")
+				|| strEcuType.toLowerCase().startsWith("lpc"))
+			m_VCIInfoStartAdd = 0x1A070000;
+		else if (strEcuType.toLowerCase().startsWith("cf"))
+			m_VCIInfoStartAdd = 0x4000;
 	}
 
 	@Override
@@ -209,12 +219,7 @@ public class FlashVCI implements EcuFlash {
 			m_nStatus = FLASH_VCI_SEEDTOKEY_ERROR;
 			return false;
 		} else {
-			// The product-info address is chosen from the type prefix, as FlashVci does.
-			if (strEcuType.toLowerCase().startsWith("qc")
-					|| strEcuType.toLowerCase().startsWith("lpc"))
-				m_VCIInfoStartAdd = 0x1A070000;
-			else if (strEcuType.toLowerCase().startsWith("cf"))
-				m_VCIInfoStartAdd = 0x4000;
+			setVCIInfoStartAdd();
 			if (!RequestReadVCIInfo(vciID)) {
 				m_nStatus = FLASH_VCI_READ_INFO_ERROR;
 				return false;
