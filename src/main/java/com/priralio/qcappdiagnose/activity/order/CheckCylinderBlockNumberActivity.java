@@ -256,8 +256,7 @@ public class CheckCylinderBlockNumberActivity extends BaseActivity {
                 imgTitles.add(title);
             }
 
-            final List<DiagnosePicture> pictures = getDiagnosePictureItem(imgsUrls, imgTitles);
-            diagnosePictureGridAdapter.refresh(pictures);
+            diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgsUrls, imgTitles));
 
             diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                 @Override
@@ -265,7 +264,7 @@ public class CheckCylinderBlockNumberActivity extends BaseActivity {
                     // 计算item到头比例
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                     PreviewBuilder.from(CheckCylinderBlockNumberActivity.this)
-                            .setImgs(pictures)
+                            .setImgs(diagnosePictureGridAdapter.getData())
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)

@@ -358,18 +358,17 @@ public class HistoryOrderDetailActivity extends BaseActivity {
                 imgUrls.add(ApiUrl.getBaseUrl() + imgUrl);
                 imgTitles.add(imgTitle);
             }
-            final List<DiagnosePicture> pictures = getDiagnosePictureItem(imgUrls,imgTitles);
-            diagnosePictureGridAdapter.refresh(pictures);
+            diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgUrls,imgTitles));
             diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                 @Override
                 public void onItemClick(View itemView, DiagnosePicture item, int position) {
                     // Bounds are recorded before the preview starts, beginning at the first
                     // visible grid position.
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(),itemView);
-                    // position indexes the same list given to the adapter, so it points at the
-                    // tapped picture.
+                    // position indexes the adapter's own list, so it points at the tapped
+                    // picture.
                     PreviewBuilder.from(HistoryOrderDetailActivity.this)
-                            .setImgs(pictures)
+                            .setImgs(diagnosePictureGridAdapter.getData())
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)

@@ -312,12 +312,8 @@ public class HistoryZeroKmOrderDetailActivity extends BaseActivity {
 
                     // The preview list holds the adapter's own items, so position indexes the
                     // same order as the grid and the recorded bounds are used.
-                    List<DiagnosePicture> previewItems = new ArrayList<>();
-                    for (int i = 0; i < diagnosePictureGridAdapter.getItemCount(); i++) {
-                        previewItems.add(diagnosePictureGridAdapter.getItem(i));
-                    }
                     PreviewBuilder.from(HistoryZeroKmOrderDetailActivity.this)
-                            .setImgs(previewItems)
+                            .setImgs(diagnosePictureGridAdapter.getData())
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)

@@ -379,8 +379,7 @@ public class UWorkOrderDetailActivity extends BaseActivity {
                     imgsUrls.add(ApiUrl.getBaseImageHost() + imgUrl);
                     imgTitles.add(imgTitle);
                 }
-                final List<DiagnosePicture> pictures = getDiagnosePictureItem(imgsUrls, imgTitles);
-                diagnosePictureGridAdapter.refresh(pictures);
+                diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgsUrls, imgTitles));
                 // The preview gets the adapter's own pictures, so it sees the bounds set below.
                 diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                     @Override
@@ -389,7 +388,7 @@ public class UWorkOrderDetailActivity extends BaseActivity {
                         // starting from the first visible position.
                         computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                         PreviewBuilder.from(UWorkOrderDetailActivity.this)
-                                .setImgs(pictures)
+                                .setImgs(diagnosePictureGridAdapter.getData())
                                 .setCurrentIndex(position)
                                 .setSingleFling(true)
                                 .setType(PreviewBuilder.IndicatorType.Number)

@@ -344,7 +344,7 @@ public class UWorkOrderDyzActivity extends BaseActivity {
                         // starts at the tapped position.
                         computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                         PreviewBuilder.from(UWorkOrderDyzActivity.this)
-                                .setImgs(getAdapterItems())
+                                .setImgs(diagnosePictureGridAdapter.getData())
                                 .setCurrentIndex(position)
                                 .setSingleFling(true)
                                 .setType(PreviewBuilder.IndicatorType.Number)
@@ -394,14 +394,6 @@ public class UWorkOrderDyzActivity extends BaseActivity {
             }
             diagnosePictureGridAdapter.getItem(i).setBounds(bounds);
         }
-    }
-
-    private List<DiagnosePicture> getAdapterItems() {
-        List<DiagnosePicture> items = new ArrayList<>();
-        for (int i = 0; i < diagnosePictureGridAdapter.getItemCount(); i++) {
-            items.add(diagnosePictureGridAdapter.getItem(i));
-        }
-        return items;
     }
 
     @Override

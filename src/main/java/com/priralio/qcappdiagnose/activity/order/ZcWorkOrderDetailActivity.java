@@ -305,8 +305,7 @@ public class ZcWorkOrderDetailActivity extends BaseActivity {
                 imgsUrls.add(ApiUrl.getBaseImageHost() + url);
                 imgTitles.add(title);
             }
-            List<DiagnosePicture> pictures = getDiagnosePictureItem(imgsUrls, imgTitles);
-            diagnosePictureGridAdapter.refresh(pictures);
+            diagnosePictureGridAdapter.refresh(getDiagnosePictureItem(imgsUrls, imgTitles));
             diagnosePictureGridAdapter.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<DiagnosePicture>() {
                 @Override
                 public void onItemClick(View itemView, DiagnosePicture item, int position) {
@@ -314,7 +313,7 @@ public class ZcWorkOrderDetailActivity extends BaseActivity {
                     // rectangle for the clicked thumbnail.
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
                     PreviewBuilder.from(ZcWorkOrderDetailActivity.this)
-                            .setImgs(pictures)
+                            .setImgs(diagnosePictureGridAdapter.getData())
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)

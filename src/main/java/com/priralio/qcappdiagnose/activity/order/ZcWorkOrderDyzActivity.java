@@ -334,12 +334,8 @@ public class ZcWorkOrderDyzActivity extends BaseActivity {
                     // Bounds are stored on the adapter items before the preview starts. The
                     // preview then opens at the tapped position over the same url/title pairs.
                     computeBoundsBackward(xGridLayoutManager.findFirstVisibleItemPosition(), itemView);
-                    List<DiagnosePicture> previewItems = new ArrayList<>();
-                    for (int i = 0; i < diagnosePictureGridAdapter.getItemCount(); i++) {
-                        previewItems.add(diagnosePictureGridAdapter.getItem(i));
-                    }
                     PreviewBuilder.from(ZcWorkOrderDyzActivity.this)
-                            .setImgs(previewItems)
+                            .setImgs(diagnosePictureGridAdapter.getData())
                             .setCurrentIndex(position)
                             .setSingleFling(true)
                             .setType(PreviewBuilder.IndicatorType.Number)
