@@ -117,8 +117,6 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
 
     // True while the screen is resumed; sample reads are only queued again while it is.
     private boolean resumed = false;
-    // True while a sample read is queued or running.
-    private boolean sampling = false;
     // Set when a running test must be ended before IO control is opened for another cylinder.
     private volatile boolean endBeforeStart = false;
 
@@ -392,12 +390,7 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
             switch (msg.what) {
                 case START_IO_OK:
                     test_status = true;
-                    // The first sample is taken 3000 ms after IO control opens, unless sampling is
-                    // already running.
-                    if (resumed && !sampling) {
-                        sampling = true;
-                        handler.postDelayed(engineAndOilWithOutIOControll, 3000);
-                    }
+                    // Samples keep being read while the screen is resumed, so none is queued here.
                     Log.d(TAG, "IO控制打开成功");
                     break;
                 case START_IO_FAILD:
@@ -511,8 +504,7 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
     }
 
     private void sampleAgain() {
-        sampling = resumed;
-        if (sampling) {
+        if (resumed) {
             ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
         }
     }
@@ -537,7 +529,6 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
-        sampling = true;
         // Sampling starts without opening IO control, so readings show before any cylinder is cut.
         ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
 
@@ -547,8 +538,6 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         resumed = false;
-        sampling = false;
-        handler.removeCallbacks(engineAndOilWithOutIOControll);
         // Counters are reset so the next press on any button starts a test rather than ending one.
         g1_count = 0;
         g2_count = 0;
