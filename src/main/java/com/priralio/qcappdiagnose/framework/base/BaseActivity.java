@@ -534,12 +534,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showMiniLoadingDialog() {
-        if (null != miniLoadingDialog && miniLoadingDialog.isLoading()) {
-            miniLoadingDialog.dismiss();
-        }
-        miniLoadingDialog = WidgetUtils.getMiniLoadingDialog(this);
-        miniLoadingDialog.updateMessage("提交数据中...");
-        miniLoadingDialog.show();
+        showMiniLoadingDialog("提交数据中...");
     }
 
     public void showLoadingDialog(String msg) {
