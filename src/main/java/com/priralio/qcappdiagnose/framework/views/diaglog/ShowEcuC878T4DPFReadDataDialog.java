@@ -72,8 +72,8 @@ public class ShowEcuC878T4DPFReadDataDialog extends Dialog {
         super.onCreate(savedInstanceState);
         View view = View.inflate(context, R.layout.ecu_readdata_dialog,null);
         setContentView(view);
-        // With back and outside taps disabled, the close button is the only way out. It is also
-        // the only place where polling stops.
+        // With back and outside taps disabled, the close button is the only way out. Polling also
+        // stops when the dialog's window is removed.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         //得到加载view
@@ -97,7 +97,9 @@ public class ShowEcuC878T4DPFReadDataDialog extends Dialog {
                 if (timerTask != null) {
                     timerTask.cancel();
                 }
-                dpf.ExitService();
+                if (dpf != null) {
+                    dpf.ExitService();
+                }
                 dismiss();
             }
         });
@@ -119,8 +121,23 @@ public class ShowEcuC878T4DPFReadDataDialog extends Dialog {
         //设置窗口属性
          window.setAttributes(lp);
         // The first read starts immediately and then repeats every 2000 ms until the close button
-        // is pressed.
-        readData(2000);
+        // is pressed or the window is removed.
+        if (dpf != null) {
+            readData(2000);
+        } else {
+            adapter.refresh(datas == null ? new ArrayList<>() : datas);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
     }
 
 
