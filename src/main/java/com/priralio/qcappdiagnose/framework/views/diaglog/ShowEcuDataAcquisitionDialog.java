@@ -205,6 +205,8 @@ public class ShowEcuDataAcquisitionDialog implements View.OnClickListener {
 
                         VciComServiceObj.gVciComSer.connectToVciBlueDevice(vciCode);
 
+                        tryCount = 0;
+
                         // 等待VCI连接,最多重试5次
                         while (tryCount <= 5) {
                             if (3 == VciComServiceObj.gVciComSer.getState()) {
