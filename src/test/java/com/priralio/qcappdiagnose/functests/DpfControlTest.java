@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** DPF control from the hub's 「DPF功能控制」 on each ECU whose catalogue entry offers it. */
 @RunWith(RobolectricTestRunner.class)
 public class DpfControlTest {
@@ -60,6 +62,22 @@ public class DpfControlTest {
         Hub.tap(screen, R.id.dpf_grid_recycler, "三滤清除");
         Hub.awaitToast("三滤清除操作成功");
         assertArrayEquals(new byte[2], state(0x0338));
+    }
+
+    @Test
+    public void c878StopsReadingTheLiveDataWhenTheDialogGoesWithoutItsCloseButton() throws Exception {
+        AtomicInteger reads = new AtomicInteger();
+        Activity screen = Hub.open(1602, "DPF功能控制").get();
+        Hub.ecu.live(0x22, 0x1059, 2, () -> {
+            reads.incrementAndGet();
+            return 1500;
+        });
+        Hub.tap(screen, R.id.dpf_grid_recycler, "激活DPF再生");
+        Hub.await(() -> reads.get() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_close) != null);
+        ShadowDialog.getLatestDialog().dismiss(); // as when its screen goes
+        int before = reads.get();
+        Thread.sleep(4500);
+        assertTrue(reads.get() <= before + 1); // a read under way may still finish
     }
 
     @Test

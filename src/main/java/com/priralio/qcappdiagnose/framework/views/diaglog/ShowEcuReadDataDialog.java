@@ -84,8 +84,8 @@ public class ShowEcuReadDataDialog extends Dialog {
         setContentView(view);
 
         setCanceledOnTouchOutside(false);
-        // Back and outside touches are blocked, so closing always goes through btnClose, which
-        // stops the timer.
+        // Back and outside touches are blocked, so closing goes through btnClose, which stops the
+        // timer. Removing the window stops it too.
         setCancelable(false);
 
         btnClose = view.findViewById(R.id.btn_close);
@@ -114,7 +114,9 @@ public class ShowEcuReadDataDialog extends Dialog {
                 }
 
 
-                dpf.ExitService();
+                if (dpf != null){
+                    dpf.ExitService();
+                }
 
                 ShowEcuReadDataDialog.this.dismiss();
             }
@@ -133,7 +135,11 @@ public class ShowEcuReadDataDialog extends Dialog {
         lp.height = (int) (display_height / 3.0f * 2.0f);
         mWindow.setAttributes(lp);
 
-        readData(2000);
+        if (dpf != null){
+            readData(2000);
+        } else {
+            adapter.refresh(datas == null ? new ArrayList<>() : datas);
+        }
     }
 
 
@@ -176,5 +182,20 @@ public class ShowEcuReadDataDialog extends Dialog {
 
         // First read is immediate, then one every delay ms (2000 from onCreate).
         timer.schedule(timerTask, 0, delay);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        if (timer != null){
+            timer.cancel();
+            timer = null;
+        }
+
+        if (timerTask != null){
+            timerTask.cancel();
+            timerTask = null;
+        }
     }
 }
