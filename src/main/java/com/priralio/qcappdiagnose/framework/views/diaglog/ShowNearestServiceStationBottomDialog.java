@@ -90,8 +90,8 @@ public class ShowNearestServiceStationBottomDialog implements View.OnClickListen
                         for (ServiceStation serviceStation : list) {
                             // Plain substring match on either name or address. The results are
                             // rebuilt into filter on every keystroke.
-                            if (serviceStation.getName().contains(search)
-                                    || serviceStation.getAddress().contains(search)) {
+                            if (serviceStation.getName().toLowerCase().contains(search)
+                                    || serviceStation.getAddress().toLowerCase().contains(search)) {
                                 filter.add(serviceStation);
                             }
                         }
