@@ -74,6 +74,23 @@ public class DispatchAcceptTest {
     }
 
     @Test
+    public void salesmanFindsAStationByTheLatinLettersOfItsName() {
+        State.Station home = station("皮山站", 1), other = station("HT皮山站", 1);
+        State.User ywy = user("dsywy2", home, State.SCYWY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dsh");
+        OrderFlow.locked(() -> ywy.ywyStations.addAll(Arrays.asList(home, other)));
+        OrderApi.WorkOrder a = order(ywy, home, null, 1, "13844440003");
+
+        WorkOrderListActivity list = tapNext(serviceManagement("dsywy2").findViewById(R.id.uOrderDsh), WorkOrderListActivity.class);
+        UWorkOrderDshActivity dsh = open(list, a, UWorkOrderDshActivity.class);
+        tap(dsh.findViewById(R.id.service_station));
+        row(OrderFlow::dialogView, "HT皮山站");
+        ((EditText) OrderFlow.dialogView().findViewById(R.id.keyword)).setText("ht");
+        waitFor("the other station to go", () -> OrderFlow.text(OrderFlow.dialogView(), "皮山站") == null);
+        tapRow("HT皮山站");
+        assertEquals("HT皮山站", shown(dsh, R.id.service_station));
+    }
+
+    @Test
     public void stationAcceptsNamesTheRepairmanAndSeesTheCustomersHistory() {
         State.Station s = station("墨玉站", 1);
         State.User me = user("acwxy", s, State.WXY, "app:main:fwgl", "app:fwgl:yhfwdlb", "fwgl:yhfwdlb:dcj");

@@ -101,7 +101,7 @@ public class ShowServiceStationBottomDialog implements View.OnClickListener {
                         String search = keyword.getText().toString().toLowerCase();
 
                         for (ServiceStation serviceStation : list) {
-                            boolean isSelect = serviceStation.getName().contains(search) || serviceStation.getAddress().contains(search);
+                            boolean isSelect = serviceStation.getName().toLowerCase().contains(search) || serviceStation.getAddress().toLowerCase().contains(search);
 
                             if (isSelect) {
                                 filter.add(serviceStation);
