@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +74,14 @@ public class EngineFunctionsTest {
         Hub.awaitToast("怠速值调整成功");
         assertArrayEquals(new byte[]{0, (byte) 200}, StandInDpfEcus.value(Hub.ecu, 0x0261));
         Hub.await(() -> rpm(screen, R.id.tv_current_value) >= 920);
+    }
+
+    @Test
+    public void ecrIdleSpeedStepTypedPastAnIntIsCutTo300() throws Exception {
+        Activity screen = Hub.open(2309, "怠速调整").get();
+        EditText step = (EditText) ((ViewGroup) screen.findViewById(R.id.adderWidget)).getChildAt(1);
+        step.setText("99999999999");
+        assertEquals("300", step.getText().toString());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class AdderWidget extends LinearLayout {
 
     public AdderWidget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initView(context, attrs);
     }
     private void initView(Context context, AttributeSet attrs) {
 
@@ -124,7 +125,11 @@ public class AdderWidget extends LinearLayout {
                 if (s.toString().trim().equals("")) {
                     value = 0;
                 } else {
-                    value = Integer.valueOf(s.toString());
+                    try {
+                        value = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        value = Integer.MAX_VALUE;
+                    }
                 }
             }
 
@@ -210,10 +215,6 @@ public class AdderWidget extends LinearLayout {
         // setText also runs the TextWatcher, which parses the text back into value and notifies
         // the listener.
         textView.setText(result);
-        OnAdderValueListener valueListener = this.onAdderValueListener;
-        if (valueListener != null) {
-            valueListener.onAdderValue(result);
-        }
     }
 
     /**
