@@ -254,7 +254,7 @@ public class UsbDiagProtocolService {
                 } else if (num > 8) {
                     // E.g. bytes 6-7 = 0x01 0x04 give 260.
                     int length = (dataBuffer[6] & 0xFF) * 256 + (dataBuffer[7] & 0xFF);
-                    if (length > 268) { // 长度超出范围
+                    if (length > 268 || length > num - 8) { // 长度超出范围
                         result.setData(0);
                         res = 536870920;
                         return res;
@@ -311,8 +311,11 @@ public class UsbDiagProtocolService {
                     return res;
                 }
             } catch (InterruptedException e) {
-                // An interrupt during the sleep is only printed, and polling continues.
+                // An interrupt during the sleep keeps the thread's interrupt status and ends polling.
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                res = 536870913;
+                return res;
             }
         }
     }
