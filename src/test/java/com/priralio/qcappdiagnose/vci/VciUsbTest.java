@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -65,6 +66,16 @@ public class VciUsbTest {
         activity.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, CMainControl.usbStatus);
+        usb.unRegisterReceiver();
+    }
+
+    @Test
+    public void theGrantedUsbVciIsOpenedOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UsbService usb = new UsbService(activity);
+        Vci.grantUsb(activity, Vci.plugUsb(activity, Vci.standard()), "com.priralio.qcappdiagnose.USB_PERMISSION");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         usb.unRegisterReceiver();
     }
 }
