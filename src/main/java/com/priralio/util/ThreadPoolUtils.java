@@ -23,7 +23,7 @@ public class ThreadPoolUtils {
     /**
      * 添加任务
      */
-    public void addTask(final Runnable runnable) {
+    public synchronized void addTask(final Runnable runnable) {
         // 执行任务
         executor.execute(runnable);
     }
@@ -31,7 +31,7 @@ public class ThreadPoolUtils {
     /**
      * 关闭线程池
      */
-    public void removeTask() {
+    public synchronized void removeTask() {
         // Interrupts running tasks and drops queued ones, then starts a fresh pool for later tasks.
         executor.shutdownNow();
         executor = Executors.newFixedThreadPool(10);
