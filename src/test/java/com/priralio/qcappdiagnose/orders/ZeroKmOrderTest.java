@@ -35,19 +35,25 @@ public class ZeroKmOrderTest {
         return detail;
     }
 
-    @Test
-    public void auditAssignAndGoOnToTheRecord() throws Exception {
-        State.Station s = station("伽师站", 1);
-        State.User clerk = user("zkxxy", s, State.XXY, "app:main:fwgl");
-        State.User wxy = user("zkodwxy", s, State.WXY);
+    /** A zero-km order of the clerk's own station, its body number given. */
+    static OrderApi.WorkOrder zeroKmOrder(State.User clerk, State.Station s, String phone) {
         OrderFlow.locked(() -> clerk.ywyStations.add(s));
-        OrderApi.WorkOrder o = OrderFlow.order(clerk, s, null, 1, "13899990001");
+        OrderApi.WorkOrder o = OrderFlow.order(clerk, s, null, 1, phone);
         OrderFlow.locked(() -> {
             o.orderType = 3;
             o.orderServiceType = 3;
             o.form.put("bodyNumber", "Z123456789K");
             return null;
         });
+        return o;
+    }
+
+    @Test
+    public void auditAssignAndGoOnToTheRecord() throws Exception {
+        State.Station s = station("伽师站", 1);
+        State.User clerk = user("zkxxy", s, State.XXY, "app:main:fwgl");
+        State.User wxy = user("zkodwxy", s, State.WXY);
+        OrderApi.WorkOrder o = zeroKmOrder(clerk, s, "13899990001");
         ZcFlow.login("zkxxy");
 
         ZeroKmOrderDetailActivity audit = open(o);
@@ -77,14 +83,7 @@ public class ZeroKmOrderTest {
     public void aRejectionNeedsNoStation() throws Exception {
         State.Station s = station("岳普湖站", 1);
         State.User clerk = user("zkbhxxy", s, State.XXY, "app:main:fwgl");
-        OrderFlow.locked(() -> clerk.ywyStations.add(s));
-        OrderApi.WorkOrder o = OrderFlow.order(clerk, s, null, 1, "13899990002");
-        OrderFlow.locked(() -> {
-            o.orderType = 3;
-            o.orderServiceType = 3;
-            o.form.put("bodyNumber", "Z123456789K");
-            return null;
-        });
+        OrderApi.WorkOrder o = zeroKmOrder(clerk, s, "13899990002");
         ZcFlow.login("zkbhxxy");
 
         ZeroKmOrderDetailActivity audit = open(o);
