@@ -145,7 +145,7 @@ public class RequestsTest {
         here.setLatitude(36.6657);
         here.setLongitude(117.0762);
         here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
 
         ((EditText) screen.findViewById(R.id.et_customerName)).setText("孙先生");
         ((EditText) screen.findViewById(R.id.et_customerPhone)).setText("13912345679");

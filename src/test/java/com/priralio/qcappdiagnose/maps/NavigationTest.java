@@ -44,7 +44,7 @@ public class NavigationTest {
         here.setLatitude(36.6657);
         here.setLongitude(117.0762);
         here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
 
         List<String> calls = new ArrayList<>();
         List<AMapNaviLocation> track = new ArrayList<>();
