@@ -24,9 +24,9 @@ public class ScrTest {
         return ecu.read(new byte[]{0x21, (byte) id})[2] & 0xFF;
     }
 
-    /** The act unit's post-processing test runs; its action tests were blanked in the first commit and list nothing to run. */
+    /** The act unit's post-processing test runs; its six action tests have empty names and no command, so their rows are blank. */
     @Test
-    public void actRunsThePostProcessingTestAndListsTheBlankedActionTests() throws Exception {
+    public void actRunsThePostProcessingTestAndListsTheNamelessActionTests() throws Exception {
         Activity screen = Hub.open(1102, "SCR功能测试").get();
         screen.findViewById(R.id.startTest).performClick();
         RecyclerView log = screen.findViewById(R.id.recyclerView);
