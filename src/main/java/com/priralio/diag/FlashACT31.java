@@ -633,7 +633,7 @@ public class FlashACT31 implements EcuFlash{
 		int i;
 		// Rounds up to whole 1024-byte transfers, each preceded by its own MTA setting. For 8192
 		// bytes that is 8 transfers.
-		int nTransferTimes = (int) ((lLen + ACT31_TRANSFER_DATA_SIZE - 1) / ACT31_TRANSFER_DATA_SIZE);
+		int nTransferTimes = (lLen + ACT31_TRANSFER_DATA_SIZE - 1) / ACT31_TRANSFER_DATA_SIZE;
 		int nTransferLen = 0, nDataTimes = 0;
 		int nMTAOffset = 0;
 		int nTmpLen = 0, nTmpTimes = 0, nTmpStart = 0;
@@ -659,7 +659,7 @@ public class FlashACT31 implements EcuFlash{
 			
 			// Rounds up to 6-byte frames. 1024 bytes give 171 frames: 170 full ones and a last one
 			// of 4 bytes.
-			nDataTimes = (int) ((nTransferLen + 6 - 1) / 6);// PROGRAM时数据字节个数
+			nDataTimes = (nTransferLen + 6 - 1) / 6;// PROGRAM时数据字节个数
 			for (nTmpTimes = 0; nTmpTimes < nDataTimes; nTmpTimes++) 
 			{
 				if (nTmpTimes == (nDataTimes - 1)) 
@@ -669,7 +669,7 @@ public class FlashACT31 implements EcuFlash{
 					nTmpStart = 6 * nTmpTimes;
 					nTmpLen = nTransferLen - nTmpStart;
 					System.arraycopy(bFlash, nTmpStart + nMTAOffset, tmpData, 0, nTmpLen);
-					if (!DiagProgram((byte[])tmpData,
+					if (!DiagProgram(tmpData,
 							(byte) nTmpLen))
 					{
 						return false;
@@ -692,7 +692,7 @@ public class FlashACT31 implements EcuFlash{
 		}
 	
 		/* 传送结束 */
-		if (!DiagProgram((byte[])tmpData, (byte) 0))
+		if (!DiagProgram(tmpData, (byte) 0))
 		{
 			return false;
 		}

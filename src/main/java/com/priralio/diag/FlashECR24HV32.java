@@ -79,7 +79,7 @@ public class FlashECR24HV32 implements EcuFlash {
 		if (0 == nAllCnt)
 			return 0;
 		else
-			return (int)(nSendCnt*100/nAllCnt);
+			return nSendCnt*100/nAllCnt;
 	}
 	
 	// 卸载，初始化VCI
@@ -142,13 +142,13 @@ public class FlashECR24HV32 implements EcuFlash {
 						cs += (byte)(((nStartAdd & 0x000000FF)>>0)&0xFF);
 						for (l=0; l<nFileByte-5; l++) {
 							data[l] = (byte)Integer.parseInt(strLine.substring(12+l*2, 12+l*2+2), 16);
-							cs += (int)(data[l]&0xFF);
+							cs += data[l]&0xFF;
 						}
 						cs = (byte)(cs&0xFF);
 						int nRefCS = Integer.parseInt(strLine.substring(strLine.length()-2), 16);
 						// The record checksum is the ones' complement of the low byte of the sum.
 						// A sum ending in 0x3A needs a stored checksum of 0xC5.
-						if (0xFF != (int)((cs&0xFF) + nRefCS)) {
+						if (0xFF != (cs&0xFF) + nRefCS) {
 							Log.v("LoadHexFile", "This line CS is error:" + strLine);
 							return false;
 						}
@@ -663,7 +663,7 @@ public class FlashECR24HV32 implements EcuFlash {
 		}
 	
 		ucTxData[0] = (byte)0x27;
-		ucTxData[1] = (byte)ucLevel;
+		ucTxData[1] = ucLevel;
 		nSLen = 2;
 		
 		if (0 != diagService.SendCanDiagData(ucChan, ucIndex, ucTxData, nSLen)) {
@@ -696,7 +696,7 @@ public class FlashECR24HV32 implements EcuFlash {
 		}
 		
 		ucTxData[0] = (byte)0x27;
-		ucTxData[1] = (byte)ucLevel;
+		ucTxData[1] = ucLevel;
 
 		ucTxData[2] = pKey[0];
 		ucTxData[3] = pKey[1];
@@ -734,7 +734,7 @@ public class FlashECR24HV32 implements EcuFlash {
 			return false;
 		}
 		ucTxData[0] = (byte)0x10;
-		ucTxData[1] = (byte)ucLevel;
+		ucTxData[1] = ucLevel;
 		nSLen = 2;
 		
 		if (0 != diagService.SendCanDiagData(ucChan, ucIndex, ucTxData, nSLen)) {
@@ -749,8 +749,8 @@ public class FlashECR24HV32 implements EcuFlash {
 			}
 			if (ucRxData[0] == (byte)(ucTxData[0]+0x40)) {
 				break;
-			} else if (0x7F == (byte)ucRxData[0]) {
-				if (0x78 == (byte)ucRxData[2]) {
+			} else if (0x7F == ucRxData[0]) {
+				if (0x78 == ucRxData[2]) {
 					SystemClock.sleep(200);
 					continue;
 				} else {
@@ -793,7 +793,7 @@ public class FlashECR24HV32 implements EcuFlash {
 		if (ucRxData[0] == (byte)(ucTxData[0]+0x40)) {
 			
 		} else {
-			if (0x7F == (byte)ucRxData[0]) {
+			if (0x7F == ucRxData[0]) {
 				if ((byte)0xBE == ucRxData[2]) {
 					
 				} else {
@@ -870,8 +870,8 @@ public class FlashECR24HV32 implements EcuFlash {
 			if (ucRxData[0] == (byte)(ucTxData[0]+0x40)) {
 				break;
 			} else {
-				if (0x7F == (byte)ucRxData[0]) {
-					if (0x78 == (byte)ucRxData[2]) {
+				if (0x7F == ucRxData[0]) {
+					if (0x78 == ucRxData[2]) {
 						SystemClock.sleep(200);
 						continue;
 					} else {
@@ -917,8 +917,8 @@ public class FlashECR24HV32 implements EcuFlash {
 			if (ucRxData[0] == (byte)(ucTxData[0]+0x40)) {
 				break;
 			} else {
-				if (0x7F == (byte)ucRxData[0]) {
-					if (0x78 == (byte)ucRxData[2]) {
+				if (0x7F == ucRxData[0]) {
+					if (0x78 == ucRxData[2]) {
 						SystemClock.sleep(200);
 						continue;
 					} else {
@@ -961,8 +961,8 @@ public class FlashECR24HV32 implements EcuFlash {
 				nSendCnt += len;
 				break;
 			} else {
-				if (0x7F == (byte)ucRxData[0]) {
-					if (0x78 == (byte)ucRxData[2]) {
+				if (0x7F == ucRxData[0]) {
+					if (0x78 == ucRxData[2]) {
 						// Unlike the other loops, a pending reply is re-read without a delay.
 						continue;
 					} else {
@@ -1047,8 +1047,8 @@ public class FlashECR24HV32 implements EcuFlash {
 			if (ucRxData[0] == (byte)(ucTxData[0]+0x40)) {
 				break;
 			} else {
-				if (0x7F == (byte)ucRxData[0]) {
-					if (0x78 == (byte)ucRxData[2]) {
+				if (0x7F == ucRxData[0]) {
+					if (0x78 == ucRxData[2]) {
 						SystemClock.sleep(200);
 						continue;
 					} else {

@@ -297,7 +297,7 @@ public class FlashEDC17C62S2 implements EcuFlash {
             }
         }
         nErase = 16 * 1024;
-        System.arraycopy(pHexData, (int) (0), ulTemp, 0,
+        System.arraycopy(pHexData, 0, ulTemp, 0,
                 nErase);
 
         bService = FlashOneBlock(0x80000000, ulTemp, nErase);

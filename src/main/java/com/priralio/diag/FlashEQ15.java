@@ -62,7 +62,7 @@ public class FlashEQ15 implements EcuFlash {
 			Log.v("InitService","SetWorkingMode Error.");
 			return false;
 		}
-		if(0 != diagService.StartKwpService(ucChan, (int)nRxID,(int)nTxID,vciIntIndex, ucSTMin, ucBSMax)){
+		if(0 != diagService.StartKwpService(ucChan, nRxID,nTxID,vciIntIndex, ucSTMin, ucBSMax)){
 			Log.v("InitService","StartKwpService Error.");
 			return false;
 		}

@@ -396,18 +396,18 @@ public class FlashJF14D1 implements EcuFlash {
 				}
 				
 				//CODE长度信息
-				long lCodeLen = (pCode1Buff[(int)(0x214)]&0xFFL)*256*256*256;
-				lCodeLen += (pCode1Buff[(int)(0x215)]&0xFFL)*256*256;
-				lCodeLen += (pCode1Buff[(int)(0x216)]&0xFFL)*256;
-				lCodeLen += (pCode1Buff[(int)(0x217)]&0xFFL);
+				long lCodeLen = (pCode1Buff[0x214]&0xFFL)*256*256*256;
+				lCodeLen += (pCode1Buff[0x215]&0xFFL)*256*256;
+				lCodeLen += (pCode1Buff[0x216]&0xFFL)*256;
+				lCodeLen += (pCode1Buff[0x217]&0xFFL);
 				
 				
 				lCode1RawLen = JF14D1_CODE1_LEN;
 				lCode2RawLen = lCodeLen - JF14D1_CODE1_START_ADD - lCode1RawLen;
-				lDataRawLen = (pCode1Buff[(int)(0x224)]&0xFFL)*256*256*256;
-				lDataRawLen += (pCode1Buff[(int)(0x225)]&0xFFL)*256*256;
-				lDataRawLen += (pCode1Buff[(int)(0x226)]&0xFFL)*256;
-				lDataRawLen += (pCode1Buff[(int)(0x227)]&0xFFL);
+				lDataRawLen = (pCode1Buff[0x224]&0xFFL)*256*256*256;
+				lDataRawLen += (pCode1Buff[0x225]&0xFFL)*256*256;
+				lDataRawLen += (pCode1Buff[0x226]&0xFFL)*256;
+				lDataRawLen += (pCode1Buff[0x227]&0xFFL);
 				lDataRawLen = lDataRawLen - 0xC0000 + 16;
 
 				System.arraycopy(pCode1Buff, (int)(JF14D1_SW_START_ADD - JF14D1_CODE1_START_ADD), pSWBuff, 0, (int)JF14D1_SW_LEN);
@@ -643,7 +643,7 @@ public class FlashJF14D1 implements EcuFlash {
 			UsbCanConfig usbConfig = new  UsbCanConfig();
 
 			usbConfig.setWorkingMode((byte) 0);
-			usbConfig.setChan((byte)ucChan);
+			usbConfig.setChan(ucChan);
 			usbConfig.setBaud(250);
 			usbConfig.setCanidac((byte) 0);
 			usbConfig.setAccept1(UsbDiagProtocolService.SetCANMsgID((CANId2 &0x3fffffff), (byte)(id_extended_1 ?1:0), (byte) 0));
@@ -1031,7 +1031,7 @@ public class FlashJF14D1 implements EcuFlash {
     	ucTxData[0] = 0x2E;
     	ucTxData[1] = (byte)((LID&0xFF00)>>8);
     	ucTxData[2] = (byte)(LID&0x00FF);
-    	System.arraycopy(DataBuff,(int)0,ucTxData,3,(int)DataLen);
+    	System.arraycopy(DataBuff,0,ucTxData,3,DataLen);
 		nSLen = DataLen+3;
 
 		nResult = diagService.SendCanDiagData(ucChan, ucIndex, ucTxData, nSLen);
@@ -1895,7 +1895,7 @@ public class FlashJF14D1 implements EcuFlash {
 	    }
 
 		//写软件版本号
-		bService = DiagWriteDataByLID((int)0xF15A,pSWBuff,9);
+		bService = DiagWriteDataByLID(0xF15A,pSWBuff,9);
 		if(!bService)
 	    {
              nStatus = 138;

@@ -590,7 +590,7 @@ public class FlashJF17B implements EcuFlash {
 	        	diagService.StopKwpService();
 	        	return false;
 	        }
-	        nResult = diagService.StartKwpService(ucChan, (int)(nRxIDWork & 0xFFFFFFFF), (int)(nTxIDWork & 0xFFFFFFFF), vciIntIndex, ucSTMin, ucBSMax);
+	        nResult = diagService.StartKwpService(ucChan, (nRxIDWork & 0xFFFFFFFF), (nTxIDWork & 0xFFFFFFFF), vciIntIndex, ucSTMin, ucBSMax);
 	        if(0 != nResult)
 	        {
 	        	Log.v("InitService", "StartKwpService Error.");

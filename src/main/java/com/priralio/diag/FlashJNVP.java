@@ -665,7 +665,7 @@ public class FlashJNVP implements EcuFlash {
                 byCS = (byte) 0x00;
 
                 byLen = (byte) Integer.parseInt(line.substring(1, 3), 16);        //长度
-                byCS += (byte) byLen;
+                byCS += byLen;
 
                 nAddresshHigh = Integer.parseInt(line.substring(3, 5), 16);    //Address high
                 byCS += (byte) nAddresshHigh;
@@ -692,7 +692,7 @@ public class FlashJNVP implements EcuFlash {
                 byCS += nCSCmp;
                 
                 //checksum verify
-                if (((byte) byCS) != 0) {    
+                if (byCS != 0) {    
                     Log.v("LoadHexFile", "This line CS is error:" + line);
                     return false;
                 }

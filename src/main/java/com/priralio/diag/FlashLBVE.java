@@ -207,7 +207,7 @@ public class FlashLBVE implements EcuFlash {
 
         cs = 0;
         for (j = 0; j < (42); j++) {// DATA+CMD
-            cs += (int) (szSendBuff[j] & 0xff);
+            cs += szSendBuff[j] & 0xff;
         }
 
         // For this frame the sum is 3 * 0xFA + 0xFE = 1004 = 0x03EC, so byte 42 is 0xEC and byte
@@ -285,7 +285,7 @@ public class FlashLBVE implements EcuFlash {
                 // stored low byte first at 42 and 43. The largest possible sum, 42 * 255 = 10710,
                 // fits in 16 bits.
                 for (j = 0; j < (42); j++) {// DATA+CMD
-                    cs += (int) (szSendBuff[j] & 0xff);
+                    cs += szSendBuff[j] & 0xff;
                 }
 
                 szSendBuff[42] = (byte) (0x000000ff & cs);
@@ -426,7 +426,7 @@ public class FlashLBVE implements EcuFlash {
                         int index = (9 + i * 2);
                         szHex[i] = (byte) Integer.parseInt(line.substring(
                                 index, (index + 2)), 16);
-                        cs += (byte) szHex[i];
+                        cs += szHex[i];
                     }
 
                     int tmpcs = Integer.parseInt(

@@ -130,7 +130,7 @@ public class FlashNYDK implements com.priralio.ecu.EcuFlash {
 			}
 			com.priralio.usb.UsbCanConfig config = new com.priralio.usb.UsbCanConfig();
 			config.setWorkingMode((byte)2);
-			config.setChan((byte)ucChan);
+			config.setChan(ucChan);
 			config.setBaud(250);
 			config.setCanidac((byte)0);
 			config.setAccept1(com.priralio.usb.UsbDiagProtocolService.SetCANMsgID(nCanID&0x3fffffffL, (byte)nCANMod, (byte)0));

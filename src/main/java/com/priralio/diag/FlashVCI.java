@@ -580,7 +580,7 @@ public class FlashVCI implements EcuFlash {
 
 						if ((nOffset >= m_S19StartAddress)
 								&& (nOffset < (m_S19StartAddress + m_S19DataLen))) {
-							System.arraycopy(data, 0, m_pS19Data, (int) (nOffset
+							System.arraycopy(data, 0, m_pS19Data, (nOffset
 									- m_S19StartAddress), nLen - 5);
 							// This value is overwritten, not accumulated: it becomes the end
 							// offset of the latest in-range record. A record at 0x4100 with nLen
