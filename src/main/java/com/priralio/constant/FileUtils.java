@@ -301,9 +301,9 @@ public class FileUtils {
            FileChannel ch = in.getChannel(); 
            // Maps the whole file read-only, so the digest covers every byte up to file.length() at
            // the moment of mapping.
-           MappedByteBuffer byteBuffer1 = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length()); 
+           MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length()); 
            digest = MessageDigest.getInstance("MD5"); 
-           digest.update(byteBuffer1); 
+           digest.update(byteBuffer); 
            // Signum 1 makes the digest a positive number, so the hex has no minus sign. Leading
            // zero nibbles are dropped: a digest starting 0x0F… prints 31 chars, and leading "0"s
            // restore 32.
@@ -327,23 +327,23 @@ public class FileUtils {
    * 转16进制 
    */
   private String byteArrayToHex(byte[] byteArray) {
-    String str1 = "";
+    String hex = "";
     for (int i = 0; i < byteArray.length; i++) {
       // Masking with 0xff turns the signed byte into 0..255, so byte -1 prints "ff" and not
       // "ffffffff".
-      String str2 = Integer.toHexString(byteArray[i] & 0xff);
+      String byteHex = Integer.toHexString(byteArray[i] & 0xff);
       // Values below 16 give a single hex digit and are padded, so 0x0a becomes "0a" and each byte
       // is exactly two chars.
-      if (str2.length() == 1) {
-        str1 = str1 + "0" + str2;
+      if (byteHex.length() == 1) {
+        hex = hex + "0" + byteHex;
       } else {
-        str1 = str1 + str2;
+        hex = hex + byteHex;
       }
       if (i < byteArray.length - 1) {
-        str1 = str1 + "";
+        hex = hex + "";
       }
     }
-    return str1;
+    return hex;
     }
 
 
@@ -442,17 +442,17 @@ public class FileUtils {
 		  NodeList EcuDtcItems=EcuDtcList.getElementsByTagName("EcuDtcItem");
 		  List<EcuDtc> dtclist=new ArrayList<EcuDtc>();
 		  for(int j=0;j<EcuDtcItems.getLength();j++){
-			  Element i=(Element)EcuDtcItems.item(j);
+			  Element item=(Element)EcuDtcItems.item(j);
 			  EcuDtc ecuDtc=new EcuDtc();
-			  ecuDtc.setEcuDtcNumber(Integer.valueOf(i.getAttribute("EcuDtc")));
-			  ecuDtc.setEcuDtcEnDescription(i.getAttribute("EcuDtcEnDescription"));
-			  ecuDtc.setEcuDtcCnDescription(i.getAttribute("EcuDtcCnDescription"));
-			  ecuDtc.setEcuDtcSpn(Integer.valueOf(i.getAttribute("EcuDtcSpn")));
-			  ecuDtc.setEcuDtcFmi(Integer.valueOf(i.getAttribute("EcuDtcFmi")));
-			  ecuDtc.setEcuDtcObdInfo(i.getAttribute("EcuDtcObdInfo"));
-			  ecuDtc.setEcuDtcFrzFrameName(i.getAttribute("EcuDtcFrzFrameName"));
-			  ecuDtc.setEcuDtCDataEx(i.getAttribute("EcuDtCDataEx"));
-			  ecuDtc.setEcuDtcAdivceFileName(i.getAttribute("EcuDtcAdivceFileName"));
+			  ecuDtc.setEcuDtcNumber(Integer.valueOf(item.getAttribute("EcuDtc")));
+			  ecuDtc.setEcuDtcEnDescription(item.getAttribute("EcuDtcEnDescription"));
+			  ecuDtc.setEcuDtcCnDescription(item.getAttribute("EcuDtcCnDescription"));
+			  ecuDtc.setEcuDtcSpn(Integer.valueOf(item.getAttribute("EcuDtcSpn")));
+			  ecuDtc.setEcuDtcFmi(Integer.valueOf(item.getAttribute("EcuDtcFmi")));
+			  ecuDtc.setEcuDtcObdInfo(item.getAttribute("EcuDtcObdInfo"));
+			  ecuDtc.setEcuDtcFrzFrameName(item.getAttribute("EcuDtcFrzFrameName"));
+			  ecuDtc.setEcuDtCDataEx(item.getAttribute("EcuDtCDataEx"));
+			  ecuDtc.setEcuDtcAdivceFileName(item.getAttribute("EcuDtcAdivceFileName"));
 			  dtclist.add(ecuDtc);		  
 		  }
 		  return dtclist;
@@ -463,37 +463,37 @@ public class FileUtils {
 		  NodeList EcuDataItems=EcuMntSignalList.getElementsByTagName("EcuMntSignalItem");
 		  List<EcuData> datalist=new ArrayList<EcuData>();
 		  for(int j=0;j<EcuDataItems.getLength();j++){
-			  Element i=(Element)EcuDataItems.item(j);
+			  Element item=(Element)EcuDataItems.item(j);
 			  EcuData ecuData=new EcuData();
-			  ecuData.setEcuMntSignalLid(Integer.valueOf(i.getAttribute("EcuMntSignalLid")));
-			  ecuData.setEcuMntSignalAddress(Integer.valueOf(i.getAttribute("EcuMntSignalAddress")));
-			  ecuData.setEcuMntSignalEnName(i.getAttribute("EcuMntSignalEnName"));
-			  ecuData.setEcuMntSignalCnName(i.getAttribute("EcuMntSignalCnName"));
-			  ecuData.setEcuMntSignalDataLength(Integer.valueOf(i.getAttribute("EcuMntSignalDataLength")));
-			  ecuData.setEcuMntSignalSampleCys(Integer.valueOf(i.getAttribute("EcuMntSignalSampleCys")));
-			  ecuData.setEcuMntSignalDescription(i.getAttribute("EcuMntSignalDescription"));
+			  ecuData.setEcuMntSignalLid(Integer.valueOf(item.getAttribute("EcuMntSignalLid")));
+			  ecuData.setEcuMntSignalAddress(Integer.valueOf(item.getAttribute("EcuMntSignalAddress")));
+			  ecuData.setEcuMntSignalEnName(item.getAttribute("EcuMntSignalEnName"));
+			  ecuData.setEcuMntSignalCnName(item.getAttribute("EcuMntSignalCnName"));
+			  ecuData.setEcuMntSignalDataLength(Integer.valueOf(item.getAttribute("EcuMntSignalDataLength")));
+			  ecuData.setEcuMntSignalSampleCys(Integer.valueOf(item.getAttribute("EcuMntSignalSampleCys")));
+			  ecuData.setEcuMntSignalDescription(item.getAttribute("EcuMntSignalDescription"));
 			  // Each EcuMntSignalItem needs its own EcuMntSignalSubitemList, or the next line
 			  // throws.
-			  Element EcuMntSignalSubitemList=(Element)(i.getElementsByTagName("EcuMntSignalSubitemList").item(0));
+			  Element EcuMntSignalSubitemList=(Element)(item.getElementsByTagName("EcuMntSignalSubitemList").item(0));
 			  NodeList EcuMntSignalSubitems=EcuMntSignalSubitemList.getElementsByTagName("EcuMntSignalSubitemItem");
 			  List<EcuData.EcuSubdata> subdatalist=new ArrayList<EcuData.EcuSubdata>();
 			  for(int k=0;k<EcuMntSignalSubitems.getLength();k++){
-				  Element e1=(Element)EcuMntSignalSubitems.item(k);
+				  Element subitem=(Element)EcuMntSignalSubitems.item(k);
 				  // EcuSubdata is an inner class, so each subitem is bound to its owning EcuData
 				  // instance.
 				  EcuData.EcuSubdata ecusub=ecuData.new EcuSubdata();
 				  
-				  ecusub.setEcuMntSignalSubitemEnName(e1.getAttribute("EcuMntSignalSubitemEnName"));
-				  ecusub.setEcuMntSignalSubitemCnName(e1.getAttribute("EcuMntSignalSubitemCnName"));
-				  ecusub.setEcuMntSignalSubitemDataType(Integer.valueOf(e1.getAttribute("EcuMntSignalSubitemDataType")));
-				  ecusub.setEcuMntSignalSubitemBitOffset(Integer.valueOf(e1.getAttribute("EcuMntSignalSubitemBitOffset")));
-				  ecusub.setEcuMntSignalSubitemBitLength(Integer.valueOf(e1.getAttribute("EcuMntSignalSubitemBitLength")));
-				  ecusub.setEcuMntSignalSubitemCvtMethod(e1.getAttribute("EcuMntSignalSubitemCvtMethod"));
+				  ecusub.setEcuMntSignalSubitemEnName(subitem.getAttribute("EcuMntSignalSubitemEnName"));
+				  ecusub.setEcuMntSignalSubitemCnName(subitem.getAttribute("EcuMntSignalSubitemCnName"));
+				  ecusub.setEcuMntSignalSubitemDataType(Integer.valueOf(subitem.getAttribute("EcuMntSignalSubitemDataType")));
+				  ecusub.setEcuMntSignalSubitemBitOffset(Integer.valueOf(subitem.getAttribute("EcuMntSignalSubitemBitOffset")));
+				  ecusub.setEcuMntSignalSubitemBitLength(Integer.valueOf(subitem.getAttribute("EcuMntSignalSubitemBitLength")));
+				  ecusub.setEcuMntSignalSubitemCvtMethod(subitem.getAttribute("EcuMntSignalSubitemCvtMethod"));
 				  // The ValidMax and ValidMin attributes are stored as the range max and min.
-				  ecusub.setEcuMntSignalSubitemRangeMax(Double.valueOf(e1.getAttribute("EcuMntSignalSubitemValidMax")));
-				  ecusub.setEcuMntSignalSubitemRangeMin(Double.valueOf(e1.getAttribute("EcuMntSignalSubitemValidMin")));
-				  ecusub.setEcuMntSignalSubitemDisplayColor(Integer.valueOf(e1.getAttribute("EcuMntSignalSubitemDisplayColor")));
-				  ecusub.setEcuMntSignalSubitemUnit(e1.getAttribute("EcuMntSignalSubitemUnit"));
+				  ecusub.setEcuMntSignalSubitemRangeMax(Double.valueOf(subitem.getAttribute("EcuMntSignalSubitemValidMax")));
+				  ecusub.setEcuMntSignalSubitemRangeMin(Double.valueOf(subitem.getAttribute("EcuMntSignalSubitemValidMin")));
+				  ecusub.setEcuMntSignalSubitemDisplayColor(Integer.valueOf(subitem.getAttribute("EcuMntSignalSubitemDisplayColor")));
+				  ecusub.setEcuMntSignalSubitemUnit(subitem.getAttribute("EcuMntSignalSubitemUnit"));
 				  
 				  subdatalist.add(ecusub);
 			  }
@@ -514,35 +514,35 @@ public class FileUtils {
 	  private List<EcuId> ReadEcuId(Element root,
 	      String name) {
 		  Element EcuIdList=(Element)root.getElementsByTagName(name).item(0);
-		  NodeList i=EcuIdList.getElementsByTagName("EcuIdItem");
-		  List<EcuId> ll=new ArrayList<EcuId>();
-		  for(int j=0;j<i.getLength();j++){
-			  Element e=(Element)i.item(j);
+		  NodeList EcuIdItems=EcuIdList.getElementsByTagName("EcuIdItem");
+		  List<EcuId> idlist=new ArrayList<EcuId>();
+		  for(int j=0;j<EcuIdItems.getLength();j++){
+			  Element item=(Element)EcuIdItems.item(j);
 			  EcuId ecuid=new EcuId();
 			  // Unlike the signal data, every ID attribute is stored as a raw string with no
 			  // numeric parsing.
-			  ecuid.setEcuIdLid(e.getAttribute("EcuIdLid"));
-			  ecuid.setEcuIdEnName(e.getAttribute("EcuIdEnName"));
-			  ecuid.setEcuIdCnName(e.getAttribute("EcuIdCnName"));
-			  ecuid.setEcuIdDataLength(e.getAttribute("EcuIdDataLength"));
-			  Element EcuIdSubitemList=(Element)e.getElementsByTagName("EcuIdSubitemList").item(0);
-			  NodeList l1=EcuIdSubitemList.getElementsByTagName("EcuIdSubitemItem");
-			  List<EcuId.EcuIdSubitem> l2=new ArrayList<EcuId.EcuIdSubitem>();
-			  for(int k=0;k<l1.getLength();k++){
-				  Element e1=(Element)l1.item(k);
+			  ecuid.setEcuIdLid(item.getAttribute("EcuIdLid"));
+			  ecuid.setEcuIdEnName(item.getAttribute("EcuIdEnName"));
+			  ecuid.setEcuIdCnName(item.getAttribute("EcuIdCnName"));
+			  ecuid.setEcuIdDataLength(item.getAttribute("EcuIdDataLength"));
+			  Element EcuIdSubitemList=(Element)item.getElementsByTagName("EcuIdSubitemList").item(0);
+			  NodeList EcuIdSubitems=EcuIdSubitemList.getElementsByTagName("EcuIdSubitemItem");
+			  List<EcuId.EcuIdSubitem> subitemlist=new ArrayList<EcuId.EcuIdSubitem>();
+			  for(int k=0;k<EcuIdSubitems.getLength();k++){
+				  Element subitem=(Element)EcuIdSubitems.item(k);
 				  EcuId.EcuIdSubitem eisb=ecuid.new EcuIdSubitem();
-				  eisb.setEcuIdSubitemEnName(e1.getAttribute("EcuIdSubitemEnName"));
-				  eisb.setEcuIdSubitemCnName(e1.getAttribute("EcuIdSubitemCnName"));
-				  eisb.setEcuIdSubitemDataType(e1.getAttribute("EcuIdSubitemDataType"));
-				  eisb.setEcuIdSubitemBitOffset(e1.getAttribute("EcuIdSubitemBitOffset"));
-				  eisb.setEcuIdSubitemBitLength(e1.getAttribute("EcuIdSubitemBitLength"));
-				  l2.add(eisb);
+				  eisb.setEcuIdSubitemEnName(subitem.getAttribute("EcuIdSubitemEnName"));
+				  eisb.setEcuIdSubitemCnName(subitem.getAttribute("EcuIdSubitemCnName"));
+				  eisb.setEcuIdSubitemDataType(subitem.getAttribute("EcuIdSubitemDataType"));
+				  eisb.setEcuIdSubitemBitOffset(subitem.getAttribute("EcuIdSubitemBitOffset"));
+				  eisb.setEcuIdSubitemBitLength(subitem.getAttribute("EcuIdSubitemBitLength"));
+				  subitemlist.add(eisb);
 			  }
-			  ecuid.setEcuIdSubitemList(l2);
+			  ecuid.setEcuIdSubitemList(subitemlist);
 			  
-			  ll.add(ecuid);
+			  idlist.add(ecuid);
 		  }
-	    return ll;
+	    return idlist;
 
 	  }
 /**

@@ -240,7 +240,7 @@ public class FlashACT31 implements EcuFlash{
 	/**
 	 * 获取CCP版本
 	 */
-	private boolean DiagGetCCPVer(byte b0,byte b1)
+	private boolean DiagGetCCPVer(byte ucMainVersion,byte ucRelease)
 	{
 
 		CanMessage sendCan = new CanMessage();
@@ -249,8 +249,8 @@ public class FlashACT31 implements EcuFlash{
 		sendCan.nLen = 8;
 		sendCan.pData[0] = 0x1b;
 		sendCan.pData[1] = (byte)(nSCnt&0xff);
-		sendCan.pData[2] = b0;
-		sendCan.pData[3] = b1;
+		sendCan.pData[2] = ucMainVersion;
+		sendCan.pData[3] = ucRelease;
 		nResult =  diagService.SendCanDirectData(sendCan);
 		if(nResult == 0) {
 			nResult = diagService.GetCanDirectData(recvCan, 5000);

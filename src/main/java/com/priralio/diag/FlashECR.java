@@ -689,11 +689,11 @@ public class FlashECR implements EcuFlash
 
 		// The second region is erased, written and checked only when some window in its range
 		// holds data.
-		int z1 = (nConfPage&0x0F);
-		if(z1 != 0)
+		int confPageMask = (nConfPage&0x0F);
+		if(confPageMask != 0)
 		{
 			//擦除
-			bService = RequestEraseBlock((byte)0x00, (byte)0x00, (byte)0x00, (byte)z1);
+			bService = RequestEraseBlock((byte)0x00, (byte)0x00, (byte)0x00, (byte)confPageMask);
 			if(true != bService)
 			{
 				nStatus = 0x84;
@@ -723,11 +723,11 @@ public class FlashECR implements EcuFlash
 		
 		
 		
-		int z2 = nTowPage&0xFF;
-		int z3 = nBootPage&0xFF;
+		int twoPageMask = nTowPage&0xFF;
+		int bootPageMask = nBootPage&0xFF;
 		// The page masks from the scans above go out as the erase arguments before the first
 		// region is written.
-		bService = RequestEraseBlock((byte)0x5c, (byte)z2 , (byte)z3, (byte)0x00);
+		bService = RequestEraseBlock((byte)0x5c, (byte)twoPageMask , (byte)bootPageMask, (byte)0x00);
 		if(true != bService)
 		{
 			nStatus = 0x84;
