@@ -7,6 +7,7 @@ import android.util.Log;
 import com.priralio.bean.CDtc;
 import com.priralio.bean.Ckv;
 import com.priralio.bean.EcuDataAcquistion;
+import com.priralio.bluetooth.BluetoothService;
 import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.constant.VciUpgradeProcessStatus;
 import com.priralio.ecu.EcuFlash;
@@ -103,8 +104,7 @@ public class EcuOperation {
     }
 
     public static boolean vciConnected() {
-        // 3: connected state of the VCI communication service
-        return VciComServiceObj.gVciComSer.getState() == 3;
+        return VciComServiceObj.gVciComSer.getState() == BluetoothService.STATE_CONNECTED;
     }
 
     /**
