@@ -105,8 +105,7 @@ public class VciNetFrame  implements Cloneable
 	@Override
     protected Object clone() throws CloneNotSupportedException {
         VciNetFrame vciNetFrame = (VciNetFrame) super.clone();
-        byte[] ucData = getUcData().clone();
-        vciNetFrame.ucParData = ucData;
+        vciNetFrame.ucParData = getUcData().clone();
         return vciNetFrame;
     }
 

@@ -185,8 +185,7 @@ public class FlashECR implements EcuFlash
 						for(int j=0; j<(nSize-5); j++)
 						{
 							pData[j] = (byte)Integer.parseInt(szLine.substring(12+j*2,14+j*2), 16);
-							int s1 = pData[j]&0xFF;
-							nCS += s1;
+							nCS += pData[j]&0xFF;
 						}
 						int nFileCS = Integer.parseInt(szLine.substring(szLine.length()-2),16);						
 						// The record checksum is the ones' complement of the low byte of count,
