@@ -177,20 +177,20 @@ public class EcuEDC17C62 extends Ecu {
                 // from byte 3 of a 0x7F reply. It holds 0 for other replies, ERROR_0x02 when no
                 // response arrives and ERROR_0x01 when sending fails.
                 if (0x60 == ucRxData[1]) {
-                    temp.put("status", (int) 0x60);
+                    temp.put("status", 0x60);
                 } else if (0x7F == ucRxData[1]) {
                     if (ucRxData[3] == 0x33) {
                         //VCI忙或者上一个批量读取没有结束
                         Log.i(TAG, "ReadBatchData VCI忙或者上一个批量读取没有结束");
-                        temp.put("status", (int) 0x33);
+                        temp.put("status", 0x33);
                     } else if (ucRxData[3] == 0x22) {
                         //can诊断服务没有打开
                         Log.i(TAG, "ReadBatchData CAN诊断服务没有打开");
-                        temp.put("status", (int) 0x22);
+                        temp.put("status", 0x22);
                     } else if (ucRxData[3] == 0x12) {
                         //服务不支持
                         Log.i(TAG, "ReadBatchData VCI不支持此服务");
-                        temp.put("status", (int) 0x12);
+                        temp.put("status", 0x12);
 
                     } else {
                         temp.put("status", 0);

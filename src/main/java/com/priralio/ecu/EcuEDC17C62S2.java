@@ -319,28 +319,28 @@ public class EcuEDC17C62S2 extends Ecu {
                 // Status 0x60 (96) means running, 0x12 (18) unsupported, 0x22 (34) CAN service not
                 // open, 0x33 (51) busy. 0 means any other reply.
                 if (0x60 == ucRxData[1]) {
-                    map.put("status", (int) 0x60);
+                    map.put("status", 0x60);
                     return map;
                 } else if (0x7F == ucRxData[1]) {
                     //错误信息
                     if (ucRxData[3] == 0x12) {
                         Log.i(TAG, "ReadBatchData VCI不支持此服务");
-                        map.put("status", (int) 0x12);
+                        map.put("status", 0x12);
                         return map;
                     } else if (ucRxData[3] == (byte) 0x22) {
                         Log.i(TAG, "ReadBatchData CAN诊断服务没有打开");
                         // Codes 0x22 and 0x33 fall through to the final return, with the same
                         // result as returning here.
-                        map.put("status", (int) 0x22);
+                        map.put("status", 0x22);
                     } else if (ucRxData[3] == (byte) 0x33) {
                         Log.i(TAG, "ReadBatchData VCI忙或者上一个批量读取没有结束");
-                        map.put("status", (int) 0x33);
+                        map.put("status", 0x33);
                     } else {
-                        map.put("status", (int) 0x00);
+                        map.put("status", 0x00);
                         Log.i(TAG, "ReadBatchData unknow status");
                     }
                 } else {
-                    map.put("status", (int) 0x00);
+                    map.put("status", 0x00);
                     Log.i(TAG, "ReadBatchData 未知错误");
                 }
             } else {

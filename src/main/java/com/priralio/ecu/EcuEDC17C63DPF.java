@@ -258,7 +258,7 @@ public class EcuEDC17C63DPF extends Ecu {
     public boolean StopReadBatchData() {
         int nRet;
         ucTxData[0] = (byte) sId;
-        nRet = diagService.StopCanBatchDiagData((byte) nChan, (byte) 0, ucTxData, (int) 5);
+        nRet = diagService.StopCanBatchDiagData((byte) nChan, (byte) 0, ucTxData, 5);
         if (0 == nRet) {
             Log.i(TAG, "ReadBatchData SendCanDiagData Success.");
             VciInterger nRxDataCount = new VciInterger();
@@ -331,7 +331,7 @@ public class EcuEDC17C63DPF extends Ecu {
         for(int n =0; n < 3 + numsOfDid * ucTxData[1]; n++){
             Log.d(TAG, String.format("value==%02X", ucTxData[n]));
         }
-        nRet =  (int)diagService.SendCanBatchDiagData((byte)nChan,(byte)0,ucTxData,(int) (3+ numsOfDid *  ucTxData[1]));
+        nRet =  diagService.SendCanBatchDiagData((byte)nChan,(byte)0,ucTxData,3+ numsOfDid *  ucTxData[1]);
         if (0 == nRet) {
             Log.i(TAG, "ReadBatchData SendCanDiagData Success.");
             nRet = diagService.GetServiceResponse(ucRxData, nRxDataCount, TIME_OUT);
@@ -415,7 +415,7 @@ public class EcuEDC17C63DPF extends Ecu {
             Log.d("Batch", String.format("value==%02X", ucTxData[n]));
         }
 
-        nRet =  (int)diagService.GetCanBatchDiagData((byte)nChan,(byte)0,ucTxData,(int) (3+ numsOfDid *  ucTxData[1]));
+        nRet =  diagService.GetCanBatchDiagData((byte)nChan,(byte)0,ucTxData,3+ numsOfDid *  ucTxData[1]);
         if (0 == nRet) {
             Log.i(TAG, "GetBatchData SendCanDiagData Success.");
             nRet = diagService.GetServiceResponse(ucRxData, nRxDataCount, TIME_OUT);

@@ -738,11 +738,11 @@ public class EcuEDC17C81 extends Ecu {
 						for (int j = 0; j < nFaultCount; j++) {
 							// 解码故障码
 							CDtc faultName = new CDtc();
-							int nDtc = (int) ((ucRxData[j * 4 + 3 + 0] & 0x000000FF) * 256 * 256
+							int nDtc = ((ucRxData[j * 4 + 3 + 0] & 0x000000FF) * 256 * 256
 									+ (ucRxData[j * 4 + 3 + 1] & 0x000000FF) * 256
 									+ (ucRxData[j * 4 + 3 + 2] & 0x000000FF));
 							// 解码故障状态
-							int nStatus = (int) (ucRxData[j * 4 + 3 + 3] & 0x000000FF);
+							int nStatus = (ucRxData[j * 4 + 3 + 3] & 0x000000FF);
 							// A zero code is skipped, so len counts only the entries actually
 							// stored in m_RxDtcList.
 							if (nDtc != 0) {

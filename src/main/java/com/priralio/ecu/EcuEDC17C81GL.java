@@ -187,7 +187,7 @@ public class EcuEDC17C81GL extends Ecu
         // This loop covers indices 0 and 1, and the second covers 2 to 4, together spanning all
         // nEcuIdListSize entries. Resizing the list means changing both bounds.
         for(int i=0;i<2;i++) {
-            int  requestId =(int) m_RxEcuIdList[i].nLID;
+            int  requestId = m_RxEcuIdList[i].nLID;
             ucTxData[0]=(byte)0x22;
             // The identifier is sent high byte first; for example nLID 0xF190 goes out as 22 F1
             // 90.
@@ -225,7 +225,7 @@ public class EcuEDC17C81GL extends Ecu
                             }
                         }else{
                             for (int j = 0; j < nLen1; j++) {
-                                m_RxEcuIdList[i].sContent += String.format("%02X",(byte)(ucRxData[3+j]));//16进制
+                                m_RxEcuIdList[i].sContent += String.format("%02X",ucRxData[3+j]);//16进制
                             }
                         }
                     }else if(0x7F == ucRxData[0]){
@@ -266,7 +266,7 @@ public class EcuEDC17C81GL extends Ecu
         /*----------------------读取数据-----------------------*/
 
         for(int i=2;i<5;i++) {
-            int  requestId =(int) m_RxEcuIdList[i].nLID;
+            int  requestId = m_RxEcuIdList[i].nLID;
             ucTxData[0]=(byte)0x22;
             ucTxData[1]=(byte)((requestId&0XFF00)>>8);
             ucTxData[2]=(byte)(requestId&0XFF);
@@ -309,7 +309,7 @@ public class EcuEDC17C81GL extends Ecu
                         }
                         else{
                             for (int j = 0; j < nLen1; j++) {
-                                m_RxEcuIdList[i].sContent += String.format("%02X",(byte)(ucRxData[3+j]));//16进制
+                                m_RxEcuIdList[i].sContent += String.format("%02X",ucRxData[3+j]);//16进制
                             }
                         }
                     }else if(0x7F == ucRxData[0]){

@@ -1639,7 +1639,7 @@ public class EcuEDC17CS162  extends Ecu
 							// Each record is 4 bytes after the 3 header bytes. Only its first 3
 							// bytes form the code; the fourth (status) byte is skipped. For
 							// example, 0x21 0x3A 0x13 gives 0x213A13.
-							nDtcData[nIndex] = (int)(ucRxData[nIndex*4+3+0]&0xFF)*256*256 + (int)(ucRxData[nIndex*4+3+1]&0xFF)*256 + (int)(ucRxData[nIndex*4+3+2]&0xFF);
+							nDtcData[nIndex] = (ucRxData[nIndex*4+3+0]&0xFF)*256*256 + (ucRxData[nIndex*4+3+1]&0xFF)*256 + (ucRxData[nIndex*4+3+2]&0xFF);
 						}
 						
 						return true;
@@ -1879,7 +1879,7 @@ public class EcuEDC17CS162  extends Ecu
     			// Bytes are combined big-endian, so the first byte is the most significant. For
     			// example, 0x0B 0x54 gives 0x0B54 = 2900. For a 32-bit field the top byte is
     			// shifted by 24 and can set the int sign bit.
-    			nValue += ( (int)(sRowData[nIndex2]&0xFF) << (8*((nEndIndex-nIndex2) - 1)) );
+    			nValue += ( (sRowData[nIndex2]&0xFF) << (8*((nEndIndex-nIndex2) - 1)) );
     		}
     		
     		nMask = 0;

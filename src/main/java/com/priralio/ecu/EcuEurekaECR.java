@@ -1049,7 +1049,7 @@ public class EcuEurekaECR extends Ecu {
         // The raw 16-bit value is halved with integer division: 0x0F 0xA0 = 4000 gives 2000, and
         // an odd raw value loses its half. The result stays within 0..32767, so -1 remains
         // distinct as the failure value.
-        value = (int) (256 * (respData[0] & 0x00ff) + (respData[1] & 0x00ff)) / 2;
+        value = (256 * (respData[0] & 0x00ff) + (respData[1] & 0x00ff)) / 2;
         return value;
     }
 
@@ -1181,7 +1181,7 @@ public class EcuEurekaECR extends Ecu {
         // Reads ucRxData[3..4], the same bytes copied into respData[0..1]. Division runs before
         // the multiply, so the result is always a multiple of 8: raw 100 gives 32, raw 99 gives
         // 24.
-        int value = (256 * (int) (ucRxData[3] & 0x00ff) + (int) (ucRxData[4] & 0x00ff)) / 25 * 8;
+        int value = (256 * (ucRxData[3] & 0x00ff) + (ucRxData[4] & 0x00ff)) / 25 * 8;
 
         Log.v("DiagService", "pedalPosition  value->" + value);
         return value;
@@ -1306,10 +1306,10 @@ public class EcuEurekaECR extends Ecu {
         System.arraycopy(ucRxData, 3, respData, 0, dataLength.getData());
 
         // 0x01 0x2C gives 300.
-        value = ((int) (ucRxData[3] & 0x00ff)) * 256 + ((int) (ucRxData[4] & 0x00ff));
+        value = (ucRxData[3] & 0x00ff) * 256 + (ucRxData[4] & 0x00ff);
 
-        Log.v("DiagService", "dsSpeed  value->" + (256 * (int) (ucRxData[3] & 0x00ff)));
-        Log.v("DiagService", "dsSpeed  value->" + ((int) (ucRxData[4] & 0x00ff)));
+        Log.v("DiagService", "dsSpeed  value->" + (256 * (ucRxData[3] & 0x00ff)));
+        Log.v("DiagService", "dsSpeed  value->" + (ucRxData[4] & 0x00ff));
 
         Log.v("DiagService", "dsSpeed  value->" + value);
 
@@ -1372,7 +1372,7 @@ public class EcuEurekaECR extends Ecu {
 
         System.arraycopy(ucRxData, 3, respData, 0, dataLength.getData());
 
-        value = (int) ((ucRxData[3] & 0x00ff) * 256 + (ucRxData[4] & 0x00ff));
+        value = ((ucRxData[3] & 0x00ff) * 256 + (ucRxData[4] & 0x00ff));
 
         Log.v("DiagService", "dsOffset  value->" + value);
         return value;
@@ -1537,8 +1537,8 @@ public class EcuEurekaECR extends Ecu {
             // used, and byte 3 is the status. For example, 12 34 56 08 gives 0x1234 with status
             // 0x08.
             int offset = i * 4 + 3;
-            dtcArray[i] = (int) (ucRxData[offset] & 0x000000FF) * 256 +
-                    (int) (ucRxData[offset + 1] & 0x000000FF);
+            dtcArray[i] = (ucRxData[offset] & 0x000000FF) * 256 +
+                    (ucRxData[offset + 1] & 0x000000FF);
             dtcStatus[i] = (byte) (ucRxData[offset + 3] & 0x000000FF);
         }
 

@@ -2269,9 +2269,9 @@ private boolean Diag_ClearDTC()
 
         m_RxMntSigList[24].SubSigList[0].nBitOffset = 0;
         m_RxMntSigList[24].SubSigList[0].nBitLength = 16;
-        m_RxMntSigList[24].SubSigList[0].dbLinearFactor = (double) 0.1;
+        m_RxMntSigList[24].SubSigList[0].dbLinearFactor = 0.1;
         // Same scaling as the coolant entry: raw 3731 reads 99.96.
-        m_RxMntSigList[24].SubSigList[0].dbLinearOffset = (double) -273.14;
+        m_RxMntSigList[24].SubSigList[0].dbLinearOffset = -273.14;
         m_RxMntSigList[24].SubSigList[0].sName = "ECU记录发动机最高水温";
         m_RxMntSigList[24].SubSigList[0].sUnit = "";
         m_RxMntSigList[24].SubSigList[0].nDataType = 0;

@@ -547,8 +547,8 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 			}else if(4 == m_RxEcuIdList[i].nDataType){//如果是常量
 				// Reads the first two payload bytes as an unsigned big-endian value, regardless of
 				// nLen. For example, 0x01,0x2C gives "300".
-				int nIntIdTemp = ( ((int)(ucInfo[0] & 0xff)) << 8)
-									  + (((int)(ucInfo[1] & 0xff))) ;
+				int nIntIdTemp = ( (ucInfo[0] & 0xff) << 8)
+									  + ((ucInfo[1] & 0xff)) ;
 				m_RxEcuIdList[i].sContent = String.format("%d", nIntIdTemp);
 			}else if(3 == m_RxEcuIdList[i].nDataType){//16进制类型
 				for(int k = 0 ; k < nLen.getData() ; ++k){
@@ -820,7 +820,7 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 		if(ucRxData[0] == ucTxData[0]+0x40){
 			// The payload starts after the echoed service byte and the two identifier bytes. The
 			// reported length is therefore the total received minus 3.
-			pnLen.setData((int) interger1.getData()-3);
+			pnLen.setData(interger1.getData()-3);
 			System.arraycopy(ucRxData,3,pcOutData,0,pnLen.getData());
 		}else{
 			Log.v("Diag_ReadEcuID", "Unknow response.");
@@ -856,7 +856,7 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 			return false;
 		}//if
 		if(ucRxData[0] == ucTxData[0]+0x40){
-			pnLen.setData((int) interger1.getData()-3);
+			pnLen.setData(interger1.getData()-3);
 			System.arraycopy(ucRxData,3,pcOutData,0,pnLen.getData());
 		}else{
 			Log.v("Diag_ReadEcuID", "Unknow response.");
@@ -1379,7 +1379,7 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 		                    generatignSeedResponseDataReceivedDataLen.setData(generatignSeedResponseDataReceivedDataLen.getData() - 3);
 		                    System.arraycopy(ucRxData, 3, generatignSeedResposneData, 0, generatignSeedResponseDataReceivedDataLen.getData());
 
-		                      int value = (int)(ucRxData[3]&0xFF)*256 + (ucRxData[4]&0xFF);
+		                      int value = (ucRxData[3]&0xFF)*256 + (ucRxData[4]&0xFF);
 		                      Log.v("DiagService", "dsOffset  value->"+value);
 		                       
 		                       return value;

@@ -2378,7 +2378,7 @@ public class EcuJF18M extends Ecu {
             }
             else if(3==m_RxEcuIdList[i].nDataType) {
                 for(int k=0;k<vciRxDataLen.getData();k++) {
-                    m_RxEcuIdList[i].sContent=m_RxEcuIdList[i].sContent+String.format("%02X",(byte)ucRxDataBuff[k]);
+                    m_RxEcuIdList[i].sContent=m_RxEcuIdList[i].sContent+String.format("%02X",ucRxDataBuff[k]);
                 }
             }
             else if(4==m_RxEcuIdList[i].nDataType) {

@@ -536,7 +536,7 @@ public class EcuLDSix extends Ecu {
 					sTemp = String.format("%.2f", fTemp);
 				} else {
 					double fTemp = (double) nDecData;
-					fTemp = (double) fTemp
+					fTemp = fTemp
 							* m_RxMntSigList[i].SubSigList[0].dbLinearFactor
 							+ m_RxMntSigList[i].SubSigList[0].dbLinearOffset;
 					sTemp = String.format("%.2f", fTemp);

@@ -428,23 +428,23 @@ public class EcuLYXFSix extends Ecu {
                 }
                 nValue = (buffer & nMask) >> nAbsBitOffset;
 
-                if (4 == (int) m_RxMntSigList[i].SubSigList[0].nDataType) { //枚举型数据输出
+                if (4 == m_RxMntSigList[i].SubSigList[0].nDataType) { //枚举型数据输出
                     //判断枚举值不存在
                     if (m_RxMntSigList[i].SubSigList[0].enumValue.get(nValue) == null) {
                         m_RxMntSigList[i].SubSigList[0].sContent = String.format("%d", nValue);
                     } else {
                         m_RxMntSigList[i].SubSigList[0].sContent = m_RxMntSigList[i].SubSigList[0].enumValue.get(nValue);
                     }
-                } else if (5 == (int) m_RxMntSigList[i].SubSigList[0].nDataType) {//Hex int
+                } else if (5 == m_RxMntSigList[i].SubSigList[0].nDataType) {//Hex int
                     // The widths are minimums, so values that need more digits are not truncated.
                     m_RxMntSigList[i].SubSigList[0].sContent = String.format("%08X", nValue);
-                } else if (12 == (int) m_RxMntSigList[i].SubSigList[0].nDataType) {//Hex WORD
+                } else if (12 == m_RxMntSigList[i].SubSigList[0].nDataType) {//Hex WORD
                     m_RxMntSigList[i].SubSigList[0].sContent = String.format("%04X", nValue);
-                } else if (11 == (int) m_RxMntSigList[i].SubSigList[0].nDataType) { //Hex BYTE
+                } else if (11 == m_RxMntSigList[i].SubSigList[0].nDataType) { //Hex BYTE
                     m_RxMntSigList[i].SubSigList[0].sContent = String.format("%02X", nValue);
-                } else if (10 == (int) m_RxMntSigList[i].SubSigList[0].nDataType) {
+                } else if (10 == m_RxMntSigList[i].SubSigList[0].nDataType) {
                     m_RxMntSigList[i].SubSigList[0].sContent = String.format("%d", nValue);
-                } else if (6 == (int) m_RxMntSigList[i].SubSigList[0].nDataType) {//有符号16位值
+                } else if (6 == m_RxMntSigList[i].SubSigList[0].nDataType) {//有符号16位值
                     // The short cast makes the low 16 bits two's complement, so 0xFFFE becomes -2
                     // before the factor and offset are applied.
                     short _temp = (short) (nValue & 0xffff);

@@ -321,12 +321,12 @@ public class EcuLongBengGongGui extends Ecu {
         ucTxData[1] = (byte)idLen;
         if (idLen == 1) {
             for (int i = 0; i < iNum; i++) {
-                int id = (int) dids.get(i).intValue();
+                int id = dids.get(i).intValue();
                 ucTxData[i + 3] = (byte) id;
             }
         } else if (idLen == 2) {
             for (int i = 0; i < iNum; i++) {
-                int id = (int) dids.get(i).intValue();
+                int id = dids.get(i).intValue();
                 // Two-byte IDs are written high byte first; any bits above 16 are dropped.
                 ucTxData[i * 2 + 3] = (byte) ((id & 0xFF00) >> 8);
                 ucTxData[i * 2 + 3 + 1] = (byte) (id & 0x00FF);
@@ -407,12 +407,12 @@ public class EcuLongBengGongGui extends Ecu {
         ucTxData[2] = (byte) iNum;
         if (idLen == 1) {
             for (int i = 0; i< iNum;i++){
-                int id = (int) dids.get(i).intValue();
+                int id = dids.get(i).intValue();
                 ucTxData[i + 3] = (byte) id;
             }
         } else if (idLen == 2) {
             for (int i = 0; i< iNum;i++) {
-                int id = (int) dids.get(i).intValue();
+                int id = dids.get(i).intValue();
                 ucTxData[i*2 + 3] = (byte) ((id & 0xFF00) >> 8);
                 ucTxData[i*2 + 3 + 1] = (byte) (id & 0x00FF);
             }
@@ -550,8 +550,8 @@ public class EcuLongBengGongGui extends Ecu {
                         case 4://枚举型
                             Map<Integer, String> enumValueMap = firstSubSignal.enumValue;
                             int val = (int)((result) * firstSubSignal.dbLinearFactor + firstSubSignal.dbLinearOffset);
-                            if (enumValueMap.containsKey((int)val)) {
-                                dataMap.put(firstSubSignal.sName,enumValueMap.get((int)val));
+                            if (enumValueMap.containsKey(val)) {
+                                dataMap.put(firstSubSignal.sName,enumValueMap.get(val));
                             } else {
                                 dataMap.put(firstSubSignal.sName,"未知状态");
                             }

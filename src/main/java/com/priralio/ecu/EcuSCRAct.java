@@ -476,7 +476,7 @@ public class EcuSCRAct extends Ecu {
         }
 
         ucTxData[0] = 0x27;
-        ucTxData[1] = (byte) SecurityLevel;
+        ucTxData[1] = SecurityLevel;
         if (diagService.SendCanDiagData((byte) 0, (byte) 0, ucTxData, 2) == 0) {
             VciInterger ucRevNum = new VciInterger();
             //发送后再接收返回值
@@ -590,7 +590,7 @@ public class EcuSCRAct extends Ecu {
         }
 
         ucTxData[0] = 0x10;
-        ucTxData[1] = (byte) SessionMode;
+        ucTxData[1] = SessionMode;
 
         if (diagService.SendCanDiagData((byte) 0, (byte) 0, ucTxData, 2) == 0) {
             VciInterger ucRevNum = new VciInterger();
@@ -2134,7 +2134,7 @@ public class EcuSCRAct extends Ecu {
             List<CDiagMntSignal> tempList = (List<CDiagMntSignal>) list.get(i);
 
             for (int j = 0; j < tempList.size(); j++) {
-                signalMap1.put(tempList.get(j).nLid, (CDiagMntSignal) tempList.get(j));
+                signalMap1.put(tempList.get(j).nLid, tempList.get(j));
             }
 
             for (Map.Entry<Integer, CDiagMntSignal> entry : signalMap1.entrySet()) {
@@ -2158,7 +2158,7 @@ public class EcuSCRAct extends Ecu {
         InitDids(groupTotalIndex, groupItemCount);
         Map<String, String> msgMap = new LinkedHashMap<String, String>();
         for (Map.Entry<Integer, CDiagMntSignal> entry : signalMap.entrySet()) {
-            msgMap.put(((CDiagMntSignal) entry.getValue()).SubSigList[0].sName, "--");
+            msgMap.put(entry.getValue().SubSigList[0].sName, "--");
         }
         Log.d("initBatchTitleAndValue", msgMap.size() + "");
         return msgMap;
@@ -2426,7 +2426,7 @@ public class EcuSCRAct extends Ecu {
                     stopByte = byteLen + pos + startTag;
                     nResult = 0;
                     for (int i = startByte; i < stopByte; i++) {
-                        nResult += (int) (realData[i] & 0xff) * Math.pow(256, stopByte - i - 1);
+                        nResult += (realData[i] & 0xff) * Math.pow(256, stopByte - i - 1);
                     }
                     sSend = new StringBuilder();
                     for (; pos < stopByte; pos++) {

@@ -802,7 +802,7 @@ public class EcuSCRAct31 extends Ecu {
             return false;
         }
         ucTxData[0] = 0x27;
-        ucTxData[1] = (byte) subFunction;
+        ucTxData[1] = subFunction;
         nTxDataLen = 2;
 
         nResult = diagService.SendCanDiagData(ucChan, ucIndex, ucTxData, (byte) nTxDataLen);
@@ -876,7 +876,7 @@ public class EcuSCRAct31 extends Ecu {
             return false;
         }
         ucTxData[0] = 0x27;
-        ucTxData[1] = (byte) subFunction;
+        ucTxData[1] = subFunction;
         // The request is 0x27, the sub-function, then the 4 key bytes, 6 bytes in all.
         System.arraycopy(keyArr, 0, ucTxData, 2, 4);
         nTxDataLen = 6;
@@ -922,7 +922,7 @@ public class EcuSCRAct31 extends Ecu {
             return false;
         }
         ucTxData[0] = 0x10;
-        ucTxData[1] = (byte) subFunction;
+        ucTxData[1] = subFunction;
         nTxDataLen = 2;
 
         nResult = diagService.SendCanDiagData(ucChan, ucIndex, ucTxData, (byte) nTxDataLen);

@@ -525,7 +525,7 @@ public class EcuWPG29 extends Ecu {
 				}
 				else if (9 == m_RxMntSigList[i].SubSigList[0].nDataType)
 				{
-					sValue = String.format("%.3f", (int)nRealValue*m_RxMntSigList[i].SubSigList[0].dbLinearFactor+m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
+					sValue = String.format("%.3f", nRealValue*m_RxMntSigList[i].SubSigList[0].dbLinearFactor+m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
 				}
 				else if (10 == m_RxMntSigList[i].SubSigList[0].nDataType)
 				{

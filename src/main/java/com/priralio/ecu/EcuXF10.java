@@ -595,19 +595,19 @@ public class EcuXF10 extends Ecu {
                             }
                             else if(5 == m_RxMntSigList[i].SubSigList[0].nDataType)
                             {
-                                temp = String.format("%08X", ((int)nTmpValue));
+                                temp = String.format("%08X", nTmpValue);
                             }
                             else if(12 == m_RxMntSigList[i].SubSigList[0].nDataType)
                             {
-                                temp = String.format("%04X", ((int)nTmpValue));
+                                temp = String.format("%04X", nTmpValue);
                             }
                             else if(11 == m_RxMntSigList[i].SubSigList[0].nDataType)
                             {
-                                temp = String.format("%02X", ((int)nTmpValue));
+                                temp = String.format("%02X", nTmpValue);
                             }
                             else if(10 == m_RxMntSigList[i].SubSigList[0].nDataType)
                             {
-                                temp = String.format("%d", ((int)nTmpValue));
+                                temp = String.format("%d", nTmpValue);
                             }
                             else if(6 == m_RxMntSigList[i].SubSigList[0].nDataType)
                             {
