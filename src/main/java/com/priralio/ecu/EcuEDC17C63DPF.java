@@ -2965,7 +2965,7 @@ public class EcuEDC17C63DPF extends Ecu {
 
     /**
      * 初始化诊断数据
-     * The fault-code tables of this ECU are not in the first commit (InitECUIDData and
+     * The fault-code tables of this ECU are not in this source (InitECUIDData and
      * InitECUMeaData build the other two): every slot is built here, so ReadDtc runs and names each
      * code it reads 未知故障.
      */

@@ -575,7 +575,7 @@ public class EcuEDC17C63FFT4 extends Ecu {
 
     /**
      * 初始化诊断数据
-     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * The identification, live-data and fault-code tables of this ECU are not in this source:
      * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
      * run and give one row per entry. Entries 3 and 4 are the ones ReadEcuId reads on the OBD
      * service (0x18DA00F1) with 0x22, as the family does (EcuEDC17C81GL): the CAL ID 0xF804, of

@@ -775,7 +775,7 @@ public class EcuEDC17C81GL extends Ecu
 
     /**
      * 初始化诊断数据
-     * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+     * The identification, live-data and fault-code tables of this ECU are not in this source:
      * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
      * run and give one row per entry. The identification entries are those its family reads
      * (EcuEDC17C81GLCVN: CALID, CVN, VIN; EcuEDC17C878T4, EcuJF18M: EIN and the reference torque,

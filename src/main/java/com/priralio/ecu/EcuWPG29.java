@@ -582,7 +582,7 @@ public class EcuWPG29 extends Ecu {
 
 	/**
 	 * 初始化诊断数据
-	 * The identification, live-data and fault-code tables of this ECU are not in the first commit:
+	 * The identification, live-data and fault-code tables of this ECU are not in this source:
 	 * every slot is built here (each signal with the one sub-signal the reads expect), so the reads
 	 * run and give one row per entry.
 	 */
