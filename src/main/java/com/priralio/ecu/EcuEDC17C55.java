@@ -277,8 +277,8 @@ public class EcuEDC17C55 extends Ecu {
             }
             // 应答
             sOut = "ECU ID RX -> ";
-            for (int i2 = 0; i2 < Vci.data && i2 < ucRxData.length; i2++) {
-                sOut = sOut + String.format("%02X ", ucRxData[i2]);
+            for (int j = 0; j < Vci.data && j < ucRxData.length; j++) {
+                sOut = sOut + String.format("%02X ", ucRxData[j]);
             }
             Log.e(TAG, sOut);
             if (0x5A == ucRxData[3]) {
@@ -286,15 +286,15 @@ public class EcuEDC17C55 extends Ecu {
                 int nLen = Vci.data - 6;
                 m_RxEcuIdList[i].sContent = "";
                 if (1 == m_RxEcuIdList[i].nDataType) { // 字符型处理
-                    for (int i2 = 0; i2 < nLen && i2 + 5 < ucRxData.length; i2++) {
-                        m_RxEcuIdList[i].sContent += (char) ucRxData[i2 + 5];
+                    for (int j = 0; j < nLen && j + 5 < ucRxData.length; j++) {
+                        m_RxEcuIdList[i].sContent += (char) ucRxData[j + 5];
                     }
                     Log.e(TAG, "aa " + String.valueOf(nLen) + m_RxEcuIdList[i].sName + m_RxEcuIdList[i].sContent);
                 } else {
-                    for (int i2 = 0; i2 < nLen && i2 + 5 < ucRxData.length; i2++) {
+                    for (int j = 0; j < nLen && j + 5 < ucRxData.length; j++) {
                         // Each byte is written as unsigned decimal, at least two digits, for
                         // example 0x05 → "05".
-                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[i2 + 5] & 0xff);
+                        m_RxEcuIdList[i].sContent += String.format("%02d", ucRxData[j + 5] & 0xff);
                     }
                 }
             } else if (0x7F == ucRxData[4]) {

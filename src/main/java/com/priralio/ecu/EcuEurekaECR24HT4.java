@@ -2805,12 +2805,12 @@ public class EcuEurekaECR24HT4 extends Ecu {
                 // 0x50 is the positive reply to 0x10, using the request ID + 0x40 convention. The
                 // bytes copied into pucCmdRes are not used afterwards.
                 if (0x50 == ucRxData[0]) {
-                    String str1 = "saveCheck ResposneData -> ";
+                    String positiveReply = "saveCheck ResposneData -> ";
                     for (int i = 0; i < pData.getData(); i++) {
-                        str1 += String.format("%02X ", ucRxData[i]);
+                        positiveReply += String.format("%02X ", ucRxData[i]);
                     }
 
-                    Log.v("DiagService", str1);
+                    Log.v("DiagService", positiveReply);
                     pData.setData(pData.getData() - 2);
                     System.arraycopy(ucRxData, 2, pucCmdRes, 0, pData.getData());
                     byte[] pucCmdRes_s2 = new byte[255];

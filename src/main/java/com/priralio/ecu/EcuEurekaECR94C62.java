@@ -1144,7 +1144,7 @@ public class EcuEurekaECR94C62 extends Ecu {
         byte [] data = new byte[255];
         int ret = 0;
         VciInterger result = new VciInterger();
-        double  d1;
+        double  stroke;
 
         
         ucTxData[0] = 0x22;
@@ -1181,12 +1181,12 @@ public class EcuEurekaECR94C62 extends Ecu {
                 
                 Log.d("DiagService","oilStroke--"+((data[0]&0xff)*256));
                 Log.d("DiagService","oilStroke--"+(data[1]&0xff));
-                d1 = (data[0]&0xff)*256+(data[1]&0xff);
+                stroke = (data[0]&0xff)*256+(data[1]&0xff);
                 // Multiplying by 2^-7 is the same as dividing by 128. For example, 0x32 0x00 is
                 // 12800, which gives 100.0 and then 100. A raw value of 12927 gives 100.99, which
                 // also gives 100.
-                d1 = d1*Math.pow(2, -7);
-                return (int)d1;
+                stroke = stroke*Math.pow(2, -7);
+                return (int)stroke;
             }
             else
             {

@@ -147,12 +147,12 @@ public class EcuJNVP extends Ecu {
         for (int i = 0; i < 7; i++) {
             this.m_RxEcuIdList[i] = new CDiagEcuIdSignal();
         }
-        for (int i2 = 0; i2 < this.nMntSigListSize; i2++) {
-            this.m_RxMntSigList[i2] = new CDiagMntSignal();
+        for (int i = 0; i < this.nMntSigListSize; i++) {
+            this.m_RxMntSigList[i] = new CDiagMntSignal();
         }
-        for (int i3 = 0; i3 < 69; i3++) {
-            this.m_TotalDtcList[i3] = new CDtc();
-            this.m_RxDtcList[i3] = new CDtc();
+        for (int i = 0; i < 69; i++) {
+            this.m_TotalDtcList[i] = new CDtc();
+            this.m_RxDtcList[i] = new CDtc();
         }
         CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
         ecuIdList[0].sName = "硬件版本号";
@@ -491,9 +491,9 @@ public class EcuJNVP extends Ecu {
         this.m_RxMntSigList[26].SubSigList[0].dbLinearFactor = 1.0d;
         this.m_RxMntSigList[26].SubSigList[0].dbLinearOffset = 0.0d;
         this.m_RxMntSigList[26].SubSigList[0].nDataType = 0;
-        for (int i4 = 0; i4 < 69; i4++) {
-            this.m_TotalDtcList[i4].nDtc = 0;
-            this.m_RxDtcList[i4].nDtc = 0;
+        for (int i = 0; i < 69; i++) {
+            this.m_TotalDtcList[i].nDtc = 0;
+            this.m_RxDtcList[i].nDtc = 0;
         }
         CDtc[] dtcList = this.m_TotalDtcList;
         dtcList[0].nDtc = 8745;
@@ -890,11 +890,11 @@ public class EcuJNVP extends Ecu {
                         ecuIdList[i].sContent += ((char) data[j]);
                     }
                 } else {
-                    for (int j2 = 0; j2 < rxInfo.getData(); j2++) {
+                    for (int j = 0; j < rxInfo.getData(); j++) {
                         CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
                         // %02d prints each byte as unsigned decimal: 0x0A is "10", and 0xFF is
                         // "255".
-                        ecuIdList[i].sContent += String.format("%02d", data[j2] & 0xFF);
+                        ecuIdList[i].sContent += String.format("%02d", data[j] & 0xFF);
                     }
                 }
                 diagList.add(new Ckv(this.m_RxEcuIdList[i].sName, this.m_RxEcuIdList[i].sContent, this.m_RxEcuIdList[i].sUnit));
@@ -906,29 +906,29 @@ public class EcuJNVP extends Ecu {
         if (!InitServcieOBD()) {
             return diagList;
         }
-        for (int i2 = 4; i2 < 7; i2++) {
-            if (!Diag_ReadDataByDID(this.m_RxEcuIdList[i2].nLID, data, rxInfo)) {
-                this.m_RxEcuIdList[i2].sContent = "--";
-                diagList.add(new Ckv(this.m_RxEcuIdList[i2].sName, this.m_RxEcuIdList[i2].sContent, this.m_RxEcuIdList[i2].sUnit));
+        for (int i = 4; i < 7; i++) {
+            if (!Diag_ReadDataByDID(this.m_RxEcuIdList[i].nLID, data, rxInfo)) {
+                this.m_RxEcuIdList[i].sContent = "--";
+                diagList.add(new Ckv(this.m_RxEcuIdList[i].sName, this.m_RxEcuIdList[i].sContent, this.m_RxEcuIdList[i].sUnit));
             } else {
-                this.m_RxEcuIdList[i2].sContent = "";
-                if (1 == this.m_RxEcuIdList[i2].nDataType) {
-                    for (int j3 = 0; j3 < rxInfo.getData(); j3++) {
+                this.m_RxEcuIdList[i].sContent = "";
+                if (1 == this.m_RxEcuIdList[i].nDataType) {
+                    for (int j = 0; j < rxInfo.getData(); j++) {
                         CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                        ecuIdList[i2].sContent += ((char) data[j3]);
+                        ecuIdList[i].sContent += ((char) data[j]);
                     }
-                } else if (4 == this.m_RxEcuIdList[i2].nDataType) {
+                } else if (4 == this.m_RxEcuIdList[i].nDataType) {
                     // Two-byte big-endian number: 03 E8 gives "1000" (the reference torque).
                     int d = ((data[0] & 255) * 256) + (data[1] & 255);
                     CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                    ecuIdList[i2].sContent = String.format("%d", Integer.valueOf(d));
+                    ecuIdList[i].sContent = String.format("%d", Integer.valueOf(d));
                 } else {
-                    for (int j4 = 0; j4 < rxInfo.getData(); j4++) {
+                    for (int j = 0; j < rxInfo.getData(); j++) {
                         CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                        ecuIdList[i2].sContent += String.format("%02d", data[j4] & 0xFF);
+                        ecuIdList[i].sContent += String.format("%02d", data[j] & 0xFF);
                     }
                 }
-                diagList.add(new Ckv(this.m_RxEcuIdList[i2].sName, this.m_RxEcuIdList[i2].sContent, this.m_RxEcuIdList[i2].sUnit));
+                diagList.add(new Ckv(this.m_RxEcuIdList[i].sName, this.m_RxEcuIdList[i].sContent, this.m_RxEcuIdList[i].sUnit));
             }
         }
         ExitService();
@@ -1040,25 +1040,25 @@ public class EcuJNVP extends Ecu {
         // The count is cast to a byte, so 256 DIDs would go out as 0 while the sent length still
         // uses the full count.
         this.ucTxData[2] = (byte) ReadDidNum;
-        int i = this.idLen;
-        if (i == 1) {
-            for (int i2 = 0; i2 < ReadDidNum; i2++) {
-                int did = dids.get(i2).intValue();
+        int idLength = this.idLen;
+        if (idLength == 1) {
+            for (int i = 0; i < ReadDidNum; i++) {
+                int did = dids.get(i).intValue();
                 // With idLen 1 only the low byte of each DID is sent, so a DID above 255 is cut to
                 // 8 bits. The signal table built here keeps every nLid at or below 134.
-                this.ucTxData[3 + i2] = (byte) did;
+                this.ucTxData[3 + i] = (byte) did;
             }
-        } else if (i == 2) {
-            for (int i3 = 0; i3 < ReadDidNum; i3++) {
-                int did2 = dids.get(i3).intValue();
+        } else if (idLength == 2) {
+            for (int i = 0; i < ReadDidNum; i++) {
+                int did = dids.get(i).intValue();
                 // idLen 2 sends each DID high byte first: 0x1234 goes out as 12 34. An idLen other
                 // than 1 or 2 writes no DIDs, yet the length still counts idLen bytes per DID.
-                this.ucTxData[3 + (i3 * 2)] = (byte) ((65280 & did2) >> 8);
-                this.ucTxData[4 + (i3 * 2)] = (byte) (did2 & 255);
+                this.ucTxData[3 + (i * 2)] = (byte) ((65280 & did) >> 8);
+                this.ucTxData[4 + (i * 2)] = (byte) (did & 255);
             }
         }
-        for (int i4 = 0; i4 < (this.ucTxData[1] * ReadDidNum) + 3; i4++) {
-            Log.d(TAG, String.format("value==%02X", Byte.valueOf(this.ucTxData[i4])));
+        for (int i = 0; i < (this.ucTxData[1] * ReadDidNum) + 3; i++) {
+            Log.d(TAG, String.format("value==%02X", Byte.valueOf(this.ucTxData[i])));
         }
         if (this.diagService.SendCanBatchDiagData((byte) this.nChan, (byte) 0, this.ucTxData, (ReadDidNum * this.ucTxData[1]) + 3) != 0) {
             Log.e(TAG, "ReadBatchData SendCanDiagData Error." + String.format("%02X", Byte.valueOf(this.ucTxData[1])));
@@ -1075,8 +1075,8 @@ public class EcuJNVP extends Ecu {
         Log.i(TAG, "ReadBatchData GetCanDiagData Success");
         StringBuilder sb = new StringBuilder();
         sb.append("rec >>>");
-        for (int i5 = 0; i5 < rxInfo.getData(); i5++) {
-            sb.append(String.format("%02X", Byte.valueOf(this.ucRxData[i5])));
+        for (int i = 0; i < rxInfo.getData(); i++) {
+            sb.append(String.format("%02X", Byte.valueOf(this.ucRxData[i])));
             sb.append(" ");
         }
         Log.d(TAG, sb.toString());
@@ -1119,21 +1119,21 @@ public class EcuJNVP extends Ecu {
         this.ucTxData[0] = (byte) this.sId;
         this.ucTxData[1] = (byte) this.idLen;
         this.ucTxData[2] = (byte) ReadDidNum;
-        int i = this.idLen;
-        if (i == 1) {
-            for (int i2 = 0; i2 < ReadDidNum; i2++) {
-                int did = dids.get(i2).intValue();
-                this.ucTxData[3 + i2] = (byte) did;
+        int idLength = this.idLen;
+        if (idLength == 1) {
+            for (int i = 0; i < ReadDidNum; i++) {
+                int did = dids.get(i).intValue();
+                this.ucTxData[3 + i] = (byte) did;
             }
-        } else if (i == 2) {
-            for (int i3 = 0; i3 < ReadDidNum; i3++) {
-                int did2 = dids.get(i3).intValue();
-                this.ucTxData[3 + (i3 * 2)] = (byte) ((65280 & did2) >> 8);
-                this.ucTxData[4 + (i3 * 2)] = (byte) (did2 & 255);
+        } else if (idLength == 2) {
+            for (int i = 0; i < ReadDidNum; i++) {
+                int did = dids.get(i).intValue();
+                this.ucTxData[3 + (i * 2)] = (byte) ((65280 & did) >> 8);
+                this.ucTxData[4 + (i * 2)] = (byte) (did & 255);
             }
         }
-        for (int i4 = 0; i4 < (this.ucTxData[1] * ReadDidNum) + 3; i4++) {
-            Log.d("Batch", String.format("value==%02X", Byte.valueOf(this.ucTxData[i4])));
+        for (int i = 0; i < (this.ucTxData[1] * ReadDidNum) + 3; i++) {
+            Log.d("Batch", String.format("value==%02X", Byte.valueOf(this.ucTxData[i])));
         }
         if (this.diagService.GetCanBatchDiagData((byte) this.nChan, (byte) 0, this.ucTxData, (ReadDidNum * this.ucTxData[1]) + 3) != 0) {
             Log.e(TAG, "GetBatchData SendCanDiagData Error." + String.format("%02X", Byte.valueOf(this.ucTxData[1])));
@@ -1150,8 +1150,8 @@ public class EcuJNVP extends Ecu {
         Log.i(TAG, "GetBatchData GetCanDiagData Success");
         StringBuilder sb = new StringBuilder();
         sb.append("GetBatchData rec >>>");
-        for (int i5 = 0; i5 < rxInfo.getData(); i5++) {
-            sb.append(String.format("%02X", Byte.valueOf(this.ucRxData[i5])));
+        for (int i = 0; i < rxInfo.getData(); i++) {
+            sb.append(String.format("%02X", Byte.valueOf(this.ucRxData[i])));
             sb.append(" ");
         }
         Log.d(TAG, "GetBatchData rec>>>" + sb.toString());
@@ -1240,20 +1240,20 @@ public class EcuJNVP extends Ecu {
                         // number.
                         Data = (int) (Data + (SetData[k] & 255) * Math.pow(256.0d, end - k - 1));
                     }
-                    StringBuilder sb2 = new StringBuilder();
+                    StringBuilder recordHex = new StringBuilder();
                     for (; xn < end; xn++) {
-                        sb2.append(String.format("%02X", Byte.valueOf(SetData[xn])));
-                        sb2.append(" ");
+                        recordHex.append(String.format("%02X", Byte.valueOf(SetData[xn])));
+                        recordHex.append(" ");
                     }
-                    Log.d(TAG, "test data>>>" + sb2.toString());
-                    int i3 = mSig.SubSigList[0].nDataType;
+                    Log.d(TAG, "test data>>>" + recordHex.toString());
+                    int nDataType = mSig.SubSigList[0].nDataType;
                     // Format by data type: 0 gives one decimal place, 3 gives two, 4 is an enum
                     // lookup and 5 is hex. Any other type adds no entry, though the record's bytes
                     // are still consumed.
-                    if (i3 != 0) {
-                        if (i3 != 3) {
-                            if (i3 != 4) {
-                                if (i3 == 5) {
+                    if (nDataType != 0) {
+                        if (nDataType != 3) {
+                            if (nDataType != 4) {
+                                if (nDataType == 5) {
                                     String strResult = String.format("%02X", Integer.valueOf(Data)) + mSig.SubSigList[0].sUnit;
                                     diagList.put(mSig.SubSigList[0].sName, strResult);
                                 }
@@ -1270,12 +1270,12 @@ public class EcuJNVP extends Ecu {
                                 }
                             }
                         } else {
-                            String strResult2 = String.format("%.2f", Double.valueOf(Data * mSig.SubSigList[0].dbLinearFactor + mSig.SubSigList[0].dbLinearOffset)) + mSig.SubSigList[0].sUnit;
-                            diagList.put(mSig.SubSigList[0].sName, strResult2);
+                            String strResult = String.format("%.2f", Double.valueOf(Data * mSig.SubSigList[0].dbLinearFactor + mSig.SubSigList[0].dbLinearOffset)) + mSig.SubSigList[0].sUnit;
+                            diagList.put(mSig.SubSigList[0].sName, strResult);
                         }
                     } else {
-                        String strResult22 = String.format("%.1f", Double.valueOf(Data * mSig.SubSigList[0].dbLinearFactor + mSig.SubSigList[0].dbLinearOffset)) + mSig.SubSigList[0].sUnit;
-                        diagList.put(mSig.SubSigList[0].sName, strResult22);
+                        String strResult = String.format("%.1f", Double.valueOf(Data * mSig.SubSigList[0].dbLinearFactor + mSig.SubSigList[0].dbLinearOffset)) + mSig.SubSigList[0].sUnit;
+                        diagList.put(mSig.SubSigList[0].sName, strResult);
                     }
                 } else {
                     // When the byte at xn is not sId + 64 (65 for sId 1), the record is taken as
@@ -1376,16 +1376,16 @@ public class EcuJNVP extends Ecu {
             diagList.add(temp);
             return diagList;
         } else if (!this.m_bInitSuccess) {
-            CDtc temp2 = new CDtc();
-            temp2.sDtcName = "读取错误";
-            temp2.sDtcDes = "ECU未初始化";
-            diagList.add(temp2);
+            CDtc temp = new CDtc();
+            temp.sDtcName = "读取错误";
+            temp.sDtcDes = "ECU未初始化";
+            diagList.add(temp);
             return diagList;
         } else if (!Diag_ReadDTC(m_pnData, rxInfo)) {
-            CDtc temp3 = new CDtc();
-            temp3.sDtcName = "读取错误";
-            temp3.sDtcDes = "读取DTC服务错误";
-            diagList.add(temp3);
+            CDtc temp = new CDtc();
+            temp.sDtcName = "读取错误";
+            temp.sDtcDes = "读取DTC服务错误";
+            diagList.add(temp);
             ExitService();
             return diagList;
         } else {
@@ -1513,27 +1513,27 @@ public class EcuJNVP extends Ecu {
                     Data += (data[j] & 255) << ((e - j) - 1) * 8;
                 }
                 int bMask = 0;
-                for (int j2 = bs; j2 < be; j2++) {
+                for (int j = bs; j < be; j++) {
                     // Bit positions count from the least significant bit of the assembled value.
-                    // At j2 = 31 the shift gives Integer.MIN_VALUE, so a full 32-bit mask still
+                    // At j = 31 the shift gives Integer.MIN_VALUE, so a full 32-bit mask still
                     // sums to -1, covering every bit.
-                    bMask += 1 << j2;
+                    bMask += 1 << j;
                 }
-                int Data2 = (Data & bMask) >> bs;
+                int nValue = (Data & bMask) >> bs;
                 // Type 4 looks up the unscaled value and falls back to its decimal text. 5 prints
                 // hex and 10 prints plain decimal. Every other type, including 0, applies factor
                 // and offset with two decimals.
                 if (4 == this.m_RxMntSigList[i].SubSigList[0].nDataType) {
-                    Value = this.m_RxMntSigList[i].SubSigList[0].enumValue.get(Integer.valueOf(Data2));
+                    Value = this.m_RxMntSigList[i].SubSigList[0].enumValue.get(Integer.valueOf(nValue));
                     if (Value == null) {
-                        Value = String.format("%d", Integer.valueOf(Data2));
+                        Value = String.format("%d", Integer.valueOf(nValue));
                     }
                 } else if (5 == this.m_RxMntSigList[i].SubSigList[0].nDataType) {
-                    Value = String.format("%02X", Integer.valueOf(Data2));
+                    Value = String.format("%02X", Integer.valueOf(nValue));
                 } else if (10 == this.m_RxMntSigList[i].SubSigList[0].nDataType) {
-                    Value = String.format("%d", Integer.valueOf(Data2));
+                    Value = String.format("%d", Integer.valueOf(nValue));
                 } else {
-                    Value = String.format("%.2f", Double.valueOf((Data2 * this.m_RxMntSigList[i].SubSigList[0].dbLinearFactor) + this.m_RxMntSigList[i].SubSigList[0].dbLinearOffset));
+                    Value = String.format("%.2f", Double.valueOf((nValue * this.m_RxMntSigList[i].SubSigList[0].dbLinearFactor) + this.m_RxMntSigList[i].SubSigList[0].dbLinearOffset));
                 }
                 this.m_RxMntSigList[i].SubSigList[0].sContent = Value;
                 diagList.add(new Ckv(this.m_RxMntSigList[i].SubSigList[0].sName, this.m_RxMntSigList[i].SubSigList[0].sContent, this.m_RxMntSigList[i].SubSigList[0].sUnit));

@@ -806,124 +806,124 @@ public class EcuLongUnit extends Ecu {
 
 	/* 解析监控状态值 */
 
-    public void ParseMonitorStatus(int d0, int d1, int d2, int d3) {
+    public void ParseMonitorStatus(int infoByte0, int infoByte1, int infoByte2, int infoByte3) {
         int d_result = 0;
         String str_result;
 
-        m_RxMntSigList[0].SubSigList[0].sContent = String.valueOf(d0 & 0x7f);
-        d_result = d0 & 0x80;
+        m_RxMntSigList[0].SubSigList[0].sContent = String.valueOf(infoByte0 & 0x7f);
+        d_result = infoByte0 & 0x80;
         str_result = (d_result > 0) ? "ON" : "OFF";
         m_RxMntSigList[0].SubSigList[1].sContent = str_result;
 
         d_result = 0;
-        // d1 bits 0, 1, 2, 4, 5 and 6 map to sub-signals 2 to 7; bits 3 and 7 are not read.
-        d_result = d1 & 0x01;
+        // infoByte1 bits 0, 1, 2, 4, 5 and 6 map to sub-signals 2 to 7; bits 3 and 7 are not read.
+        d_result = infoByte1 & 0x01;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[2].sContent = str_result;
 
         d_result = 0;
-        d_result = d1 & 0x02;
+        d_result = infoByte1 & 0x02;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[3].sContent = str_result;
 
         d_result = 0;
-        d_result = d1 & 0x04;
+        d_result = infoByte1 & 0x04;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[4].sContent = str_result;
 
         d_result = 0;
-        d_result = d1 & 0x10;
+        d_result = infoByte1 & 0x10;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[5].sContent = str_result;
 
         d_result = 0;
-        d_result = d1 & 0x20;
+        d_result = infoByte1 & 0x20;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[6].sContent = str_result;
 
         d_result = 0;
-        d_result = d1 & 0x40;
+        d_result = infoByte1 & 0x40;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[7].sContent = str_result;
 
         d_result = 0;
-        // Every bit of d2 and then d3 is read, low to high, into sub-signals 8 to 23.
-        d_result = d2 & 0x01;
+        // Every bit of infoByte2 and then infoByte3 is read, low to high, into sub-signals 8 to 23.
+        d_result = infoByte2 & 0x01;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[8].sContent = str_result;
 
         d_result = 0;
-        d_result = d2 & 0x02;
+        d_result = infoByte2 & 0x02;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[9].sContent = str_result;
 
         d_result = 0;
-        d_result = d2 & 0x04;
+        d_result = infoByte2 & 0x04;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[10].sContent = str_result;
 
         d_result = 0;
-        d_result = d2 & 0x08;
+        d_result = infoByte2 & 0x08;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[11].sContent = str_result;
 
         d_result = 0;
-        d_result = d2 & 0x10;
+        d_result = infoByte2 & 0x10;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[12].sContent = str_result;
 
         d_result = 0;
-        d_result = d2 & 0x20;
+        d_result = infoByte2 & 0x20;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[13].sContent = str_result;
 
         d_result = 0;
-        d_result = d2 & 0x40;
+        d_result = infoByte2 & 0x40;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[14].sContent = str_result;
 
         d_result = 0;
-        d_result = d2 & 0x80;
+        d_result = infoByte2 & 0x80;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[15].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x01;
+        d_result = infoByte3 & 0x01;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[16].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x02;
+        d_result = infoByte3 & 0x02;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[17].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x04;
+        d_result = infoByte3 & 0x04;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[18].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x08;
+        d_result = infoByte3 & 0x08;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[19].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x10;
+        d_result = infoByte3 & 0x10;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[20].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x20;
+        d_result = infoByte3 & 0x20;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[21].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x40;
+        d_result = infoByte3 & 0x40;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[22].sContent = str_result;
 
         d_result = 0;
-        d_result = d3 & 0x80;
+        d_result = infoByte3 & 0x80;
         str_result = (d_result > 0) ? "YES" : "NO";
         m_RxMntSigList[0].SubSigList[23].sContent = str_result;
 
