@@ -37,7 +37,7 @@ public class EcuJNVP extends Ecu {
      */
     public byte[] ucTxData = new byte[1024];
     public byte[] ucRxData = new byte[1024];
-    public CDiagEcuIdSignal[] m_RxEcuIdList = new CDiagEcuIdSignal[7];
+    public CDiagEcuIdSignal[] m_RxEcuIdList = new CDiagEcuIdSignal[nEcuIdListSize];
     /**
      * Sizes m_RxMntSigList; ReadData resyncs it to the array's length before iterating.
      */
@@ -45,12 +45,11 @@ public class EcuJNVP extends Ecu {
     public CDiagMntSignal[] m_RxMntSigList = new CDiagMntSignal[this.nMntSigListSize];
     public static final int nEcuIdListSize = 7;
     /**
-     * Lookup table for ReadDtc. The literal 69 in the loops and in the search must stay equal to
-     * its length.
+     * Lookup table for ReadDtc. The loops and the search run over its nDtcListSize entries.
      */
-    private CDtc[] m_TotalDtcList = new CDtc[69];
+    private CDtc[] m_TotalDtcList = new CDtc[nDtcListSize];
     public static final int nDtcListSize = 69;
-    public CDtc[] m_RxDtcList = new CDtc[69];
+    public CDtc[] m_RxDtcList = new CDtc[nDtcListSize];
     VciDiagProtocolService diagService = new VciDiagProtocolService(VciComServiceObj.gVciComSer);
     /**
      * Batch frame fields: nChan goes to the VCI calls, and sId is byte 0, making sId + 64 the
@@ -144,13 +143,13 @@ public class EcuJNVP extends Ecu {
      * existing in every CDiagMntSignal.
      */
     void InitSetDiagData() {
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < nEcuIdListSize; i++) {
             this.m_RxEcuIdList[i] = new CDiagEcuIdSignal();
         }
         for (int i = 0; i < this.nMntSigListSize; i++) {
             this.m_RxMntSigList[i] = new CDiagMntSignal();
         }
-        for (int i = 0; i < 69; i++) {
+        for (int i = 0; i < nDtcListSize; i++) {
             this.m_TotalDtcList[i] = new CDtc();
             this.m_RxDtcList[i] = new CDtc();
         }
@@ -491,7 +490,7 @@ public class EcuJNVP extends Ecu {
         this.m_RxMntSigList[26].SubSigList[0].dbLinearFactor = 1.0d;
         this.m_RxMntSigList[26].SubSigList[0].dbLinearOffset = 0.0d;
         this.m_RxMntSigList[26].SubSigList[0].nDataType = 0;
-        for (int i = 0; i < 69; i++) {
+        for (int i = 0; i < nDtcListSize; i++) {
             this.m_TotalDtcList[i].nDtc = 0;
             this.m_RxDtcList[i].nDtc = 0;
         }
@@ -906,7 +905,7 @@ public class EcuJNVP extends Ecu {
         if (!InitServcieOBD()) {
             return diagList;
         }
-        for (int i = 4; i < 7; i++) {
+        for (int i = 4; i < nEcuIdListSize; i++) {
             if (!Diag_ReadDataByDID(this.m_RxEcuIdList[i].nLID, data, rxInfo)) {
                 this.m_RxEcuIdList[i].sContent = "--";
                 diagList.add(new Ckv(this.m_RxEcuIdList[i].sName, this.m_RxEcuIdList[i].sContent, this.m_RxEcuIdList[i].sUnit));
@@ -1393,9 +1392,9 @@ public class EcuJNVP extends Ecu {
                 int j = 0;
                 boolean nRetValue = false;
                 // Linear search over the 69-entry table. The first matching nDtc wins, so a code
-                // listed twice always takes the earlier name. The 69 must equal the table length.
+                // listed twice always takes the earlier name.
                 while (true) {
-                    if (j >= 69) {
+                    if (j >= nDtcListSize) {
                         break;
                     } else if (m_pnData[i] == this.m_TotalDtcList[j].nDtc) {
                         nRetValue = true;
