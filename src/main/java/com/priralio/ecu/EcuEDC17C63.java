@@ -237,9 +237,9 @@ public class EcuEDC17C63 extends Ecu {
 
 	@Override
 	public List<Ckv> ReadEcuId() {
-		List<Ckv> map1 = new ArrayList<Ckv>();
+		List<Ckv> list = new ArrayList<Ckv>();
 		if (!m_bInitSuccess) {
-			return map1;
+			return list;
 		}
 		int i = 0, k = 0;
 		int nLID = 0;
@@ -284,7 +284,7 @@ public class EcuEDC17C63 extends Ecu {
 			m_RxEcuIdList[0].sContent = "--";
 			Log.i("DiagService", "get 读取VIN码命令  失败111");
 		}
-		map1.add(new Ckv(m_RxEcuIdList[0].sName, m_RxEcuIdList[0].sContent, m_RxEcuIdList[0].sUnit));
+		list.add(new Ckv(m_RxEcuIdList[0].sName, m_RxEcuIdList[0].sContent, m_RxEcuIdList[0].sUnit));
 
 		// Entries 1..6 must be filled in with nLID and nDataType before this runs.
 		for (i = 1; i < 7; i++) {
@@ -311,11 +311,11 @@ public class EcuEDC17C63 extends Ecu {
 			}
 
 
-			String s1 = "ECU ID RX -> ";
+			String sOut = "ECU ID RX -> ";
 			for (int m = 0; m < rxDataLength(nLength); m++) {
-				s1 += String.format("%02X ", ucRxData[m]);
+				sOut += String.format("%02X ", ucRxData[m]);
 			}
-			Log.e("DiagService", s1);
+			Log.e("DiagService", sOut);
 
 			if (0x5A == ucRxData[3])
 			{
@@ -338,9 +338,9 @@ public class EcuEDC17C63 extends Ecu {
 				m_RxEcuIdList[i].sContent = "--";
 				Log.e("DiagService", "cc " + m_RxEcuIdList[i].sName + m_RxEcuIdList[i].sContent);
 			}
-			map1.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
+			list.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));
 		}
-		return map1;
+		return list;
 	} // ReadEcuId End
 
 	@Override
@@ -468,18 +468,18 @@ public class EcuEDC17C63 extends Ecu {
 	}
 
 	@Override
-	public void setM_RxMntSigList(CDiagMntSignal[] getmRxMntSigList) {
+	public void setM_RxMntSigList(CDiagMntSignal[] rxMntSigList) {
 		// A null list is ignored and the previous list is kept.
-		if (getmRxMntSigList != null) {
-			m_RxMntSigList = getmRxMntSigList;
+		if (rxMntSigList != null) {
+			m_RxMntSigList = rxMntSigList;
 		}
 	}
 
 	@Override
 	public List<Ckv> ReadData() {
-		List<Ckv> map1 = new ArrayList<Ckv>();
+		List<Ckv> list = new ArrayList<Ckv>();
 		if (!m_bInitSuccess) {
-			return map1;
+			return list;
 		}
 
 		int i = 0;
@@ -573,18 +573,18 @@ public class EcuEDC17C63 extends Ecu {
 					m_RxMntSigList[i].SubSigList[0].sContent = "--";
 
 				} // else/End
-				map1.add(
+				list.add(
 						new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
 			} else {
 				Log.i("DiagService", "TX ReadData 失败");
 				m_RxMntSigList[i].SubSigList[0].sContent = "--";
-				map1.add(
+				list.add(
 						new Ckv(m_RxMntSigList[i].SubSigList[0].sName, m_RxMntSigList[i].SubSigList[0].sContent, m_RxMntSigList[i].SubSigList[0].sUnit));
 			}
 
 		} // get data
 
-		return map1;
+		return list;
 	}// ReadData End
 
 	@Override

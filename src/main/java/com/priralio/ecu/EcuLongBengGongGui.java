@@ -617,33 +617,33 @@ public class EcuLongBengGongGui extends Ecu {
                         m_RxMntSigList[i].SubSigList[0].sContent,
                         m_RxMntSigList[i].SubSigList[0].sUnit));
             } else {
-                int temp1 = m_RxMntSigList[i].SubSigList[0].nBitOffset;
-                int temp2 = m_RxMntSigList[i].SubSigList[0].nBitLength;
-                // shit1 is the first payload byte, shit2 the byte after the last one and shit3 the
-                // bit shift inside the assembled value. Example: offset 0, length 16 gives bytes 0
-                // to 1 and shift 0; offset 3, length 4 gives byte 0 only and shift 3.
-                int shit1 = temp1 / 8;
-                int shit2 = (temp1 % 8 + temp2 + 7) / 8 + temp1 / 8;
-                int shit3 = temp1 % 8;
+                int nBitOffset = m_RxMntSigList[i].SubSigList[0].nBitOffset;
+                int nBitLength = m_RxMntSigList[i].SubSigList[0].nBitLength;
+                // startByte is the first payload byte, endByte the byte after the last one and
+                // bitShift the bit shift inside the assembled value. Example: offset 0, length 16
+                // gives bytes 0 to 1 and shift 0; offset 3, length 4 gives byte 0 only and shift 3.
+                int startByte = nBitOffset / 8;
+                int endByte = (nBitOffset % 8 + nBitLength + 7) / 8 + nBitOffset / 8;
+                int bitShift = nBitOffset % 8;
 
-                int temp4 = 0;
+                int nValue = 0;
                 // Bytes are assembled high byte first, so the earliest byte ends up most
                 // significant.
-                for (int y = shit1; y < shit2; y++) {
-                    temp4 += (uiRealData[y] & 0xFF) << ((shit2 - y - 1) * 8);
+                for (int y = startByte; y < endByte; y++) {
+                    nValue += (uiRealData[y] & 0xFF) << ((endByte - y - 1) * 8);
 
                 }
 
                 int mask = 0x00;
 
-                // Builds a mask of nBitLength ones starting at bit shit3: offset 3, length 4 gives
-                // 0x78, and the value becomes (byte & 0x78) >> 3. A 32-bit length sets all 32 bits
-                // of the int.
-                for (int z = shit3; z < shit3 + temp2; z++) {
+                // Builds a mask of nBitLength ones starting at bit bitShift: offset 3, length 4
+                // gives 0x78, and the value becomes (byte & 0x78) >> 3. A 32-bit length sets all
+                // 32 bits of the int.
+                for (int z = bitShift; z < bitShift + nBitLength; z++) {
                     mask += 0x01 << z;
                 }
 
-                temp4 = (temp4 & mask) >> shit3;
+                nValue = (nValue & mask) >> bitShift;
 
                 String strTemp = null;
                 // Type 4 shows the enum text and falls back to the raw number in decimal; type 5
@@ -652,16 +652,16 @@ public class EcuLongBengGongGui extends Ecu {
                 // offset -40 gives "80.00".
                 if ((4 == m_RxMntSigList[i].SubSigList[0].nDataType)) {
                     Map<Integer, String> stateMap = m_RxMntSigList[i].SubSigList[0].enumValue;
-                    strTemp = stateMap.get(temp4);
+                    strTemp = stateMap.get(nValue);
                     if (strTemp == null) {
-                        strTemp = String.format("%d", temp4);
+                        strTemp = String.format("%d", nValue);
                     }
                 } else if (5 == m_RxMntSigList[i].SubSigList[0].nDataType) {
-                    strTemp = String.format("%02X", temp4);
+                    strTemp = String.format("%02X", nValue);
                 }else if (10 == m_RxMntSigList[i].SubSigList[0].nDataType) {
-                    strTemp = String.format("%d", temp4);
+                    strTemp = String.format("%d", nValue);
                 } else {
-                    strTemp = String.format("%.2f", temp4 * m_RxMntSigList[i].SubSigList[0].dbLinearFactor +
+                    strTemp = String.format("%.2f", nValue * m_RxMntSigList[i].SubSigList[0].dbLinearFactor +
                             m_RxMntSigList[i].SubSigList[0].dbLinearOffset);
                 }
 
