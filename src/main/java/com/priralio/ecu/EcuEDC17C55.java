@@ -38,7 +38,7 @@ public class EcuEDC17C55 extends Ecu {
      */
     public byte[] ucRxData = new byte[1024];//接收数据
 
-    public CDiagEcuIdSignal[] m_RxEcuIdList = new CDiagEcuIdSignal[6];//ECU ID信号列表
+    public CDiagEcuIdSignal[] m_RxEcuIdList = new CDiagEcuIdSignal[nEcuIdListSize];//ECU ID信号列表
     //nEcuIdListSize 为总共读取ECU ID的条数
     public int nRxMntSigCnt = nMntSigListSize;
     /**

@@ -554,7 +554,7 @@ public class EcuEDC17C62 extends Ecu {
 			int find = 0;
 			int j;
 			// Every one of the 439 table entries must be filled before this runs.
-			for(j=0;j<439;j++){
+			for(j=0;j<nDtcListSize;j++){
 				if(code == m_TotalDtcList[j].nDtc){
 					find = 1;
 					break;

@@ -580,14 +580,14 @@ public class EcuEDC17C62S2 extends Ecu {
         {
             CDtc  tDtc = new CDtc();//故障码对象，临时
             // A linear search; findflag reaching 439 means the code is not in the table.
-            for(findflag =0;findflag<439;findflag++)
+            for(findflag =0;findflag<nDtcListSize;findflag++)
             {
                 if(a[idx]==m_TotalDtcList[findflag].nDtc)
                 {
                     break;
                 }
             }
-            if(findflag<439)
+            if(findflag<nDtcListSize)
             {
                 tDtc.sDtcName=m_TotalDtcList[findflag].sDtcName;
                 // Shows the table's code and the code the ECU sent.

@@ -287,7 +287,7 @@ public class EcuEDC17C63 extends Ecu {
 		list.add(new Ckv(m_RxEcuIdList[0].sName, m_RxEcuIdList[0].sContent, m_RxEcuIdList[0].sUnit));
 
 		// Entries 1..6 must be filled in with nLID and nDataType before this runs.
-		for (i = 1; i < 7; i++) {
+		for (i = 1; i < nEcuIdListSize; i++) {
 			nLID = m_RxEcuIdList[i].nLID;
 
 			ucTxData[0] = (byte) 0x82;
@@ -407,7 +407,7 @@ public class EcuEDC17C63 extends Ecu {
 							boolean bAlready = false;
 							// Every one of the 476 entries is dereferenced until a match, so all
 							// must be filled in before this runs.
-							for (j = 0; j < 476; j++) {
+							for (j = 0; j < nDtcListSize; j++) {
 								if (nDtc == m_TotalDtcList[j].nDtc)
 								{
 									bAlready = true;

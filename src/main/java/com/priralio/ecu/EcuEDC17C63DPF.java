@@ -617,7 +617,7 @@ public class EcuEDC17C63DPF extends Ecu {
             int nIndex;
             // This is a linear scan, and every one of the 521 table entries must be filled, or the
             // comparison throws.
-            for (nIndex = 0; nIndex < 521; nIndex++) {
+            for (nIndex = 0; nIndex < nDtcListSize; nIndex++) {
                 if (nDTC[i] == m_TotalDtcList[nIndex].nDtc) {
                     bFinded = true;
                     break;
@@ -981,7 +981,7 @@ public class EcuEDC17C63DPF extends Ecu {
     //ECU ID信号初始化。
     private void InitECUIDData() {
         // Fills all 8 slots of m_RxEcuIdList before any slot is indexed.
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < nEcuIdListSize; i++) {
             m_RxEcuIdList[i] = new CDiagEcuIdSignal();
         }
 

@@ -749,7 +749,7 @@ public class EcuEDC17C81 extends Ecu {
 								boolean bFind = false;
 								// Every one of the 789 entries in m_TotalDtcList is dereferenced,
 								// so all of them must be filled before this runs.
-								for (int k = 0; k < 789; k++) {
+								for (int k = 0; k < nDtcListSize; k++) {
 									// 查找所有支持故障码信息列表
 									if (nDtc == m_TotalDtcList[k].nDtc) {
 										// 将故障码信息保存到RxFaultList

@@ -185,7 +185,7 @@ public class EcuEDC17C81GL extends Ecu
         if(m_bInitSuccess==false)return ecuIdList;
 
         // This loop covers indices 0 and 1, and the second covers 2 to 4, together spanning all
-        // nEcuIdListSize entries. Resizing the list means changing both bounds.
+        // nEcuIdListSize entries.
         for(int i=0;i<2;i++) {
             int  requestId = m_RxEcuIdList[i].nLID;
             ucTxData[0]=(byte)0x22;
@@ -265,7 +265,7 @@ public class EcuEDC17C81GL extends Ecu
         Diag_TesterPresent();
         /*----------------------读取数据-----------------------*/
 
-        for(int i=2;i<5;i++) {
+        for(int i=2;i<nEcuIdListSize;i++) {
             int  requestId = m_RxEcuIdList[i].nLID;
             ucTxData[0]=(byte)0x22;
             ucTxData[1]=(byte)((requestId&0XFF00)>>8);
@@ -510,7 +510,7 @@ public class EcuEDC17C81GL extends Ecu
             {
                 bFindDtc = false;
                 dtcList = new CDtc();
-                for(int j=0; j<349; j++)
+                for(int j=0; j<nDtcListSize; j++)
                 {
                     if(nDtcList[i] == m_TotalDtcList[j].nDtc)
                     {

@@ -2137,7 +2137,7 @@ public class EcuEDC17C878T4 extends Ecu{
 
         // All six entries must be non-null before this runs, because the array is created with
         // null slots.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < nEcuIdListSize; i++) {
             lid = m_RxEcuIdList[i].nLID;
             // A failed identifier read shows "--" and the loop moves on to the next one.
             if (!Diag_ReadECUID(lid, dat, datLen)) {
@@ -2201,7 +2201,7 @@ public class EcuEDC17C878T4 extends Ecu{
             int bFound = 0;
             // Linear search over all 209 entries, each of which must be non-null. A code not in
             // the table is shown as an unknown fault with its raw number.
-            for (j = 0; j < 209; j++) {
+            for (j = 0; j < nDtcListSize; j++) {
                 if (rd[i] == m_TotalDtcList[j].nDtc) {
                     bFound = 1;
                     break;

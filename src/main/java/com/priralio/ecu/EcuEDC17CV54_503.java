@@ -210,7 +210,7 @@ public class EcuEDC17CV54_503 extends Ecu {
 		byte[] data = new byte[255];
 		VciInterger dataLength = new VciInterger();
 		boolean b = false;
-		for (int nIdIdx = 0; nIdIdx < 4; nIdIdx++) {
+		for (int nIdIdx = 0; nIdIdx < nEcuIdListSize; nIdIdx++) {
 			b = Diag_ReadEcuID((byte) m_RxEcuIdList[nIdIdx].nLID, data, dataLength);
 			if (!b) {
 				m_RxEcuIdList[nIdIdx].sContent = "--";

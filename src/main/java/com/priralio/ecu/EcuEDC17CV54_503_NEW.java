@@ -206,7 +206,7 @@ public class EcuEDC17CV54_503_NEW extends Ecu {
         }
         byte[] buf = new byte[255];
         VciInterger Int = new VciInterger();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < nEcuIdListSize; i++) {
             if (!Diag_ReadEcuID((byte) m_RxEcuIdList[i].nLID, buf, Int)) {
                 m_RxEcuIdList[i].sContent = "--";
                 ecuIdList.add(new Ckv(m_RxEcuIdList[i].sName, m_RxEcuIdList[i].sContent, m_RxEcuIdList[i].sUnit));

@@ -1597,9 +1597,8 @@ public class EcuEurekaECR extends Ecu {
 	 */
 	void InitSetDiagData()
 	{
-		// The bound 15 is the array length. Raising it without enlarging m_RxEcuIdList throws
-		// ArrayIndexOutOfBoundsException.
-		for(int i = 0 ; i < 15 ; i ++)
+		// Creates all nEcuIdListSize (15) slots of m_RxEcuIdList before any field is set.
+		for(int i = 0 ; i < nEcuIdListSize ; i ++)
 		{
 			m_RxEcuIdList[i] = new CDiagEcuIdSignal();
 		}
@@ -1609,8 +1608,8 @@ public class EcuEurekaECR extends Ecu {
 		{
 			m_RxMntSigList[i] = new CDiagMntSignal();
 		}
-		// Both fault-code arrays share the bound 154 and are allocated in the same pass.
-		for(int i = 0 ; i < 154 ; i ++)
+		// Both fault-code arrays share the bound nDtcListSize (154) and are allocated in the same pass.
+		for(int i = 0 ; i < nDtcListSize ; i ++)
 		{
 			m_TotalDtcList[i] = new CDtc();
 			m_RxDtcList[i] = new CDtc();
@@ -2060,7 +2059,7 @@ public class EcuEurekaECR extends Ecu {
 		    // Sets every code to 0 before the table below is written, whatever CDtc sets nDtc to
 		    // by default. Any slot not assigned below keeps nDtc 0 and whatever names CDtc starts
 		    // with.
-		    for(int i = 0 ; i < 154 ; i ++)
+		    for(int i = 0 ; i < nDtcListSize ; i ++)
 			{
 				m_TotalDtcList[i].nDtc = 0;
 				m_RxDtcList[i].nDtc = 0;

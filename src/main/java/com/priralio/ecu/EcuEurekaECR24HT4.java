@@ -2543,7 +2543,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
 
         // One row is added per identifier even when a read fails ("--"), so the list always has 17
         // rows in table order. The m_RxEcuIdList entries must be filled before this runs.
-        for(int i = 0;i < 17;i++){
+        for(int i = 0;i < nEcuIdListSize;i++){
             if(!Diag_ReadEcuID(m_RxEcuIdList[i].nLID, pData, pDataSize)){
                 m_RxEcuIdList[i].sContent = "--";
                 list.add(new Ckv(m_RxEcuIdList[i].sName,m_RxEcuIdList[i].sContent,m_RxEcuIdList[i].sUnit));
@@ -2605,7 +2605,7 @@ public class EcuEurekaECR24HT4 extends Ecu {
             int nIndexFind = 0;
             CDtc cDtc = new CDtc();
             // Linear lookup over all 224 table entries, which must all be non-null.
-            for(int j = 0; j < 224;j++){
+            for(int j = 0; j < nDtcListSize;j++){
                 if (dtcBuff[i] == m_TotalDtcList[j].nDtc){
                     bFind = true;
                     nIndexFind = j;

@@ -1843,18 +1843,18 @@ private boolean Diag_ClearDTC()
      * any value stored in the old entries is dropped.
      */
     void InitSetDiagData() {
-        // The bound 17 must match the array length and the hand-filled entries 0 to 16. Each slot
+        // The hand-filled entries 0 to 16 cover all nEcuIdListSize (17) slots. Each slot
         // must be created before its fields are set below, or the first assignment throws a
         // NullPointerException.
-        for (int i = 0; i < 17; i++) {
+        for (int i = 0; i < nEcuIdListSize; i++) {
             m_RxEcuIdList[i] = new CDiagEcuIdSignal();
         }
         for (int i = 0; i < nMntSigListSize; i++) {
             m_RxMntSigList[i] = new CDiagMntSignal();
         }
-        // Both DTC arrays are 191 long. This bound, the zeroing loop and the last hand-filled
-        // entry, 190, all depend on that size.
-        for (int i = 0; i < 191; i++) {
+        // Both DTC arrays are nDtcListSize (191) long; the last hand-filled entry, 190, depends
+        // on that size.
+        for (int i = 0; i < nDtcListSize; i++) {
             m_TotalDtcList[i] = new CDtc();
             m_RxDtcList[i] = new CDtc();
         }
@@ -2279,7 +2279,7 @@ private boolean Diag_ClearDTC()
 
         //DTC初始化
 
-        for (int i = 0; i < 191; i++) {
+        for (int i = 0; i < nDtcListSize; i++) {
             // Every code is zeroed before the catalogue below is written, so the fill overwrites
             // the zero. m_RxDtcList gets only this zero code from this method.
             m_TotalDtcList[i].nDtc = 0;

@@ -526,7 +526,7 @@ public class EcuEurekaQCECRP48T4 extends Ecu
  	
 		byte [] ucInfo = new byte[255];
 		VciInterger nLen = new VciInterger();
-		for(int i = 0 ; i < 13 ; ++ i){
+		for(int i = 0 ; i < nEcuIdListSize ; ++ i){
 			// Every one of the 13 entries must be populated, because the loop dereferences each of
 			// them.
 			if(!Diag_ReadEcuID(m_RxEcuIdList[i].nLID ,ucInfo , nLen)){
@@ -587,7 +587,7 @@ public class EcuEurekaQCECRP48T4 extends Ecu
 					int k = 0;
 					// Linear search over all 220 table slots, so every slot must be filled before
 					// ReadDtc runs.
-					for (k = 0; k < 220; ++k) {
+					for (k = 0; k < nDtcListSize; ++k) {
 						if (pDtcList[i] == m_TotalDtcList[k].nDtc) {
 							finded = true;
 							break;

@@ -2360,7 +2360,7 @@ public class EcuJF18M extends Ecu {
         List<Ckv> listKv=new ArrayList<>();
         if(false==m_bInitSuccess) return listKv;
 
-        for (int i=0;i<5;i++) {
+        for (int i=0;i<nEcuIdListSize;i++) {
             bService = DiagReadECUID(m_RxEcuIdList[i].nLID,ucRxDataBuff,vciRxDataLen);
             if (false == bService) {
                 m_RxEcuIdList[i].sContent = "--";
@@ -2429,7 +2429,7 @@ public class EcuJF18M extends Ecu {
             CDtc t=new CDtc();
             boolean bExist=false;
             int j;
-            for(j=0;j<235;j++) {
+            for(j=0;j<nDtcListSize;j++) {
                 if(dtcListBuffer[i]==m_TotalDtcList[j].nDtc) {
                     bExist=true;
                     break;

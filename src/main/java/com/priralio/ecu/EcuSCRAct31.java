@@ -1015,7 +1015,7 @@ public class EcuSCRAct31 extends Ecu {
                         
         // Both slots must exist before the field writes below, which would otherwise throw
         // NullPointerException.
-        for(int i=0;i<2;i++)
+        for(int i=0;i<nEcuIdListSize;i++)
         {
             m_RxEcuIdList[i]= new CDiagEcuIdSignal();
         }
@@ -1593,7 +1593,7 @@ public class EcuSCRAct31 extends Ecu {
 			
 		  // All 120 slots are created before any is filled, so no slot is left null when this
 		  // method returns.
-		  for(int i=0;i<120;i++)
+		  for(int i=0;i<nDtcListSize;i++)
             {
                 m_TotalDtcList[i]=new CDtc();
             }

@@ -1887,7 +1887,7 @@ public class EcukailongSCRSix extends Ecu {
 		byte[] buf = new byte[255];
 		VciInterger length = new VciInterger();
 		boolean bResult = false;
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < nEcuIdListSize; i++) {
             bResult = Diag_ReadEcuID(m_RxEcuIdList[i].nLID, buf, length);
             if (false == bResult) {
                 // A failed identifier still produces an entry, so the list always has 12 rows once
@@ -2015,7 +2015,7 @@ public class EcukailongSCRSix extends Ecu {
 			
 			// After a break, j indexes the matching table entry. With no match, j ends at 189 and
 			// is not used.
-			for (j = 0; j < 189; j++)
+			for (j = 0; j < nDtcListSize; j++)
 			{
 				if (buf[i] == m_TotalDtcList[j].nDtc)
 				{			
