@@ -885,15 +885,13 @@ public class EcuJNVP extends Ecu {
                 this.m_RxEcuIdList[i].sContent = "";
                 if (1 == this.m_RxEcuIdList[i].nDataType) {
                     for (int j = 0; j < rxInfo.getData(); j++) {
-                        CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                        ecuIdList[i].sContent += ((char) data[j]);
+                        this.m_RxEcuIdList[i].sContent += ((char) data[j]);
                     }
                 } else {
                     for (int j = 0; j < rxInfo.getData(); j++) {
-                        CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
                         // %02d prints each byte as unsigned decimal: 0x0A is "10", and 0xFF is
                         // "255".
-                        ecuIdList[i].sContent += String.format("%02d", data[j] & 0xFF);
+                        this.m_RxEcuIdList[i].sContent += String.format("%02d", data[j] & 0xFF);
                     }
                 }
                 diagList.add(new Ckv(this.m_RxEcuIdList[i].sName, this.m_RxEcuIdList[i].sContent, this.m_RxEcuIdList[i].sUnit));
@@ -913,18 +911,15 @@ public class EcuJNVP extends Ecu {
                 this.m_RxEcuIdList[i].sContent = "";
                 if (1 == this.m_RxEcuIdList[i].nDataType) {
                     for (int j = 0; j < rxInfo.getData(); j++) {
-                        CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                        ecuIdList[i].sContent += ((char) data[j]);
+                        this.m_RxEcuIdList[i].sContent += ((char) data[j]);
                     }
                 } else if (4 == this.m_RxEcuIdList[i].nDataType) {
                     // Two-byte big-endian number: 03 E8 gives "1000" (the reference torque).
                     int d = ((data[0] & 255) * 256) + (data[1] & 255);
-                    CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                    ecuIdList[i].sContent = String.format("%d", Integer.valueOf(d));
+                    this.m_RxEcuIdList[i].sContent = String.format("%d", Integer.valueOf(d));
                 } else {
                     for (int j = 0; j < rxInfo.getData(); j++) {
-                        CDiagEcuIdSignal[] ecuIdList = this.m_RxEcuIdList;
-                        ecuIdList[i].sContent += String.format("%02d", data[j] & 0xFF);
+                        this.m_RxEcuIdList[i].sContent += String.format("%02d", data[j] & 0xFF);
                     }
                 }
                 diagList.add(new Ckv(this.m_RxEcuIdList[i].sName, this.m_RxEcuIdList[i].sContent, this.m_RxEcuIdList[i].sUnit));
