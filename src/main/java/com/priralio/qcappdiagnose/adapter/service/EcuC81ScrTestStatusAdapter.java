@@ -47,8 +47,8 @@ public class EcuC81ScrTestStatusAdapter extends RecyclerView.Adapter<EcuC81ScrTe
     public void onBindViewHolder(@NonNull EcuC81ScrTestStatusAdapter.MyViewHolder viewHolder, final int i) {
         // 绑定数据
         if (viewHolder instanceof MyViewHolder) {
-            ((MyViewHolder) viewHolder).name.setText(mList.get(i).getName());
-            ((MyViewHolder) viewHolder).status.setText(mList.get(i).getStatus());
+            viewHolder.name.setText(mList.get(i).getName());
+            viewHolder.status.setText(mList.get(i).getStatus());
 
         }
     }

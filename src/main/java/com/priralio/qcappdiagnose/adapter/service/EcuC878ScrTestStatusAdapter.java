@@ -46,8 +46,8 @@ public class EcuC878ScrTestStatusAdapter extends RecyclerView.Adapter<EcuC878Scr
     public void onBindViewHolder(@NonNull EcuC878ScrTestStatusAdapter.MyViewHolder viewHolder, final int i) {
         // 绑定数据
         if (viewHolder instanceof MyViewHolder) {
-            ((MyViewHolder) viewHolder).name.setText(mList.get(i).getName());
-            ((MyViewHolder) viewHolder).status.setText(mList.get(i).getStatus());
+            viewHolder.name.setText(mList.get(i).getName());
+            viewHolder.status.setText(mList.get(i).getStatus());
 
         }
     }

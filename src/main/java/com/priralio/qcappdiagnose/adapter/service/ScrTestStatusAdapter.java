@@ -46,8 +46,8 @@ public class ScrTestStatusAdapter extends RecyclerView.Adapter<ScrTestStatusAdap
     public void onBindViewHolder(@NonNull ScrTestStatusAdapter.MyViewHolder viewHolder, final int i) {
         // 绑定数据
         if (viewHolder instanceof MyViewHolder) {
-            ((MyViewHolder) viewHolder).name.setText(mList.get(i).getName());
-            ((MyViewHolder) viewHolder).status.setText(mList.get(i).getStatus());
+            viewHolder.name.setText(mList.get(i).getName());
+            viewHolder.status.setText(mList.get(i).getStatus());
 
         }
     }

@@ -146,7 +146,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener{
         mAdapter.setOnItemClickListener(new SmartViewHolder.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                QcNews newsItem = (QcNews) mAdapter.getListData().get(position);
+                QcNews newsItem = mAdapter.getListData().get(position);
                 ARouter.getInstance().build("/qczx/detail")
                         .withLong("newsId",newsItem.getNewsId())
                         .withString("newsTitle",newsItem.getNewsTitle())

@@ -130,7 +130,7 @@ public class ShowEcuReadDataDialog extends Dialog {
 
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        lp.width = (int) (display_width - 60); // dialog宽度为屏幕宽度减60
+        lp.width = display_width - 60; // dialog宽度为屏幕宽度减60
         // Two thirds of the screen height, e.g. 1920 px gives 1280 px.
         lp.height = (int) (display_height / 3.0f * 2.0f);
         mWindow.setAttributes(lp);
