@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priralio.bean.EcuDataAcquistion;
+import com.priralio.bluetooth.BluetoothService;
 import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.diag.EcuOperation;
 import com.priralio.qcappdiagnose.EcuClassificationconfig.EcuClassificationConfig;
@@ -198,7 +199,7 @@ public class ShowEcuDataAcquisitionDialog implements View.OnClickListener {
                     public void run() {
                         // Any state other than 3 resets the link first, then waits 3 s before the
                         // new connect.
-                        if (VciComServiceObj.gVciComSer.getState() != 3) {
+                        if (VciComServiceObj.gVciComSer.getState() != BluetoothService.STATE_CONNECTED) {
                             VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
                             SystemClock.sleep(3000);
                         }
@@ -209,7 +210,7 @@ public class ShowEcuDataAcquisitionDialog implements View.OnClickListener {
 
                         // 等待VCI连接,最多重试5次
                         while (tryCount <= 5) {
-                            if (3 == VciComServiceObj.gVciComSer.getState()) {
+                            if (BluetoothService.STATE_CONNECTED == VciComServiceObj.gVciComSer.getState()) {
                                 // Uses lev3Code as it is when the connection comes up, not when
                                 // the item was clicked.
                                 EcuOperation.initEcu(context, lev3Code, new EcuOperation.EcuInitCallback() {

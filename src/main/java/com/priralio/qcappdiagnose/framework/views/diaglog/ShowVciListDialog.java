@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priralio.bluetooth.BluetoothService;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.service.VciListAdapter;
 import com.priralio.util.ThreadPoolUtils;
@@ -106,7 +107,7 @@ public class ShowVciListDialog implements View.OnClickListener {
                     @Override
                     public void run() {
                         // state 3: connected
-                        if(gVciComSer.getState() != 3) {
+                        if(gVciComSer.getState() != BluetoothService.STATE_CONNECTED) {
                             gVciComSer.disConnectToVciBlueDevice();
                             // Waits 3 s after disconnecting before the new connect attempt starts.
                             SystemClock.sleep(3000);
@@ -117,7 +118,7 @@ public class ShowVciListDialog implements View.OnClickListener {
                         // checks, about 6 s, happen before a timeout. tryCount is a field, so it
                         // is reset to 0 only on timeout or when the dialog is rebuilt.
                         while(tryCount <= 5) {
-                            if(3 == gVciComSer.getState())
+                            if(BluetoothService.STATE_CONNECTED == gVciComSer.getState())
                             {
                                 Activity activity = (Activity) context;
                                 // Dialogs and the callback must be touched on the UI thread.
