@@ -17,13 +17,13 @@ import org.json.JSONException;
 public class AppUpdateService implements IUpdateHttpService {
 
     @Override
-    public void asyncGet(@NonNull String s, @NonNull Map<String, Object> map, @NonNull Callback callback) {
-        NetworkUtils.baseGet(s, map, requestCall(callback));
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> map, @NonNull Callback callback) {
+        NetworkUtils.baseGet(url, map, requestCall(callback));
     }
 
     @Override
-    public void asyncPost(@NonNull String s, @NonNull Map<String, Object> map, @NonNull Callback callback) {
-        NetworkUtils.basePost(s, map, requestCall(callback));
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> map, @NonNull Callback callback) {
+        NetworkUtils.basePost(url, map, requestCall(callback));
     }
 
     /**
@@ -48,8 +48,8 @@ public class AppUpdateService implements IUpdateHttpService {
     }
 
     @Override
-    public void download(@NonNull String s, @NonNull String s1, @NonNull String s2, @NonNull DownloadCallback callback) {
-        NetworkUtils.downloadFile(s, s2, s1, new NetworkUtils.FileDownloadListener() {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull DownloadCallback callback) {
+        NetworkUtils.downloadFile(url, fileName, path, new NetworkUtils.FileDownloadListener() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -73,7 +73,7 @@ public class AppUpdateService implements IUpdateHttpService {
     }
 
     @Override
-    public void cancelDownload(@NonNull String s) {
+    public void cancelDownload(@NonNull String url) {
         // NetworkUtils.downloadFile keeps no handle of the download, so there is nothing to cancel
     }
 }

@@ -257,11 +257,11 @@ public class ShowPcaBottomDialog implements View.OnClickListener {
     }
 
     //查询城市数据
-    public List<Address> getCityData(String f) {
+    public List<Address> getCityData(String provinceCode) {
         List<Address> addresses = new ArrayList<>();
         // Bound with a "?" placeholder, so the code is passed as a value rather than joined into
         // the SQL.
-        List<City> cities = LitePal.where("provincecode = ?", f).find(City.class);
+        List<City> cities = LitePal.where("provincecode = ?", provinceCode).find(City.class);
         for (City city : cities) {
             Address address = new Address();
             address.setCode(city.getCode());
@@ -273,9 +273,9 @@ public class ShowPcaBottomDialog implements View.OnClickListener {
     }
 
     //查询区/县数据
-    public List<Address> getAreaData(String s) {
+    public List<Address> getAreaData(String cityCode) {
         List<Address> addresses = new ArrayList<>();
-        List<Area> areas = LitePal.where("citycode = ?", s).find(Area.class);
+        List<Area> areas = LitePal.where("citycode = ?", cityCode).find(Area.class);
         for (Area area : areas) {
             Address address = new Address();
             address.setCode(area.getCode());
@@ -287,9 +287,9 @@ public class ShowPcaBottomDialog implements View.OnClickListener {
     }
 
     //取街道/镇数据
-    public List<Address> getStreetData(String s) {
+    public List<Address> getStreetData(String areaCode) {
         List<Address> addresses = new ArrayList<>();
-        List<Street> streets = LitePal.where("areacode = ?", s).find(Street.class);
+        List<Street> streets = LitePal.where("areacode = ?", areaCode).find(Street.class);
         for (Street street : streets) {
             Address address = new Address();
             address.setCode(street.getCode());

@@ -87,12 +87,12 @@ public class ShowServiceStationBottomDialog implements View.OnClickListener {
 
         keyword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // An empty query always restores the full list. A non-empty query typed before any
                 // data has arrived leaves the adapter unchanged.
                 if (dialogServiceStationAdapter != null && sequence.length() > 0) {
