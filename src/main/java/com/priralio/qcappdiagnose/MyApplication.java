@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
@@ -102,7 +103,7 @@ public class MyApplication extends Application {
     private void initXuiXaop() {
         XAOP.init(this); //初始化插件
         XAOP.debug(true); //日志打印切片开启
-        XAOP.setPriority(4); //设置切片的优先级
+        XAOP.setPriority(Log.INFO); //设置切片的优先级
         XAOP.setInterceptor(new GlobalAopInterceptor(this)); //设置动态拦截器
     }
 

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,9 +80,8 @@ public class ShowServiceStationBottomDialog implements View.OnClickListener {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        // -1 is MATCH_PARENT, so the sheet is full width. The height is fixed at 500dp converted
-        // to pixels.
-        window.setLayout(-1, RxImageTool.dip2px(500));
+        // The sheet is full width. The height is fixed at 500dp converted to pixels.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, RxImageTool.dip2px(500));
         dialog.show();
 
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -64,8 +65,8 @@ public class ShowUsersDialog implements View.OnClickListener {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        // Full width via -1, with a fixed 500dp height in pixels.
-        window.setLayout(-1, RxImageTool.dip2px(500));
+        // Full width, with a fixed 500dp height in pixels.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, RxImageTool.dip2px(500));
 
         dialog.show();
 
