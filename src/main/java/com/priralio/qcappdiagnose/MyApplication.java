@@ -91,9 +91,8 @@ public class MyApplication extends Application {
     }
 
     private void initBugly() {
-        Context context1 = getApplicationContext();
         // 初始化Bugly
-        CrashReport.initCrashReport(context1, "YOUR_BUGLY_APP_ID", false);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
     }
 
 
