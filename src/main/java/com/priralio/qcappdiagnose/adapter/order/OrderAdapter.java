@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.framework.constant.OrderStatus;
 import com.priralio.qcappdiagnose.framework.constant.OrderStatusColor;
 import com.priralio.qcappdiagnose.framework.permissions.PermsManager;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
@@ -84,46 +85,46 @@ public class OrderAdapter extends SmartRecyclerAdapter<Order> {
     // -102 and any unlisted status use theme 11.
     int color ;
     switch (status) {
-      case 1:
+      case OrderStatus.ORDERSTATUS_DSH:
         color = OrderStatusColor.COLOR_THEME_3;
         break;
-      case 2:
+      case OrderStatus.ORDERSTATUS_DCJ:
         color = OrderStatusColor.COLOR_THEME_4;
         break;
-      case 3:
+      case OrderStatus.ORDERSTATUS_DWX:
         color = OrderStatusColor.COLOR_THEME_13;
         break;
-      case 4:
+      case OrderStatus.ORDERSTATUS_DCF:
         color = OrderStatusColor.COLOR_THEME_8;
         break;
-      case 9:
+      case OrderStatus.ORDERSTATUS_YHF:
         color = OrderStatusColor.COLOR_THEME_6;
         break;
-      case 10:
+      case OrderStatus.ORDERSTATUS_SCFWD:
         color = OrderStatusColor.COLOR_THEME_9;
         break;
-      case 11:
+      case OrderStatus.ORDERSTATUS_DGYSSH:
         color = OrderStatusColor.COLOR_THEME_4;
         break;
-      case 12:
+      case OrderStatus.ORDERSTATUS_DDDYFS:
         color = OrderStatusColor.COLOR_THEME_10;
         break;
-      case 7:
+      case OrderStatus.ORDERSTATUS_YWC:
         color = OrderStatusColor.COLOR_THEME_10;
         break;
-      case 30:
+      case OrderStatus.ORDERSTATUS_DDY_QUALIFIED:
         color = OrderStatusColor.COLOR_THEME_4;
         break;
-      case 5:
+      case OrderStatus.ORDERSTATUS_YCF:
         color = OrderStatusColor.COLOR_THEME_7;
         break;
-      case 6:
+      case OrderStatus.ORDERSTATUS_YDD:
         color = OrderStatusColor.COLOR_THEME_5;
         break;
-      case -101:
+      case OrderStatus.ORDERSTATUS_INSTRUCTION_CLOSE:
         color = OrderStatusColor.COLOR_THEME_11;
         break;
-      case -102:
+      case OrderStatus.ORDERSTATUS_AUDIT_CLOSE:
         color = OrderStatusColor.COLOR_THEME_11;
         break;
       default:

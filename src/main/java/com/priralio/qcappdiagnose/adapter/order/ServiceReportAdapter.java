@@ -44,16 +44,16 @@ public class ServiceReportAdapter extends SmartRecyclerAdapter<ServiceReport> {
     // label shows no background.
     int color = 0;
     switch (status) {
-      case 1:
+      case ServiceReportStatus.TYPE_BH:
         color = OrderStatusColor.COLOR_THEME_14;
         break;
-      case 2:
+      case ServiceReportStatus.TYPE_ZZ:
         color = OrderStatusColor.COLOR_THEME_13;
         break;
-      case 3:
+      case ServiceReportStatus.TYPE_DSH:
         color = OrderStatusColor.COLOR_THEME_3;
         break;
-      case 4:
+      case ServiceReportStatus.TYPE_YWC:
         color = OrderStatusColor.COLOR_THEME_4;
         break;
     }

@@ -3,6 +3,7 @@ package com.priralio.qcappdiagnose.adapter.order;
 import android.widget.TextView;
 
 import com.priralio.qcappdiagnose.R;
+import com.priralio.qcappdiagnose.framework.constant.TimeLineType;
 import com.scwang.smartrefresh.layout.adapter.SmartRecyclerAdapter;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.xuexiang.xutil.common.StringUtils;
@@ -60,19 +61,19 @@ public class ServiceReportAuditTimeLineAdapter extends SmartRecyclerAdapter<Serv
    */
   private  void changeTimeLine(TextView textView, int type) {
     switch (type) {
-      case 5:
+      case TimeLineType.TYPE_RED:
         textView.setBackgroundResource(R.drawable.circel_red_textview);
         break;
-      case 4:
+      case TimeLineType.TYPE_GREEN:
         textView.setBackgroundResource(R.drawable.circel_green_textview);
         break;
-      case 3:
+      case TimeLineType.TYPE_YELLOW:
         textView.setBackgroundResource(R.drawable.circel_yellow_textview);
         break;
-      case 2:
+      case TimeLineType.TYPE_BLUE:
         textView.setBackgroundResource(R.drawable.circel_blue_textview);
         break;
-      case 1:
+      case TimeLineType.TYPE_GRAY:
         textView.setBackgroundResource(R.drawable.circel_gray_textview);
         break;
     }
