@@ -64,25 +64,23 @@ public class AdderWidget extends LinearLayout {
 
         // indices into R.styleable.adder_widget
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.adder_widget);
-        // If attributes are added to or removed from R.styleable.adder_widget, their positions
-        // move and these numeric indices read the wrong attribute.
-        adderHeight = typedArray.getDimension(5, 60f);
-        adderWidth = typedArray.getDimension(9, 100f);
+        adderHeight = typedArray.getDimension(R.styleable.adder_widget_mainHeight, 60f);
+        adderWidth = typedArray.getDimension(R.styleable.adder_widget_widgetWidth, 100f);
 
-        btnHeight = typedArray.getDimensionPixelSize(1,60);
-        btnWidth = typedArray.getDimensionPixelSize(4,60);
+        btnHeight = typedArray.getDimensionPixelSize(R.styleable.adder_widget_btnHeight,60);
+        btnWidth = typedArray.getDimensionPixelSize(R.styleable.adder_widget_btnWidth,60);
 
-        tvTextColor = typedArray.getColor(7,0);
+        tvTextColor = typedArray.getColor(R.styleable.adder_widget_tvTextColor,0);
         // Sizes are read as pixels and applied with COMPLEX_UNIT_PX, so they are not scaled twice.
         // The fallback 9 means 9 px.
-        tvTextSize = typedArray.getDimensionPixelSize(8,9);
+        tvTextSize = typedArray.getDimensionPixelSize(R.styleable.adder_widget_tvTextSize,9);
 
-        btnTextColor = typedArray.getColor(2,0);
-        btnTextSize = typedArray.getDimensionPixelSize(3,9);
+        btnTextColor = typedArray.getColor(R.styleable.adder_widget_btnTextColor,0);
+        btnTextSize = typedArray.getDimensionPixelSize(R.styleable.adder_widget_btnTextSize,9);
 
 
-        btnBackground = typedArray.getColor(0,0);
-        tvBackground = typedArray.getColor(6,0);
+        btnBackground = typedArray.getColor(R.styleable.adder_widget_btnBackground,0);
+        tvBackground = typedArray.getColor(R.styleable.adder_widget_tvBackground,0);
 
         typedArray.recycle();
 
