@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.notice.Notice;
 import com.priralio.qcappdiagnose.adapter.notice.NoticeAdapter2;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
@@ -132,7 +133,7 @@ public class NoticeFragment extends Fragment implements View.OnClickListener {
                 // Reset to page 1 before asking. onSuccess then advances pageNum, so it always
                 // names the next page to fetch.
                 object.setPageNum(1);
-                getDemoData(refreshLayout, 1);
+                getDemoData(refreshLayout, RefreshType.REFRESH);
 
             }
         });
@@ -145,7 +146,7 @@ public class NoticeFragment extends Fragment implements View.OnClickListener {
                 XToastUtils.toast("数据全部加载完毕");
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                getDemoData(refreshLayout, 2);
+                getDemoData(refreshLayout, RefreshType.LOADMORE);
             }
         }, 300));
 
@@ -172,7 +173,7 @@ public class NoticeFragment extends Fragment implements View.OnClickListener {
                 // A new filter restarts paging at page 1 and replaces the list.
                 object.setRwStatus(position);
                 object.setPageNum(1);
-                getDemoData(mRefreshLayout, 1);
+                getDemoData(mRefreshLayout, RefreshType.REFRESH);
             }
 
         });
@@ -217,7 +218,7 @@ public class NoticeFragment extends Fragment implements View.OnClickListener {
 
                 }
                 int statusCode = isRefresh;
-                if (1 == isRefresh) {
+                if (RefreshType.REFRESH == isRefresh) {
                     // A total of 0 maps to state 1 (EMPTY) and anything else to 0 (SUCCESS). A
                     // refresh that returns no rows while total is above 0 still counts as SUCCESS.
                     if (total == 0) {
@@ -226,7 +227,7 @@ public class NoticeFragment extends Fragment implements View.OnClickListener {
                         statusCode = 0;
                     }
                     refreshData(statusCode, refreshLayout, newData);
-                } else if (2 == isRefresh) {
+                } else if (RefreshType.LOADMORE == isRefresh) {
                     mAdapter.loadMore(newData);
                     refreshLayout.finishLoadMore();
                 }
@@ -247,7 +248,7 @@ public class NoticeFragment extends Fragment implements View.OnClickListener {
             public void onError(ApiException e) {
                   XToastUtils.toast(e.getDetailMessage());
                 // A failed load-more only stops its own animation and keeps the loaded list.
-                if (2 == isRefresh) {
+                if (RefreshType.LOADMORE == isRefresh) {
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.adapter.news.QcNews;
 import com.priralio.qcappdiagnose.adapter.news.QcNewsAdapter;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
@@ -123,7 +124,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onRefresh(RefreshLayout layout) {
                 object.setPageNum(1);
-                getDemoData(layout,1);
+                getDemoData(layout,RefreshType.REFRESH);
             }
         });
         // After a successful load pageNum is at least 2, so 1 means nothing has loaded yet and
@@ -139,7 +140,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener{
                             XToastUtils.toast("数据全部加载完毕");
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }else{
-                            getDemoData(refreshLayout,2);
+                            getDemoData(refreshLayout,RefreshType.LOADMORE);
                         }
                     }
                 }, 300));
@@ -161,7 +162,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 object.setPageNum(1);
-               getDemoData(mRefreshLayout,1);
+               getDemoData(mRefreshLayout,RefreshType.REFRESH);
             }
         });
     }
@@ -203,13 +204,13 @@ public class NewsFragment extends Fragment implements View.OnClickListener{
                     newsList.add(news);
                 }
                 int statusType = 0;
-                if(1 == type){
+                if(RefreshType.REFRESH == type){
                     // Status codes for refreshData: 1 (empty) when the server reports no rows at
                     // all, otherwise 0 (success).
                     statusType = totalJson == 0 ? 1 : 0;
                     NewsFragment.this.refreshData(statusType, refreshLayout,newsList);
                 }
-                else if(2 == type){
+                else if(RefreshType.LOADMORE == type){
                     NewsFragment.this.mAdapter.loadMore(newsList);
                     refreshLayout.finishLoadMore();
                 }
@@ -217,7 +218,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener{
 
             @Override
             public void onError(ApiException e) {
-                if(2 == type){
+                if(RefreshType.LOADMORE == type){
                     refreshLayout.finishLoadMore(false);
                     return;
                 }
