@@ -19,7 +19,7 @@ super(args);
  * null because loadData is void.
  */
 public Object run(Object[] args) {
-Object[] state = (Object[])this.state;
+Object[] state = this.state;
 CreateUAuditWorkOrderActivity.loadData_aroundBody0((CreateUAuditWorkOrderActivity)state[0], (List)state[1], (JoinPoint)state[2]);
 return null;
 }

@@ -30,7 +30,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -106,7 +105,7 @@ public class MaterialCodeInfoActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes the adapter's current list, the one that refresh and
                 // loadMore fill.
-                MaterialCodeInfo materialCodeInfo = ((List<MaterialCodeInfo>) mAdapter.getListData()).get(position);
+                MaterialCodeInfo materialCodeInfo = mAdapter.getListData().get(position);
                 //建立意图
                 Intent intent = new Intent();
                 //创建新集合放入数据

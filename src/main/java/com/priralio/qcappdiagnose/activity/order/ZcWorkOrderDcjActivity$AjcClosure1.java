@@ -12,7 +12,7 @@ public class ZcWorkOrderDcjActivity$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		// state[0] is the activity and state[1] the join point, matching the array built in
 		// assignWxy.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		ZcWorkOrderDcjActivity.assignWxy_aroundBody0((ZcWorkOrderDcjActivity) state[0],(JoinPoint)state[1]);
 		return null;
 	}

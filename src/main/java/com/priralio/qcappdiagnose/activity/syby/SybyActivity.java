@@ -86,7 +86,7 @@ public class SybyActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // position indexes the adapter's list data, which holds only QcNews items built in
                 // getDemoData.
-                QcNews qcNews = (QcNews) mAdapter.getListData().get(position);
+                QcNews qcNews = mAdapter.getListData().get(position);
                 ARouter.getInstance().build("/qczx/detail")
                         .withLong("newsId", qcNews.getNewsId())
                         .withString("newsTitle", qcNews.getNewsTitle())
