@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.priralio.bluetooth.BluetoothService;
 import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.diag.CMainControl;
 import com.priralio.diag.EcuOperation;
@@ -172,7 +173,7 @@ public class BaseDiagnoseActivity extends BaseActivity implements Toolbar.OnMenu
                     // read from the field when navNext runs.
                     int funCode = ecuCode;
                     //状态3表示VCI已连接
-                    if(3 != VciComServiceObj.gVciComSer.getState()) {
+                    if(BluetoothService.STATE_CONNECTED != VciComServiceObj.gVciComSer.getState()) {
                         vciListDialog.ShowVciListDialog(BaseDiagnoseActivity.this, new ShowVciListDialog.CallBack() {
                             @Override
                             public void result(String vciDeviceSn, boolean isCancelOrConfirm) {

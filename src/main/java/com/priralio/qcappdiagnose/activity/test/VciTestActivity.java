@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.priralio.bean.CDtc;
 import com.priralio.bean.Ckv;
+import com.priralio.bluetooth.BluetoothService;
 import com.priralio.bluetooth.VciComServiceObj;
 import com.priralio.ecu.EcuJinNingVe;
 import com.priralio.ecu.EcuNanYueUnit;
@@ -454,7 +455,7 @@ public class VciTestActivity extends BaseActivity {
             @Override
             public void run() {
                 // 3 表示已连接
-                if (VciComServiceObj.gVciComSer.getState() != 3) {
+                if (VciComServiceObj.gVciComSer.getState() != BluetoothService.STATE_CONNECTED) {
                     VciComServiceObj.gVciComSer.disConnectToVciBlueDevice();
                     SystemClock.sleep(2000);
                 }
@@ -464,7 +465,7 @@ public class VciTestActivity extends BaseActivity {
                 // wait. It is reset to 0 before polling starts.
                 tryCount = 0;
                 while (tryCount <= 5) {
-                    if (3 == VciComServiceObj.gVciComSer.getState()) {
+                    if (BluetoothService.STATE_CONNECTED == VciComServiceObj.gVciComSer.getState()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
