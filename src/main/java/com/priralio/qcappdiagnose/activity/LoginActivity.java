@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 跳转到激活页面
      */
-    @OnClick(2131297475)
+    @OnClick(R.id.tv_active_account)
     public void showActiveAccountPage() {
         loginLayout.setVisibility(View.GONE);
         txLogin.setText(R.string.active_account);
