@@ -179,15 +179,15 @@ public class GzalActivity extends BaseActivity {
                 JSONArray arr = body.getJSONArray("rows");
 
                 for (int i = 0; i < arr.length(); i++) {
-                    JSONObject t1 = arr.getJSONObject(i);
-                    QcNews qcNews1 = new QcNews();
-                    qcNews1.setNewsId(t1.getLong("newsId"));
-                    qcNews1.setNewsTitle(t1.getString("newsTitle"));
-                    qcNews1.setCreateTime(t1.getString("createTime"));
+                    JSONObject row = arr.getJSONObject(i);
+                    QcNews news = new QcNews();
+                    news.setNewsId(row.getLong("newsId"));
+                    news.setNewsTitle(row.getString("newsTitle"));
+                    news.setCreateTime(row.getString("createTime"));
 
-                    qcNews1.setPublicationDate(t1.getString("publicationDate"));
+                    news.setPublicationDate(row.getString("publicationDate"));
 
-                    qcNews.add(qcNews1);
+                    qcNews.add(news);
                 }
                 if (1 == type) {
                     int betweenStatus;

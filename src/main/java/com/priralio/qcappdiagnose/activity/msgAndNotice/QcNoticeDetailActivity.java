@@ -161,9 +161,9 @@ public class QcNoticeDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String title1) {
-            super.onReceivedTitle(view, title1);
-            setTitle(title1);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            setTitle(title);
         }
     }
 

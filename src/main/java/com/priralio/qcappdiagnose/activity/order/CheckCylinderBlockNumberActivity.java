@@ -249,9 +249,9 @@ public class CheckCylinderBlockNumberActivity extends BaseActivity {
         JSONArray jsonArray = obj.getJSONArray("images");
         if (jsonArray.length() > 0) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                String url = jsonObject1.getString("url");
-                String title = jsonObject1.getString("title");
+                JSONObject image = jsonArray.getJSONObject(i);
+                String url = image.getString("url");
+                String title = image.getString("title");
                 imgsUrls.add(ApiUrl.getBaseImageHost() + url);
                 imgTitles.add(title);
             }

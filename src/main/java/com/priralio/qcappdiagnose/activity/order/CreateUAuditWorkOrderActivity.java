@@ -617,8 +617,8 @@ public class CreateUAuditWorkOrderActivity extends BaseActivity {
                             getString(R.string.lab_submit), (dialog, which) -> {
                                 dialog.dismiss();
                                 if (dialog instanceof MaterialDialog) {
-                                    MaterialDialog dialog1 = (MaterialDialog) dialog;
-                                    String editTextStr = dialog1.getInputEditText().getText().toString();
+                                    MaterialDialog materialDialog = (MaterialDialog) dialog;
+                                    String editTextStr = materialDialog.getInputEditText().getText().toString();
                                     troubleSelectOption = options1;
                                     troubleDes.setText(editTextStr);
                                 }

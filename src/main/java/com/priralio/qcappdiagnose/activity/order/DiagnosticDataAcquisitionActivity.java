@@ -732,11 +732,11 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
                     String address = aMapLocation.getAddress();
                     // Fixed six decimals, for example 116.4 becomes "116.400000", to match the
                     // placeholders.
-                    String format1 = String.format("%.6f", lng);
-                    String format2 = String.format("%.6f", lat);
+                    String lngText = String.format("%.6f", lng);
+                    String latText = String.format("%.6f", lat);
                     LocationUtils.getInstance().stopLocalService();
-                    currentLng = format1;
-                    currentLat = format2;
+                    currentLng = lngText;
+                    currentLat = latText;
                     currentAddress = address;
                     getGpsListener.gpsData();
                 }

@@ -103,20 +103,20 @@ public class SsoPendingListActivity extends BaseActivity {
                 getDemoData(refreshLayout, 1);
             }
         });
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout1 -> refreshLayout1.getLayout().postDelayed(() -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
             // Page 1 here means no page has been loaded yet, so the gesture is closed without
             // sending a request.
             if (object.getPageNum() == 1) {
-                refreshLayout1.finishLoadMore();
+                refreshLayout.finishLoadMore();
                 return;
             }
             // Stops once the adapter holds as many rows as the server total. For example, a total
             // of 25 with 25 loaded shows the toast and marks no more data.
             if (mAdapter.getItemCount() >= object.getTotal()) {
                 XToastUtils.toast("数据全部加载完毕");
-                refreshLayout1.finishLoadMoreWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                getDemoData(refreshLayout1, 2);
+                getDemoData(refreshLayout, 2);
             }
         }, 300));
 
@@ -187,9 +187,9 @@ public class SsoPendingListActivity extends BaseActivity {
 
                 Log.d(TAG, response);
 
-                JSONObject object1 = new JSONObject(response);
+                JSONObject body = new JSONObject(response);
 
-                int total = object1.getInt("total");
+                int total = body.getInt("total");
                 object.setTotal(total);
 
                 int pageNum = object.getPageNum();
@@ -197,7 +197,7 @@ public class SsoPendingListActivity extends BaseActivity {
                 // load more asks for the same page again.
                 object.setPageNum(pageNum + 1);
 
-                JSONArray rows = object1.getJSONArray("rows");
+                JSONArray rows = body.getJSONArray("rows");
 
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject o = rows.getJSONObject(i);

@@ -893,10 +893,10 @@ public class UWorkOrderDwxActivity extends BaseActivity implements INaviInfoCall
         referPoint.setCollection(collection);
         referPoint.setOddNumbers(oddNumbers);
         // Coordinates are rounded to six decimals, e.g. 116.4073963 becomes "116.407396".
-        String format1 = String.format("%.6f", longitude);
-        String format2 = String.format("%.6f", latitude);
+        String lngText = String.format("%.6f", longitude);
+        String latText = String.format("%.6f", latitude);
         // The longitude comes first, the same "lng,lat" order used by lngAndLat.
-        referPoint.setLngLat(format1 + "," + format2);
+        referPoint.setLngLat(lngText + "," + latText);
         referPoint.setTime(System.currentTimeMillis());
         referPoint.setConnectId(connectId);
         String json = JSON.toJSONString(referPoint);

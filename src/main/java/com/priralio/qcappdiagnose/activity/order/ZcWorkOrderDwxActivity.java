@@ -331,12 +331,12 @@ public class ZcWorkOrderDwxActivity extends BaseActivity implements INaviInfoCal
                         // dismisses the loading dialog.
                         if (!resParse(res)) return;
                         JSONObject jsonObject = new JSONObject(res);
-                        JSONObject data1 = jsonObject.getJSONObject("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
                         // The server's mongoCollection becomes the key that onLocationChange
                         // attaches to every streamed GPS point. Without it no points are sent. If
                         // data or mongoCollection is missing, a JSONException is thrown and
                         // navigation does not start.
-                        String mongoCollection = data1.getString("mongoCollection");
+                        String mongoCollection = data.getString("mongoCollection");
                         collection = mongoCollection;
                         gotoNav();
                     }

@@ -569,9 +569,9 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
                     //通过rxjava获取定点距离
                     Observable<Integer> observable1 = Observable.create(emitter -> {
                         try {
-                            double latitude1 = Double.parseDouble(navStartLat);
-                            double longitude1 = Double.parseDouble(navStartLng);
-                            LatLonPoint sStart = new LatLonPoint(latitude1, longitude1);
+                            double startLat = Double.parseDouble(navStartLat);
+                            double startLng = Double.parseDouble(navStartLng);
+                            LatLonPoint sStart = new LatLonPoint(startLat, startLng);
                             LatLonPoint sEnd = new LatLonPoint(latitude, longitude);
                             distanceCalculate.calculate(sStart, sEnd, new RouteSearchDistanceCalculate.DistanceCalculateListener() {
                                 @Override
@@ -596,9 +596,9 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
                     //通过rxjava获取定点距离
                     Observable<Integer> observable2 = Observable.create(emitter -> {
                         try {
-                            double latitude1 = Double.parseDouble(wxServicesStationLat);
-                            double longitude1 = Double.parseDouble(wxServicesStationLng);
-                            LatLonPoint sStart = new LatLonPoint(latitude1, longitude1);
+                            double startLat = Double.parseDouble(wxServicesStationLat);
+                            double startLng = Double.parseDouble(wxServicesStationLng);
+                            LatLonPoint sStart = new LatLonPoint(startLat, startLng);
                             LatLonPoint sEnd = new LatLonPoint(latitude, longitude);
 
                             distanceCalculate.calculate(sStart, sEnd, new RouteSearchDistanceCalculate.DistanceCalculateListener() {
@@ -870,13 +870,13 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
                     String address = aMapLocation.getAddress();
                     // Six decimals. Example: 116.4 becomes "116.400000".
                     String decFormat = "%.6f";
-                    String format1 = String.format(decFormat, longitude);
-                    String format2 = String.format(decFormat, latitude);
+                    String lngText = String.format(decFormat, longitude);
+                    String latText = String.format(decFormat, latitude);
 
                     //停止定位服务
                     LocationUtils.getInstance().stopLocalService();
-                    currentLng = format1;
-                    currentLat = format2;
+                    currentLng = lngText;
+                    currentLat = latText;
                     currentAddress = address;
                     getGpsListener.gpsData();
                 }

@@ -293,13 +293,13 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
                 recordImagesAdapter.refresh(datas);
                 recordImagesAdapter.notifyDataSetChanged();
                 for (int i = 0; i < diagnoseRecord.getDatas().size(); i++) {
-                    DiagnoseRecordImage data1 = diagnoseRecord.getDatas().get(i);
+                    DiagnoseRecordImage recordImage = diagnoseRecord.getDatas().get(i);
                     // "购机票据" is the one slot allowed to have no file; commitData skips it too.
-                    if (data1.getImgTitle().equals("购机票据") && data1.getFilePath() == null) {
+                    if (recordImage.getImgTitle().equals("购机票据") && recordImage.getFilePath() == null) {
                         continue;
                     }
-                    if (data1.getFilePath() != null && !"2131623974".equals(data1.getFilePath())) {
-                        File file = new File(data1.getFilePath());
+                    if (recordImage.getFilePath() != null && !"2131623974".equals(recordImage.getFilePath())) {
+                        File file = new File(recordImage.getFilePath());
                         // Key is the list index, matching the currentPos keys written after a
                         // photo is taken.
                         files.put(i + "", file);
@@ -574,7 +574,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
     public void commitData() {
         String sResolveMode = etResolveMode.getText().toString().trim();
         String sResponsibleUnit = etResponsibleUnit.getText().toString().trim();
-        String troubleDes1 = troubleDes.getText().toString().trim();
+        String troubleDesStr = troubleDes.getText().toString().trim();
         String problemCauses = problemCause.getText().toString().trim();
         String solutions = solution.getText().toString().trim();
 
@@ -594,11 +594,11 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
         diagnoseRecord.setResolveMode(mode);
         diagnoseRecord.setResponsibleUnit(sResponsibleUnit);
 
-        if (EmptyUtils.isEmpty(troubleDes1, problemCauses, solutions)) {
+        if (EmptyUtils.isEmpty(troubleDesStr, problemCauses, solutions)) {
             XToastUtils.toast("请完善维修信息记录");
             return;
         }
-        diagnoseRecord.setTroubleDes(troubleDes1);
+        diagnoseRecord.setTroubleDes(troubleDesStr);
         diagnoseRecord.setProblemCause(problemCauses);
         diagnoseRecord.setSolution(solutions);
 

@@ -132,10 +132,10 @@ public class DataStreamFileListActivity extends BaseActivity {
         List<File> list = FileUtils.listFiles(file);
         List<DataStreamFile> dsList = new ArrayList<>();
         if (list != null && list.size() > 0) {
-            for (File file1 : list) {
+            for (File streamFile : list) {
                 DataStreamFile model = new DataStreamFile();
-                model.setFileName(file1.getName());
-                model.setFilePath(file1.getAbsolutePath());
+                model.setFileName(streamFile.getName());
+                model.setFilePath(streamFile.getAbsolutePath());
                 File newFile = new File(model.getFilePath());
                 long fileSize = FileUtils.getFileSize(newFile);
                 model.setSize(fileSize);

@@ -395,10 +395,10 @@ public class EcuC878ScrGncsActivity extends BaseActivity {
                 int pk = pinJie2ByteToInt(recv[5], recv[6]);
                 // Only bits 0 to 15 are examined, so the sign-extended upper bits are ignored.
                 for (int i = 0; i < 16; i++) {
-                    int r1 = GetBitStatu(pk, i);
+                    int bit = GetBitStatu(pk, i);
                     String key = "BIT_" + i;
                     if (desMap.containsKey(key)) {
-                        if (r1 == 1) {
+                        if (bit == 1) {
                             desList.add(desMap.get(key));
                         }
                     }

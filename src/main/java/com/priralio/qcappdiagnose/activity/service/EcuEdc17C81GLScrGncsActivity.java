@@ -278,9 +278,9 @@ public class EcuEdc17C81GLScrGncsActivity extends BaseActivity {
         } else {
             msg = new ScrTestStatusMsg("", resultDes);
         }
-        ArrayList<ScrTestStatusMsg> list2 = new ArrayList<>();
-        list2.add(msg);
-        refreshData(list2);
+        ArrayList<ScrTestStatusMsg> section = new ArrayList<>();
+        section.add(msg);
+        refreshData(section);
     }
 
     /**
