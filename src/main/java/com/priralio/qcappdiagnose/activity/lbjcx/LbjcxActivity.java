@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -187,7 +188,7 @@ public class LbjcxActivity extends BaseActivity implements View.OnTouchListener{
                     etSerNum.setSelection(result.length());
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                XToastUtils.toast("解析二维码失败", 1);
+                XToastUtils.toast("解析二维码失败", Toast.LENGTH_LONG);
             }
         }
     }

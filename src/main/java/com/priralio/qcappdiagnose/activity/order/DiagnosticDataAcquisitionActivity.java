@@ -68,6 +68,7 @@ import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.config.PictureConfig;
 import com.priralio.qcappdiagnose.framework.utils.PictureUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.previewlibrary.GPreviewBuilder;
@@ -1284,7 +1285,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Uses only the first selected item's compressed path.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mSelectList = PictureSelector.obtainMultipleResult(result);
                     if (mSelectList != null && mSelectList.size() > 0) {
                         String compressPath = mSelectList.get(0).getCompressPath();
@@ -1330,7 +1331,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
         // Camera result: wait for a location (cached or fresh), watermark the original, then
         // compress twice. Watermarking comes first so the compressed file carries it. A failed
         // watermark only toasts, and the unmarked photo is still used.
-        if (requestCode == 5001) {
+        if (requestCode == RxPhotoTool.GET_IMAGE_BY_CAMERA) {
             if (resultCode == RESULT_OK) {
                 getCurrentGpsData(new GetGpsListener() {
                     @Override
@@ -1363,20 +1364,20 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
         }
         // 111 and 112 are scan results for the new and old part numbers in the replace-parts
         // dialog.
-        if (requestCode == 111) {
+        if (requestCode == ReplaceFaultyPartsDialog.PARTS_NUM_CODE) {
             if (resultCode == RESULT_OK) {
                 handleScanResult(result, requestCode);
             }
         }
 
-        if (requestCode == 112) {
+        if (requestCode == ReplaceFaultyPartsDialog.OLDPARTS_NUM_CODE) {
             if (resultCode == RESULT_OK) {
                 handleScanResult(result, requestCode);
             }
         }
 
         // Material chosen for the replace-parts dialog.
-        if (requestCode == 113 && resultCode == RESULT_OK) {
+        if (requestCode == ReplaceFaultyPartsDialog.MATERIA_NAME && resultCode == RESULT_OK) {
             if (result != null) {
                 String materialName = result.getStringExtra("materialName");
                 String materialCode = result.getStringExtra("materialCode");
@@ -1386,7 +1387,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
         }
         // Responsible unit chosen inside the replace-parts dialog; PARTS_SUPPLIER below fills the
         // page field instead.
-        if (requestCode == 10007 && resultCode == RESULT_OK) {
+        if (requestCode == ReplaceFaultyPartsDialog.PARTS_SUPPLIER && resultCode == RESULT_OK) {
             if (result != null) {
                 String name = result.getStringExtra("name");
                 String code = result.getStringExtra("code");
@@ -1521,7 +1522,7 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
         PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
         // Request 100 is also routed to mPermissionHelper.
-        if (requestCode == 100) {
+        if (requestCode == PermissionHelper.REQUEST_CODE_LOCATION) {
             mPermissionHelper.handlePermissionResult(requestCode, grantResults);
         }
     }
@@ -1679,13 +1680,13 @@ public class DiagnosticDataAcquisitionActivity extends BaseActivity implements T
             if (bundle.getInt("result_type") == 1) {
 
                 String result = bundle.getString("result_string");
-                if (request == 111) {
+                if (request == ReplaceFaultyPartsDialog.PARTS_NUM_CODE) {
                     replaceFaultyPartsDialog.setPartsNumCode(result);
-                } else if (request == 112) {
+                } else if (request == ReplaceFaultyPartsDialog.OLDPARTS_NUM_CODE) {
                     replaceFaultyPartsDialog.setOldPartsNumCode(result);
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                XToastUtils.toast("解析二维码失败", 1);
+                XToastUtils.toast("解析二维码失败", Toast.LENGTH_LONG);
             }
         }
     }

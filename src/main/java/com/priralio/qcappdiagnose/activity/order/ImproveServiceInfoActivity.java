@@ -443,14 +443,14 @@ public class ImproveServiceInfoActivity extends BaseActivity implements View.OnT
     }
     // 111 and 112 are scans for the new and old part number in the parts dialog. 113 returns
     // material data, and 10007 returns the dialog's responsible unit.
-    if (requestCode == 111 && resultCode == RESULT_OK) {
+    if (requestCode == ReplaceFaultyPartsDialog.PARTS_NUM_CODE && resultCode == RESULT_OK) {
       handleScanResult(data, requestCode);
     }
-    if (requestCode == 112 && resultCode == RESULT_OK) {
+    if (requestCode == ReplaceFaultyPartsDialog.OLDPARTS_NUM_CODE && resultCode == RESULT_OK) {
       handleScanResult(data, requestCode);
     }
 
-    if (requestCode == 113 && resultCode == RESULT_OK && data != null) {
+    if (requestCode == ReplaceFaultyPartsDialog.MATERIA_NAME && resultCode == RESULT_OK && data != null) {
       String materialName = data.getStringExtra("materialName");
       String materialCode = data.getStringExtra("materialCode");
       String price = data.getStringExtra("price");
@@ -458,7 +458,7 @@ public class ImproveServiceInfoActivity extends BaseActivity implements View.OnT
       replaceFaultyPartsDialog.setMateralInfo(materialName, materialCode, price);
     }
 
-    if (requestCode == 10007 && resultCode == RESULT_OK && data != null) {
+    if (requestCode == ReplaceFaultyPartsDialog.PARTS_SUPPLIER && resultCode == RESULT_OK && data != null) {
       String name = data.getStringExtra("name");
       String code = data.getStringExtra("code");
 
@@ -483,9 +483,9 @@ public class ImproveServiceInfoActivity extends BaseActivity implements View.OnT
       if (bundle != null) {
         if (bundle.getInt("result_type") == 1) {
           String str = bundle.getString("result_data");
-          if (requestCode == 111) {
+          if (requestCode == ReplaceFaultyPartsDialog.PARTS_NUM_CODE) {
             replaceFaultyPartsDialog.setPartsNumCode(str);
-          } else if (requestCode == 112) {
+          } else if (requestCode == ReplaceFaultyPartsDialog.OLDPARTS_NUM_CODE) {
             replaceFaultyPartsDialog.setOldPartsNumCode(str);
           }
         } else if (bundle.getInt("result_type") == 2) {

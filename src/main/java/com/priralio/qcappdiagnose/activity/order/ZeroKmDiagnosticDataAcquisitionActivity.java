@@ -938,7 +938,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
             recordImagesAdapter.notifyDataSetChanged();
             files.put(currentPos + "", result);
         }
-        if (requestCode == 5001 && resultCode == RESULT_OK) {
+        if (requestCode == RxPhotoTool.GET_IMAGE_BY_CAMERA && resultCode == RESULT_OK) {
             // Location must be known before watermarking, because the watermark uses currentLng,
             // currentLat and currentAddress. This work therefore runs inside gpsData.
             getCurrentGpsData(new GetGpsListener() {
@@ -975,28 +975,28 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
         }
         // 111 scans the new part number and 112 the old part number. Both are handed to the parts
         // dialog.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == ReplaceFaultyPartsDialog.PARTS_NUM_CODE && resultCode == RESULT_OK) {
             handleScanResult(data, requestCode);
         }
-        if (requestCode == 112 && resultCode == RESULT_OK) {
+        if (requestCode == ReplaceFaultyPartsDialog.OLDPARTS_NUM_CODE && resultCode == RESULT_OK) {
             handleScanResult(data, requestCode);
         }
         // Material chosen for the parts dialog.
-        if (requestCode == 113 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ReplaceFaultyPartsDialog.MATERIA_NAME && resultCode == RESULT_OK && data != null) {
             String materialName = data.getStringExtra("materialName");
             String materialCode = data.getStringExtra("materialCode");
             String price = data.getStringExtra("price");
             replaceFaultyPartsDialog.setMateralInfo(materialName, materialCode, price);
         }
         // Responsible unit for one part in the dialog.
-        if (requestCode == 10007 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ReplaceFaultyPartsDialog.PARTS_SUPPLIER && resultCode == RESULT_OK && data != null) {
             String name = data.getStringExtra("name");
             String code = data.getStringExtra("code");
             replaceFaultyPartsDialog.setResponsibleUnit(name, code);
         }
         // PARTS_SUPPLIER result. Fills the single responsible-unit field used when the mode is not
         // 0.
-        if (requestCode == 10008 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == PARTS_SUPPLIER && resultCode == RESULT_OK && data != null) {
             String name = data.getStringExtra("name");
             String code = data.getStringExtra("code");
             Log.d(TAG, "name=" + name + ",code=" + code);
@@ -1322,14 +1322,14 @@ public class ZeroKmDiagnosticDataAcquisitionActivity extends BaseActivity implem
             if (bundle != null) {
                 if (bundle.getInt("result_type") == 1) {
                     String content = bundle.getString("result_data");
-                    if (requestCode == 111) {
+                    if (requestCode == ReplaceFaultyPartsDialog.PARTS_NUM_CODE) {
                         replaceFaultyPartsDialog.setPartsNumCode(content);
-                    } else if (requestCode == 112) {
+                    } else if (requestCode == ReplaceFaultyPartsDialog.OLDPARTS_NUM_CODE) {
                         replaceFaultyPartsDialog.setOldPartsNumCode(content);
                     }
 
                 } else if (bundle.getInt("result_type") == 2) {
-                    XToastUtils.toast("解析二维码失败", 1);
+                    XToastUtils.toast("解析二维码失败", Toast.LENGTH_LONG);
                 }
             }
         }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
 import com.priralio.qcappdiagnose.framework.views.diaglog.ReplaceFaultyPartsDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.compress.Luban;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xuexiang.xhttp2.exception.ApiException;
 import com.xuexiang.xui.utils.ResUtils;
@@ -825,7 +827,7 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
             switch (requestCode) {
                 // Picture-selector result: only the compressed path of the first selected item is
                 // used.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     if (mSelectList != null && mSelectList.size() > 0) {
@@ -843,9 +845,9 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
         }
 
 
-        // -1 equals RESULT_OK. The photo is compressed with Luban, and the slot's earlier file
+        // The photo is compressed with Luban, and the slot's earlier file
         // under the same key is replaced.
-        if (requestCode == REQUEST_CODE_OPEN_CAMERA && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_CODE_OPEN_CAMERA && resultCode == RESULT_OK && data != null) {
 
             String imagePath = data.getStringExtra("key_picture_path");
             File file = null;
@@ -865,14 +867,14 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
         }
 
         // Both scan codes go through handleScanResult, but only 111 sets a part number.
-        if (requestCode == 111 && resultCode == -1) {
+        if (requestCode == ReplaceFaultyPartsDialog.PARTS_NUM_CODE && resultCode == RESULT_OK) {
             handleScanResult(data, requestCode);
         }
-        if (requestCode == 112 && resultCode == -1) {
+        if (requestCode == ReplaceFaultyPartsDialog.OLDPARTS_NUM_CODE && resultCode == RESULT_OK) {
             handleScanResult(data, requestCode);
         }
         // Material chosen elsewhere is passed into the open faulty-part dialog.
-        if (requestCode == 113 && resultCode == -1) {
+        if (requestCode == ReplaceFaultyPartsDialog.MATERIA_NAME && resultCode == RESULT_OK) {
             if (data != null) {
                 String materialName = data.getStringExtra("materialName");
                 String materialCode = data.getStringExtra("materialCode");
@@ -965,11 +967,11 @@ public class ZeroKmDiagnosticDataAcquisitionActivitybackup extends BaseActivity 
             }
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_data");
-                if (requestCode == 111) {
+                if (requestCode == ReplaceFaultyPartsDialog.PARTS_NUM_CODE) {
                     replaceFaultyPartsDialog.setPartsNumCode(result);
                 }
             } else if (bundle.getInt("result_type") == 2) {
-                XToastUtils.toast("解析二维码失败", 1);
+                XToastUtils.toast("解析二维码失败", Toast.LENGTH_LONG);
             }
         }
     }

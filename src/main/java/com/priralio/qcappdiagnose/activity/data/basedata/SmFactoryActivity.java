@@ -331,7 +331,7 @@ public class SmFactoryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles request code 9999. Only the first recognition match is used, and it is put in
         // the search box without submitting it.
-        if (requestCode == 9999 && resultCode == RESULT_OK) {
+        if (requestCode == MaterialSearchView.REQUEST_VOICE && resultCode == RESULT_OK) {
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (matches != null && matches.size() > 0) {
                 String searchWrd = matches.get(0);
