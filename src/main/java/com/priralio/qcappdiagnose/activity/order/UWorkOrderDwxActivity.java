@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1057,9 +1058,9 @@ public class UWorkOrderDwxActivity extends BaseActivity implements INaviInfoCall
             text.setHeight(90);
             text.setMinWidth(300);
             text.setText(message);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The later setTextSize(14.0f) also uses sp and
+            // The later setTextSize(14.0f) also uses sp and
             // replaces it, so the text ends up at 14sp.
-            text.setTextSize(2, 16);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             text.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             text.setTextColor(getResources().getColor(R.color.red));
             text.setTextSize(14.0f);
