@@ -483,10 +483,9 @@ public class UWorkOrderDwxActivity extends BaseActivity implements INaviInfoCall
 
                     JSONObject data = new JSONObject(result);
                     JSONObject value = data.getJSONObject("data");
-                    String mongoCollection = value.getString("mongoCollection");
                     // A non-empty collection is what lets onLocationChange start sending track
                     // points.
-                    collection = mongoCollection;
+                    collection = value.getString("mongoCollection");
                     emitter.onNext(2);
                     emitter.onComplete();
                 }
@@ -570,8 +569,7 @@ public class UWorkOrderDwxActivity extends BaseActivity implements INaviInfoCall
 
                         JSONObject data = new JSONObject(result);
                         JSONObject value = data.getJSONObject("data");
-                        String mongoCollection = value.getString("mongoCollection");
-                        collection = mongoCollection;
+                        collection = value.getString("mongoCollection");
                         gotoNav();
                     }
 

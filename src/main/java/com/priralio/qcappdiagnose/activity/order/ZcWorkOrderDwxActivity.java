@@ -336,8 +336,7 @@ public class ZcWorkOrderDwxActivity extends BaseActivity implements INaviInfoCal
                         // attaches to every streamed GPS point. Without it no points are sent. If
                         // data or mongoCollection is missing, a JSONException is thrown and
                         // navigation does not start.
-                        String mongoCollection = data.getString("mongoCollection");
-                        collection = mongoCollection;
+                        collection = data.getString("mongoCollection");
                         gotoNav();
                     }
 
