@@ -25,6 +25,7 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -181,7 +182,7 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 Log.d(TAG, "onPoiSearched=11111111111111111--" + i);
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     //获取搜索结果里面的信息 PoiItem
                     ArrayList<PoiItem> pois = poiResult.getPois();
                     Log.d(TAG, "pois=" + pois.size());
@@ -242,7 +243,7 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     //获取搜索结果里面的信息 PoiItem
                     ArrayList<PoiItem> pois = poiResult.getPois();
                     Log.d(TAG, "pois=" + pois.size());
@@ -281,7 +282,7 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     //获取搜索结果里面的信息 PoiItem
                     ArrayList<PoiItem> pois = poiResult.getPois();
                     Log.d(TAG, "pois=" + pois.size());

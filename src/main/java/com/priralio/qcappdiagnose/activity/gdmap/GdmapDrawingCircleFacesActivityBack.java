@@ -185,7 +185,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
                 int errorCode = aMapException.getErrorCode();
                 Log.d(TAG, "finalSearchArea="+finalSearchArea+"errorCode=" + errorCode);
                 // Only 1000 is handled as a hit; any other code only logs, and no circle is drawn.
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
 
                     final ArrayList<DistrictItem> districts = districtResult.getDistrict();
 
@@ -242,7 +242,7 @@ public class GdmapDrawingCircleFacesActivityBack extends BaseActivity {
                 AMapException aMapException = districtResult.getAMapException();
                 int errorCode = aMapException.getErrorCode();
                 Log.d(TAG, "finalSearchArea="+GdmapDrawingCircleFacesActivityBack.this.finalSearchArea+"errorCode=" + errorCode);
-                if (errorCode == 1000) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
 
                     final ArrayList<DistrictItem> districts = districtResult.getDistrict();
 

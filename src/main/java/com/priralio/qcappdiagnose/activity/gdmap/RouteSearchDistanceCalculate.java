@@ -3,6 +3,7 @@ package com.priralio.qcappdiagnose.activity.gdmap;
 import android.content.Context;
 import android.util.Log;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -66,7 +67,7 @@ public class RouteSearchDistanceCalculate {
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                 // The reported distance is the sum of getDistance() over every returned path. For
                 // example, paths of 1200 and 800 give 2000.
-                if (i != 1000 || driveRouteResult == null) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null) {
                     Log.d("MainActivity", "route search failed, code=" + i);
                     // A failed search reports 0, as the callers' own fallback does.
                     distanceCalculateListener.success(0);
