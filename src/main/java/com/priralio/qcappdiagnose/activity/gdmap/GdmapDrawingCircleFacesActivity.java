@@ -180,9 +180,9 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
-                Log.d(TAG, "onPoiSearched=11111111111111111--" + i);
-                if (i == AMapException.CODE_AMAP_SUCCESS) {
+            public void onPoiSearched(PoiResult poiResult, int errorCode) {
+                Log.d(TAG, "onPoiSearched=11111111111111111--" + errorCode);
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     //获取搜索结果里面的信息 PoiItem
                     ArrayList<PoiItem> pois = poiResult.getPois();
                     Log.d(TAG, "pois=" + pois.size());
@@ -242,8 +242,8 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
-                if (i == AMapException.CODE_AMAP_SUCCESS) {
+            public void onPoiSearched(PoiResult poiResult, int errorCode) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     //获取搜索结果里面的信息 PoiItem
                     ArrayList<PoiItem> pois = poiResult.getPois();
                     Log.d(TAG, "pois=" + pois.size());
@@ -281,8 +281,8 @@ public class GdmapDrawingCircleFacesActivity extends BaseActivity {
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
-                if (i == AMapException.CODE_AMAP_SUCCESS) {
+            public void onPoiSearched(PoiResult poiResult, int errorCode) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     //获取搜索结果里面的信息 PoiItem
                     ArrayList<PoiItem> pois = poiResult.getPois();
                     Log.d(TAG, "pois=" + pois.size());
