@@ -13,6 +13,7 @@ import com.priralio.qcappdiagnose.F_KF.adapter.QcKfAdapter;
 import com.priralio.qcappdiagnose.R;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.constant.Status;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -62,7 +63,7 @@ public class FkfActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                getDemoData(refreshlayout, 1);
+                getDemoData(refreshlayout, RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(refreshlayout -> refreshlayout.getLayout().postDelayed(() -> refreshlayout.finishLoadMore(), 300));
@@ -89,10 +90,10 @@ public class FkfActivity extends BaseActivity {
             QcKf communication = new QcKf("星河客服中心" + i, "01234567890");
             list.add(communication);
         }
-        if (1 == actionType) {
+        if (RefreshType.REFRESH == actionType) {
             // 模拟网络加载成功后回调
             refreshData(0, refreshLayout, list);
-        } else if (2 == actionType) {
+        } else if (RefreshType.LOADMORE == actionType) {
             // 模拟网络加载成功后回调
             mAdapter.loadMore(list);
             refreshLayout.finishLoadMore();

@@ -17,6 +17,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -70,7 +71,7 @@ public class GzalActivity extends BaseActivity {
         // A refresh always restarts from page 1 and replaces the list.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             object.setPageNum(1);
-            getDemoData(refreshLayout, 1);
+            getDemoData(refreshLayout, RefreshType.REFRESH);
         });
 
         // Load-more runs 300 ms after the gesture. Page number 1 means no page has loaded yet, so
@@ -83,7 +84,7 @@ public class GzalActivity extends BaseActivity {
                 XToastUtils.toast("数据全部加载完毕");
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                getDemoData(refreshLayout, 2);
+                getDemoData(refreshLayout, RefreshType.LOADMORE);
             }
         }, 300));
 
@@ -157,7 +158,7 @@ public class GzalActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) throws JSONException {
                 if (!resParse(result)) {
-                    if (1 == type) {
+                    if (RefreshType.REFRESH == type) {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
@@ -189,7 +190,7 @@ public class GzalActivity extends BaseActivity {
 
                     qcNews.add(news);
                 }
-                if (1 == type) {
+                if (RefreshType.REFRESH == type) {
                     int betweenStatus;
                     // A total of 0 sends code 1 to getRefreshStatus, and any other total sends
                     // code 0.
@@ -199,7 +200,7 @@ public class GzalActivity extends BaseActivity {
                         betweenStatus = 0;
                     }
                     refreshData(betweenStatus, refreshLayout, qcNews);
-                } else if (2 == type) {
+                } else if (RefreshType.LOADMORE == type) {
                     mAdapter.loadMore(qcNews);
                     refreshLayout.finishLoadMore();
                 }
@@ -208,7 +209,7 @@ public class GzalActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore();
                     return;
                 }

@@ -17,6 +17,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -78,7 +79,7 @@ public class QcNewsActivity extends BaseActivity {
                 // A refresh restarts at page 1 and replaces the list; a successful response moves
                 // pageNum on to 2.
                 object.setPageNum(1);
-                getDemoData(refreshLayout,1);
+                getDemoData(refreshLayout,RefreshType.REFRESH);
             }
         });
 
@@ -92,7 +93,7 @@ public class QcNewsActivity extends BaseActivity {
                         return;
                     }
                     if (mAdapter.getItemCount() < object.getTotal()) {
-                        getDemoData(refreshlayout, 2);
+                        getDemoData(refreshlayout, RefreshType.LOADMORE);
                     } else {
                         XToastUtils.toast("数据全部加载完毕");
                         refreshlayout.finishLoadMoreWithNoMoreData();
@@ -160,7 +161,7 @@ public class QcNewsActivity extends BaseActivity {
                 // If resParse rejects the response, nothing below runs: pageNum is unchanged and
                 // the refresh or load-more is only finished here.
                 if (!resParse(json)) {
-                    if (2 == type) {
+                    if (RefreshType.LOADMORE == type) {
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishRefresh();
@@ -187,12 +188,12 @@ public class QcNewsActivity extends BaseActivity {
                     data.add(qcNews);
                 }
 
-                if (1 == type) {
+                if (RefreshType.REFRESH == type) {
                     // st is 1 when the server total is 0, else 0; onError passes 3 when offline
                     // and 2 otherwise.
                     int st=total==0?1:0;
                     refreshData(st,refreshLayout, data);
-                } else if (2 == type) {
+                } else if (RefreshType.LOADMORE == type) {
                     // Load-more appends directly and skips the status handling in refreshData.
                     mAdapter.loadMore(data);
                     refreshLayout.finishLoadMore();
@@ -202,7 +203,7 @@ public class QcNewsActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG,e.getMessage());
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore();
                     return;
                 }

@@ -24,6 +24,7 @@ import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.request.order.WorkOrder;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -88,7 +89,7 @@ public class HistoryOrderActivity extends BaseActivity{
                 // Pull-down restarts at page 1. getDemoData advances pageNum after each successful
                 // response.
                 workOrder.setPageNum(1);
-                getDemoData(refreshLayout,1);
+                getDemoData(refreshLayout,RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener((refreshLayout -> {
@@ -105,7 +106,7 @@ public class HistoryOrderActivity extends BaseActivity{
                     XToastUtils.toast("数据全部加载完毕");
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }else{
-                    getDemoData(refreshLayout,2);
+                    getDemoData(refreshLayout,RefreshType.LOADMORE);
 
 
                 }
@@ -251,7 +252,7 @@ public class HistoryOrderActivity extends BaseActivity{
                 // 刷新回调成功回调
                 boolean b = resParse(res);
                 if(!b){
-                    if(1 == type){
+                    if(RefreshType.REFRESH == type){
                         refreshLayout.finishRefresh(false);
                     }else{
                         refreshLayout.finishLoadMore(false);
@@ -282,14 +283,14 @@ public class HistoryOrderActivity extends BaseActivity{
                     list.add(order);
                 }
 
-                if(1 == type){
+                if(RefreshType.REFRESH == type){
 
                     // Emptiness is decided by the server's total rather than the rows returned: a
                     // total of 0 gives 1 (empty), and anything else gives 0.
                     int refreshCode = total == 0 ? 1 : 0;
                     refreshData(refreshCode,refreshLayout,list);
 
-                }else if(2 == type){
+                }else if(RefreshType.LOADMORE == type){
                     // Load-more appends to the adapter instead of replacing its contents.
                     mAdapter.loadMore(list);
                     refreshLayout.finishLoadMore();
@@ -300,7 +301,7 @@ public class HistoryOrderActivity extends BaseActivity{
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG,e.getMessage());
-                if (2 == type){
+                if (RefreshType.LOADMORE == type){
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -18,6 +18,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -79,7 +80,7 @@ public class MaterialCodeInfoActivity extends BaseActivity {
                 // A refresh always restarts from the first page; getDemoData advances pageNum
                 // after each successful response.
                 object.setPageNum(1);
-                getDemoData(refreshLayout, 1);
+                getDemoData(refreshLayout, RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -96,7 +97,7 @@ public class MaterialCodeInfoActivity extends BaseActivity {
                     XToastUtils.toast("数据全部加载完毕");
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    getDemoData(refreshLayout, 2);
+                    getDemoData(refreshLayout, RefreshType.LOADMORE);
                 }
             }, 300);
         });
@@ -173,7 +174,7 @@ public class MaterialCodeInfoActivity extends BaseActivity {
                 // When resParse returns false, this callback leaves the page number and the list
                 // untouched.
                 if (!resParse(json)) {
-                    if (1 == type) {
+                    if (RefreshType.REFRESH == type) {
                         refreshLayout.finishRefresh(false);
                     } else {
                         refreshLayout.finishLoadMore(false);
@@ -201,11 +202,11 @@ public class MaterialCodeInfoActivity extends BaseActivity {
                     //添加到页面集合中
                     materialCodeInfos.add(materialCodeInfo);
                 }
-                if (1 == type) {
+                if (RefreshType.REFRESH == type) {
                     //0成功 1无数据  2 数据加载失败 3 无网络
                     int status = total == 0 ? 1 : 0;
                     refreshData(status, refreshLayout, materialCodeInfos);
-                } else if (2 == type) {
+                } else if (RefreshType.LOADMORE == type) {
                     mAdapter.loadMore(materialCodeInfos);
                     refreshLayout.finishLoadMore();
                 }
@@ -214,7 +215,7 @@ public class MaterialCodeInfoActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -19,6 +19,7 @@ import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.request.order.ServiceReport;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -83,7 +84,7 @@ public class SsoListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request so params() sends page 1.
                 object.setPageNum(1);
-                getDemoData(refreshLayout, 1);
+                getDemoData(refreshLayout, RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
@@ -96,7 +97,7 @@ public class SsoListActivity extends BaseActivity {
             // Compares rows shown with the server total. For example, 10 shown of 25 fetches the
             // next page, and 25 of 25 sets the no-more-data footer.
             if (mAdapter.getItemCount() < object.getTotal()) {
-                getDemoData(refreshLayout, 2);
+                getDemoData(refreshLayout, RefreshType.LOADMORE);
             } else {
                 XToastUtils.toast("数据全部加载完毕");
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -153,7 +154,7 @@ public class SsoListActivity extends BaseActivity {
             @Override
             public void onSuccess(String body) throws JSONException {
                 if (!resParse(body)) {
-                    if (2 == i) {
+                    if (RefreshType.LOADMORE == i) {
                         refreshLayout.finishLoadMore(false);
                     } else {
                         refreshLayout.finishRefresh(false);
@@ -180,11 +181,11 @@ public class SsoListActivity extends BaseActivity {
                     report.setTargetUid(jsonObject.getLong("targetUid"));
                     beanList.add(report);
                 }
-                if (1 == i) {
+                if (RefreshType.REFRESH == i) {
                     // Passes 1 when the server reports no rows at all and 0 otherwise. onError
                     // uses 3 for no connection and 2 for other failures.
                     refreshData(total == 0 ? 1 : 0, refreshLayout, beanList);
-                } else if (2 == i) {
+                } else if (RefreshType.LOADMORE == i) {
                     mAdapter.loadMore(beanList);
                     refreshLayout.finishLoadMore();
                 }
@@ -193,7 +194,7 @@ public class SsoListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
-                if (2 == i) {
+                if (RefreshType.LOADMORE == i) {
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -19,6 +19,7 @@ import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.request.order.ServiceReport;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -100,7 +101,7 @@ public class SsoPendingListActivity extends BaseActivity {
                 // Resetting to page 1 first makes params() ask for the first page. A successful
                 // response then moves it on to 2.
                 object.setPageNum(1);
-                getDemoData(refreshLayout, 1);
+                getDemoData(refreshLayout, RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
@@ -116,7 +117,7 @@ public class SsoPendingListActivity extends BaseActivity {
                 XToastUtils.toast("数据全部加载完毕");
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                getDemoData(refreshLayout, 2);
+                getDemoData(refreshLayout, RefreshType.LOADMORE);
             }
         }, 300));
 
@@ -177,7 +178,7 @@ public class SsoPendingListActivity extends BaseActivity {
             public void onSuccess(String response) throws JSONException {
 
                 if (!resParse(response)) {
-                    if (2 == type) {
+                    if (RefreshType.LOADMORE == type) {
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishRefresh();
@@ -209,12 +210,12 @@ public class SsoPendingListActivity extends BaseActivity {
                     serviceReports.add(serviceReport);
                 }
 
-                if (1 == type) {
+                if (RefreshType.REFRESH == type) {
                     // A zero total passes 1 to refreshData and any other total passes 0. onError
                     // passes 3 when there is no connection and 2 otherwise.
                     int status = total == 0 ? 1 : 0;
                     refreshData(status, refreshLayout, serviceReports);
-                } else if (2 == type) {
+                } else if (RefreshType.LOADMORE == type) {
                     mAdapter.loadMore(serviceReports);
                     refreshLayout.finishLoadMore();
                 }
@@ -224,7 +225,7 @@ public class SsoPendingListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore();
                     return;
                 }

@@ -31,6 +31,7 @@ import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.permissions.PermsManager;
 import com.priralio.qcappdiagnose.framework.request.order.WorkOrder;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -134,7 +135,7 @@ public class WorkOrderListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts at page 1 and replaces the list.
                 workOrder.setPageNum(1);
-                getDemoData(refreshLayout, 1);
+                getDemoData(refreshLayout, RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -151,7 +152,7 @@ public class WorkOrderListActivity extends BaseActivity {
                     XToastUtils.toast("数据全部加载完毕");
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    getDemoData(refreshLayout, 2);
+                    getDemoData(refreshLayout, RefreshType.LOADMORE);
                 }
             }, 500);
         });
@@ -543,7 +544,7 @@ public class WorkOrderListActivity extends BaseActivity {
     public void getDemoData(RefreshLayout refreshLayout, int type) {
         List<Order> data = new ArrayList<>();
         data.clear();
-        if (2 == type) {
+        if (RefreshType.LOADMORE == type) {
             workOrder.setOddNumbers(mSearchedNumber);
         } else {
             mSearchedNumber = workOrder.getOddNumbers();
@@ -554,7 +555,7 @@ public class WorkOrderListActivity extends BaseActivity {
                 // Stops here when resParse rejects the response; the page counter and total stay
                 // unchanged.
                 if (!resParse(res)) {
-                    if (2 == type) {
+                    if (RefreshType.LOADMORE == type) {
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishRefresh();
@@ -624,7 +625,7 @@ public class WorkOrderListActivity extends BaseActivity {
                     }
                     data.add(order);
                 }
-                if (1 == type) {
+                if (RefreshType.REFRESH == type) {
                     int state = 0;
                     // Emptiness is judged by the server's total, not by how many rows this page
                     // returned.
@@ -632,7 +633,7 @@ public class WorkOrderListActivity extends BaseActivity {
                         state=1;
                     }
                     refreshData(state, refreshLayout, data);
-                } else if (2 == type) {
+                } else if (RefreshType.LOADMORE == type) {
                     // Appends without touching the stateful layout; the stop check runs on the
                     // next load-more.
                     mAdapter.loadMore(data);
@@ -646,7 +647,7 @@ public class WorkOrderListActivity extends BaseActivity {
                 // A failed page load only ends the load-more, keeping the list shown. A failed
                 // refresh picks the offline state only when the device has no connection; any
                 // other failure shows the error state.
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore(false);
                 } else if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                     refreshData(3, refreshLayout, new ArrayList<>());

@@ -17,6 +17,7 @@ import com.priralio.qcappdiagnose.adapter.pjwd.AccessoriesPartsAdapter;
 import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -74,7 +75,7 @@ public class AccessoriesPartsActivity extends BaseActivity {
                 object.setPageNum(1);
                 object.setSellerName(null);
                 object.setAddress(null);
-                getDemoData(refreshLayout,1);
+                getDemoData(refreshLayout,RefreshType.REFRESH);
             }
         });
         // Load-more waits 300 ms. A pageNum of 1 means no page has loaded yet, so it only stops
@@ -87,7 +88,7 @@ public class AccessoriesPartsActivity extends BaseActivity {
                 XToastUtils.toast("数据全部加载完毕");
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                getDemoData(refreshLayout,2);
+                getDemoData(refreshLayout,RefreshType.LOADMORE);
             }
         }, 300));
     }
@@ -104,7 +105,7 @@ public class AccessoriesPartsActivity extends BaseActivity {
         object.setPageNum(1);
         object.setSellerName(s);
         object.setAddress(s);
-        getDemoData(mRefreshLayout,1);
+        getDemoData(mRefreshLayout,RefreshType.REFRESH);
     }
     @OnClick(R.id.reset)
     public void reset(){
@@ -113,7 +114,7 @@ public class AccessoriesPartsActivity extends BaseActivity {
         object.setPageNum(1);
         object.setSellerName(null);
         object.setAddress(null);
-        getDemoData(mRefreshLayout,1);
+        getDemoData(mRefreshLayout,RefreshType.REFRESH);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class AccessoriesPartsActivity extends BaseActivity {
                 // When resParse rejects the response, only the spinner is stopped and object keeps
                 // its page number.
                 if (!resParse(res)) {
-                    if (2==state){
+                    if (RefreshType.LOADMORE==state){
                         refreshLayout.finishLoadMore();
                     }else {
                         refreshLayout.finishRefresh();
@@ -174,14 +175,14 @@ public class AccessoriesPartsActivity extends BaseActivity {
                     data.add(accessoriesParts);
                 }
                 int refreshStatus = 0;
-                if (1==state){
+                if (RefreshType.REFRESH==state){
                     // A total of zero shows the empty view. Any other total shows the rows, even
                     // if rows is empty.
                     if (total==0){
                         refreshStatus = 1;
                     }
                     refreshData(refreshStatus,refreshLayout, data);
-                }else if (2==state){
+                }else if (RefreshType.LOADMORE==state){
                     // Appended rows bypass refreshData, so the stateful layout stays as it was.
                     mAdapter.loadMore(data);
                     refreshLayout.finishLoadMore();
@@ -193,7 +194,7 @@ public class AccessoriesPartsActivity extends BaseActivity {
                 // A failed load-more only stops its spinner and keeps the loaded list. Otherwise,
                 // without internet the offline view is shown; any other failure shows the error
                 // view. Both offer a retry that reruns autoRefresh.
-                if (2==state) {
+                if (RefreshType.LOADMORE==state) {
                     refreshLayout.finishLoadMore();
                 } else if (!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                     //无网络

@@ -18,6 +18,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -87,7 +88,7 @@ public class ServiceStationActivity extends BaseActivity {
                 query.setPageNum(1);
                 query.setName(null);
                 query.setAddress(null);
-                getDemoData(refreshLayout, 1);
+                getDemoData(refreshLayout, RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -107,7 +108,7 @@ public class ServiceStationActivity extends BaseActivity {
                     XToastUtils.toast("数据全部加载完毕");
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    getDemoData(refreshLayout, 2);
+                    getDemoData(refreshLayout, RefreshType.LOADMORE);
                 }
             }, 300);
         });
@@ -123,7 +124,7 @@ public class ServiceStationActivity extends BaseActivity {
             // The same keyword is sent as both the name and the address parameter.
             query.setName(keyWordstr);
             query.setAddress(keyWordstr);
-            getDemoData(mRefreshLayout, 1);
+            getDemoData(mRefreshLayout, RefreshType.REFRESH);
         } else {
             XToastUtils.toast("请输入关键字");
         }
@@ -136,7 +137,7 @@ public class ServiceStationActivity extends BaseActivity {
         query.setPageNum(1);
         query.setName(null);
         query.setAddress(null);
-        getDemoData(mRefreshLayout, 1);
+        getDemoData(mRefreshLayout, RefreshType.REFRESH);
     }
 
 
@@ -208,11 +209,11 @@ public class ServiceStationActivity extends BaseActivity {
                     mData.add(serviceNetwork);
                 }
 
-                if (1 == type) {
+                if (RefreshType.REFRESH == type) {
                     // Status code 1 is passed when the server reports zero rows, and 0 otherwise.
                     // Type 1 replaces the whole list.
                     refreshData(total == 0 ? 1 : 0, refreshLayout, mData);
-                } else if (2 == type) {
+                } else if (RefreshType.LOADMORE == type) {
                     // Type 2 appends the new rows and finishes only the load-more animation.
                     mAdapter.loadMore(mData);
                     refreshLayout.finishLoadMore();
@@ -223,7 +224,7 @@ public class ServiceStationActivity extends BaseActivity {
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
                 // A failed load-more only stops its own animation and keeps the loaded list.
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -17,6 +17,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -62,7 +63,7 @@ public class SybyActivity extends BaseActivity {
                 // A pull-to-refresh always restarts from the first page. The request below reads
                 // pageNum through params().
                 object.setPageNum(1);
-                getDemoData(refreshLayout, 1);
+                getDemoData(refreshLayout, RefreshType.REFRESH);
             }
         });
         // The 300 ms delay lets the load-more animation show before the paging check runs.
@@ -76,7 +77,7 @@ public class SybyActivity extends BaseActivity {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 // Type 2 appends to the list instead of replacing it.
-                getDemoData(refreshLayout, 2);
+                getDemoData(refreshLayout, RefreshType.LOADMORE);
             }
         }, 300));
 
@@ -150,9 +151,9 @@ public class SybyActivity extends BaseActivity {
                     public void onSuccess(String response) throws JSONException {
 
                         if (!resParse(response)) {
-                            if (1 == type) {
+                            if (RefreshType.REFRESH == type) {
                                 refreshLayout.finishRefresh();
-                            } else if (2 == type) {
+                            } else if (RefreshType.LOADMORE == type) {
                                 refreshLayout.finishLoadMore(false);
                             }
                             return;
@@ -182,11 +183,11 @@ public class SybyActivity extends BaseActivity {
                             demoData.add(qcNews);
                         }
                         //刷新实现
-                        if (1 == type) {
+                        if (RefreshType.REFRESH == type) {
                             // A total of 0 passes 1 to refreshData, and any other total passes 0.
                             int status = total == 0 ? 1 : 0;
                             refreshData(status, refreshLayout, demoData);
-                        } else if (2 == type) {
+                        } else if (RefreshType.LOADMORE == type) {
                             // finishLoadMore is called here directly because the append path does
                             // not go through refreshData.
                             mAdapter.loadMore(demoData);
@@ -200,7 +201,7 @@ public class SybyActivity extends BaseActivity {
                         // A failed load-more only finishes its indicator and keeps the loaded list.
                         // For a refresh, no connection passes 3 to refreshData and any other failure
                         // passes 2. Both pass an empty list.
-                        if (2 == type) {
+                        if (RefreshType.LOADMORE == type) {
                             refreshLayout.finishLoadMore(false);
                         } else if(!com.xuexiang.xutil.net.NetworkUtils.isHaveInternet()) {
                             refreshData(3, refreshLayout, new ArrayList<>());

@@ -21,6 +21,7 @@ import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.permissions.Permissions;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -100,7 +101,7 @@ public class ProductSellerActivity extends BaseActivity {
                 object.setPageNum(1);  // 页码
                 object.setName(null);
                 object.setAddress(null);
-                getDemoData(refreshLayout,1);
+                getDemoData(refreshLayout,RefreshType.REFRESH);
             }
         });
         //设置上接加载监听器。
@@ -118,7 +119,7 @@ public class ProductSellerActivity extends BaseActivity {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }else{
                 // Otherwise request page pageNum and append it, e.g. page 2 after the first page.
-                getDemoData(refreshLayout,2);
+                getDemoData(refreshLayout,RefreshType.LOADMORE);
             }
         }, 300));
     }
@@ -145,7 +146,7 @@ public class ProductSellerActivity extends BaseActivity {
         // The same keyword is stored as name and as address, but params only sends name.
         object.setName(content);
         object.setAddress(content);
-        getDemoData(mRefreshLayout,1);
+        getDemoData(mRefreshLayout,RefreshType.REFRESH);
     }
 
     @OnClick(R.id.reset)
@@ -156,7 +157,7 @@ public class ProductSellerActivity extends BaseActivity {
         object.setPageNum(1);  // 页码
         object.setName(null);
         object.setAddress(null);
-        getDemoData(mRefreshLayout,1);
+        getDemoData(mRefreshLayout,RefreshType.REFRESH);
     }
 
     /**
@@ -197,7 +198,7 @@ public class ProductSellerActivity extends BaseActivity {
             public void onSuccess(String content) throws JSONException {
                 // When resParse rejects the body, nothing below runs.
                 if (!resParse(content)) {
-                    if (2 == type) {
+                    if (RefreshType.LOADMORE == type) {
                         refreshLayout.finishLoadMore(false);
                     } else {
                         refreshData(2, refreshLayout, new ArrayList<>());
@@ -231,14 +232,14 @@ public class ProductSellerActivity extends BaseActivity {
                 //刷新：0 成功，1 无数据
                 int status = 0;
                 //区分是刷新(1)还是加载更多(2)
-                if(1 == type){
+                if(RefreshType.REFRESH == type){
                     // An empty result only counts as empty on a refresh (type 1). Codes passed to
                     // refreshData are 0 content, 1 empty, 2 error and 3 offline.
                     if (total == 0){
                         status = 1;
                     }
                     refreshData(status,refreshLayout,demoList);
-                }else  if(2 == type){
+                }else  if(RefreshType.LOADMORE == type){
                     //追加页面
                     mAdapter.loadMore(demoList);
                     refreshLayout.finishLoadMore();
@@ -251,7 +252,7 @@ public class ProductSellerActivity extends BaseActivity {
                 // error. Both pass an empty list.
                 Log.d(TAG,e.getMessage());
                 //当请求出错，显示加载出错
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -21,6 +21,7 @@ import com.priralio.qcappdiagnose.framework.base.BaseActivity;
 import com.priralio.qcappdiagnose.framework.constant.Status;
 import com.priralio.qcappdiagnose.framework.http.NetworkUtils;
 import com.priralio.qcappdiagnose.framework.utils.XToastUtils;
+import com.priralio.qcappdiagnose.framework.constant.RefreshType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.adapter.SmartViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -83,7 +84,7 @@ public class SmFactoryActivity extends BaseActivity {
                 mSmFactory.setCode(null);
 
                 // Type 1 replaces the adapter contents; type 2 appends them.
-                getDemoData(refreshLayout , 1);
+                getDemoData(refreshLayout , RefreshType.REFRESH);
             }
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> refreshLayout.getLayout().postDelayed(() -> {
@@ -100,7 +101,7 @@ public class SmFactoryActivity extends BaseActivity {
                         XToastUtils.toast("数据全部加载完毕");
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        getDemoData(refreshLayout, 2);
+                        getDemoData(refreshLayout, RefreshType.LOADMORE);
                     }
                 }, 300)
         );
@@ -121,7 +122,7 @@ public class SmFactoryActivity extends BaseActivity {
                 // so the results replace the old list.
                 mSmFactory.setPageNum(1);
                 mSmFactory.setName(query);
-                getDemoData(mRefreshLayout,1);
+                getDemoData(mRefreshLayout,RefreshType.REFRESH);
                 return false;
             }
         });
@@ -188,7 +189,7 @@ public class SmFactoryActivity extends BaseActivity {
             @Override
             public void onSuccess(String res) throws JSONException {
                 if(!resParse(res)){
-                    if (2 == type) {
+                    if (RefreshType.LOADMORE == type) {
                         refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishRefresh();
@@ -216,7 +217,7 @@ public class SmFactoryActivity extends BaseActivity {
                     list.add(state);
                 }
 
-                if (1 == type) {
+                if (RefreshType.REFRESH == type) {
                     // Code 0 means rows were found and code 1 means the server reported a total of
                     // 0. getRefreshStatus turns these codes into a Status.
                     int statusCode = 0;
@@ -224,7 +225,7 @@ public class SmFactoryActivity extends BaseActivity {
                         statusCode = 1;
                     }
                     refreshData(statusCode,refreshLayout, list);
-                } else if (2 == type) {
+                } else if (RefreshType.LOADMORE == type) {
                     mAdapter.loadMore(list);
                     refreshLayout.finishLoadMore();
                 }
@@ -233,7 +234,7 @@ public class SmFactoryActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 Log.d(TAG, e.getMessage());
-                if (2 == type) {
+                if (RefreshType.LOADMORE == type) {
                     refreshLayout.finishLoadMore();
                     return;
                 }
