@@ -389,7 +389,7 @@ public class EcuEDC17C878T4 extends Ecu{
 		m_RxMntSigList[16].SubSigList[0].dbLinearOffset = 0;
 		m_RxMntSigList[16].SubSigList[0].nDataType = 0;
 		//控制器扭矩
-		m_RxMntSigList[17].nLid     =0x10B9;
+		m_RxMntSigList[17].nLid     =0x13d;
 		m_RxMntSigList[17].nSubSigCnt=1;
 		m_RxMntSigList[17].SubSigList[0].sName = "控制器扭矩";
 		m_RxMntSigList[17].SubSigList[0].sUnit = "Nm";

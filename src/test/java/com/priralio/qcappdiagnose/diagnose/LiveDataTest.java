@@ -238,6 +238,17 @@ public class LiveDataTest {
     }
 
     @Test
+    public void theC878T4ShowsItsControllerTorqueApartFromTheEgrValve() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(2403).hex(0x22, 0x10B9, StandInEcu.be(2048, 2))
+                .hex(0x22, 0x013D, StandInEcu.be(1500, 4)));
+        assertTrue(CMainControl.InitEcu(2403));
+        List<Ckv> data = CMainControl.ReadData();
+        assertEquals("25.00", data.get(16).getValue());
+        assertEquals("控制器扭矩", data.get(17).getName());
+        assertEquals("1500.00", data.get(17).getValue());
+    }
+
+    @Test
     public void singleReadsOfTheKLineUnitShowEachSignalUnderItsName() throws Exception {
         byte[] block = new byte[58];
         block[8] = 125;
