@@ -801,7 +801,8 @@ public class EcuLongUnit extends Ecu {
             return false;
         }
 
-        return true;
+        // The positive reply id is 0x04 plus 0x40; a negative (0x7F) or other reply is a failed clear.
+        return 0x44 == ucRxData[0];
     }
 
 	/* 解析监控状态值 */

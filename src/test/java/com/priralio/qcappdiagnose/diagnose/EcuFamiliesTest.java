@@ -1,6 +1,7 @@
 package com.priralio.qcappdiagnose.diagnose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,6 +74,15 @@ public class EcuFamiliesTest {
         List<Ckv> ids = result(cb -> EcuOperation.readId(activity, cb::set));
         assertEquals("编程日期", ids.get(6).getName());
         assertEquals("210618", ids.get(6).getValue());
+    }
+
+    @Test
+    public void longUnitReportsARefusedClearAsFailed() throws Exception {
+        StandInEcu ecu = StandInDiagEcus.forIndex(2304).on(0x04, (e, q) -> StandInEcu.neg(0x04, 0x22));
+        Diag.connect(activity, ecu);
+        assertEquals(10000, (int) result(cb -> EcuOperation.initEcu(activity, 2304, cb::set)));
+        assertFalse(result(cb -> EcuOperation.clearDtc(activity, cb::set)));
+        assertEquals(2, ecu.dtcs.size());
     }
 
     @Test
