@@ -249,9 +249,9 @@ public class EcuEDC17C62 extends Ecu {
                 }
                 Log.d(TAG, "GetBatchData rec>>>" + rec_data.toString());
 
-                // A 0x61 in byte 0 replaces temp with the map built by parseData. Negative replies
+                // A 0x61 in byte 1 replaces temp with the map built by parseData. Negative replies
                 // are read from byte 1 with the reason in byte 3.
-                if (0x61 == ucRxData[0]) {
+                if (0x61 == ucRxData[1]) {
                     temp.clear();
                     temp = parseData();
 

@@ -397,9 +397,9 @@ public class EcuEDC17C62S2 extends Ecu {
                     sbBuf.append(" ");
                 }
                 Log.d(TAG, "GetBatchData rec>>>" + sbBuf.toString());
-                // A positive reply is recognised by 0x61 in byte 0. Negative replies are checked
+                // A positive reply is recognised by 0x61 in byte 1. Negative replies are checked
                 // in byte 1 with the code in byte 3.
-                if (0x61 == ucRxData[0]) {
+                if (0x61 == ucRxData[1]) {
                     mapTmp.clear();
                     // parseData reads ucRxData, so it must run before another request overwrites
                     // the shared buffer.

@@ -428,9 +428,9 @@ public class EcuEDC17C63DPF extends Ecu {
                     str.append(" ");
                 }
                 Log.d(TAG,"GetBatchData rec>>>"+str.toString());
-                // A positive reply is recognised by 0x61 in byte 0. Only then is the map replaced
+                // A positive reply is recognised by 0x61 in byte 1. Only then is the map replaced
                 // by parseData() instead of carrying a status.
-                if (0x61 == ucRxData[0]) { // 回复正确
+                if (0x61 == ucRxData[1]) { // 回复正确
                     statusMap.clear();
                     statusMap = parseData();
                 } else if (0x7F == ucRxData[1]) {

@@ -411,8 +411,8 @@ public class EcuEDC17C81 extends Ecu {
                 stringBuilder.append(" ");
             }
             Log.d(TAG, "GetBatchData rec>>>" + stringBuilder.toString());
-            // Here the positive reply code is tested in byte 0 and the negative one in byte 1.
-            if (0x61 == ucRxData[0]) {
+            // The positive reply code is tested in byte 1, as the negative one is.
+            if (0x61 == ucRxData[1]) {
                 values.clear();
                 values = parseData();
             } else if (0x7f == ucRxData[1]) {

@@ -462,9 +462,9 @@ public class EcuEurekaECR extends Ecu {
                 sb.append(String.format("%02X", ucRxData[i])).append(" ");
             }
             Log.d(TAG, "GetBatchData rec>>>" + sb.toString());
-            // A positive batch-data reply is detected at byte 0, while the start and stop replies
-            // are checked at byte 1.
-            if (0x61 == ucRxData[0]) {
+            // A positive batch-data reply is detected at byte 1, as the start and stop replies
+            // are.
+            if (0x61 == ucRxData[1]) {
                 map.clear();
                 // parseData's map replaces the status map, and this branch falls through to the
                 // final return.

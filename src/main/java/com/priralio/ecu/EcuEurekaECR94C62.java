@@ -479,7 +479,7 @@ public class EcuEurekaECR94C62 extends Ecu {
                     sData.append(String.format("%02X", ucRxData[m])).append(" ");
                 }
                 Log.d(TAG, "GetBatchData rec>>>" + sData.toString());
-                if ((0x61) == (ucRxData[0] & 0xFF)) {
+                if ((0x61) == (ucRxData[1] & 0xFF)) {
                     //传入数据流
                     valueTmp.clear();
                     valueTmp = parseData();

@@ -437,9 +437,9 @@ public class EcuLongBengGongGui extends Ecu {
                 }
                 Log.d(TAG,"GetBatchData rec>>>"+builder.toString());
 
-                // A good reply is recognised by 0x61 in byte 0; a refusal by 0x7F in byte 1 with
+                // A good reply is recognised by 0x61 in byte 1; a refusal by 0x7F in byte 1 with
                 // its reason in byte 3.
-                if (0x61 == ucRxData[0]) {
+                if (0x61 == ucRxData[1]) {
                     batchDataMap.clear();
                    batchDataMap =  parseData();
                 } else if (0x7F == ucRxData[1]) {

@@ -387,9 +387,9 @@ public class EcuLongUnit extends Ecu {
                 receivedValue.append(" ");
             }
             Log.d(TAG, "GetBatchData rec>>>" + receivedValue.toString()); // Log in hex.
-            // The positive reply is 0x61 at index 0. The whole map is then replaced by the decoded
+            // The positive reply is 0x61 at index 1. The whole map is then replaced by the decoded
             // values.
-            if (0x61 == ucRxData[0]) {
+            if (0x61 == ucRxData[1]) {
                 realDataMap.clear();
                 realDataMap = parseData();
             } else if (0x7F == ucRxData[1]) {

@@ -508,7 +508,7 @@ public class EcuNanYueUnit extends Ecu {
                 }
                 Log.d(TAG, "GetBatchData rec>>>"+test.toString());
                 //正响应
-                if (0x61 == ucRxData[0]) {
+                if (0x61 == ucRxData[1]) {
                       //解析数据 81 06 12 00 0C 00 //06 7D 00  0a 1C
                       nMntDateMap.clear();
                       // A parsed reply has no "status" key. Every failure path returns a map

@@ -453,9 +453,9 @@ public class EcuSCRKL extends Ecu
 		}
 
 		Log.d(TAG, "GetBatchData rec>>>"+sb.toString());
-		// Acceptance is judged on byte 0 being 0x61, while rejection is still read from byte 1. On
+		// Acceptance is judged on byte 1 being 0x61, as rejection is read from byte 1. On
 		// acceptance the map is replaced by the parsed values and has no "status" key.
-		if(0x61 == ucRxData[0]){
+		if(0x61 == ucRxData[1]){
 			results.clear();
 			results = parseData();
 		}else if(0x7F ==ucRxData[1]){

@@ -392,9 +392,9 @@ public class EcuXF10 extends Ecu {
                     builder.append(String.format("%02X", ucRxData[i])).append(" ");
                 }
                 Log.d(TAG, "GetBatchData rec>>>" + builder.toString());
-                // A positive reply is recognised at index 0, but a negative reply (0x7F) at index
-                // 1 with its code at index 3. This follows the other batch handlers.
-                if (0x61 == ucRxData[0]) {
+                // A positive reply is recognised at index 1, as a negative reply (0x7F) is, with
+                // its code at index 3. This follows the other batch handlers.
+                if (0x61 == ucRxData[1]) {
                     result.clear();
                     // The whole map is replaced by parseData, so no "status" key is present on
                     // success.
