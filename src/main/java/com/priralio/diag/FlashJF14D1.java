@@ -140,14 +140,14 @@ public class FlashJF14D1 implements EcuFlash {
 		IQAMap.put("Z", 0x1F);
 	}
 	
-	public void GetIQAValue(String strIQA,byte[] IQAuc)
+	public boolean GetIQAValue(String strIQA,byte[] IQAuc)
 	{
 		long lValue = 0;
 		InitIQATable();
 		if(strIQA.length() != 7)
 		{
 			IQAMap.clear();
-			return ;
+			return false;
 		}
 		
 		for(int i = 0; i < 7; i++)
@@ -157,7 +157,7 @@ public class FlashJF14D1 implements EcuFlash {
 			if(IQAInt == null)
 			{
 				IQAMap.clear();
-				return ;
+				return false;
 			}
 			
 			lValue += IQAInt;
@@ -176,7 +176,7 @@ public class FlashJF14D1 implements EcuFlash {
 		IQAuc[3] = (byte)(lValue & 0x000000FFL);
 		IQAMap.clear();
 		
-		return ;
+		return true;
 	}
 	
 	//CRC32算法
@@ -2109,7 +2109,12 @@ public class FlashJF14D1 implements EcuFlash {
 			return false;
 		}
 
-		GetIQAValue(sIQA1,ucDataBuff);
+		if(!GetIQAValue(sIQA1,ucDataBuff))
+		{
+			nStatus = 140;
+			ExitService();
+			return false;
+		}
 
 		bService = DiagWriteDataByLID(0x0107,ucDataBuff,0x04);
 		if(!bService)
@@ -2119,7 +2124,12 @@ public class FlashJF14D1 implements EcuFlash {
 			return false;
 		}
 
-		GetIQAValue(sIQA2,ucDataBuff);
+		if(!GetIQAValue(sIQA2,ucDataBuff))
+		{
+			nStatus = 140;
+			ExitService();
+			return false;
+		}
 
 		bService = DiagWriteDataByLID(0x0108,ucDataBuff,0x04);
 		if(!bService)
@@ -2129,7 +2139,12 @@ public class FlashJF14D1 implements EcuFlash {
 			return false;
 		}
 
-		GetIQAValue(sIQA3,ucDataBuff);
+		if(!GetIQAValue(sIQA3,ucDataBuff))
+		{
+			nStatus = 140;
+			ExitService();
+			return false;
+		}
 
 		bService = DiagWriteDataByLID(0x0109,ucDataBuff,0x04);
 		if(!bService)
@@ -2139,7 +2154,12 @@ public class FlashJF14D1 implements EcuFlash {
 			return false;
 		}
 
-		GetIQAValue(sIQA4,ucDataBuff);
+		if(!GetIQAValue(sIQA4,ucDataBuff))
+		{
+			nStatus = 140;
+			ExitService();
+			return false;
+		}
 
 		bService = DiagWriteDataByLID(0x010A,ucDataBuff,0x04);
 		if(!bService)

@@ -5,6 +5,7 @@ import static com.priralio.qcappdiagnose.AppFlow.tap;
 import static com.priralio.qcappdiagnose.AppFlow.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.priralio.qcappdiagnose.AppFlow;
 import com.priralio.qcappdiagnose.R;
@@ -50,6 +51,17 @@ public class EcuWriteTest {
         assertArrayEquals(new byte[]{0x28, (byte) 0x8A, 0x14, 0x36}, value(jf, 0x0108));
         assertArrayEquals(new byte[]{0x07, (byte) 0xC5, (byte) 0xFC, 0x12}, value(jf, 0x0109));
         assertArrayEquals(new byte[]{0x1F, (byte) 0xC4, 0x08, 0x06}, value(jf, 0x010A));
+    }
+
+    @Test
+    public void aMistypedIqaCodeIsRefusedAndNotWritten() throws Exception {
+        StandInEcu jf = FlashJobEcus.jf("JF14D1");
+        IqaFlashActivity screen = FlashFlow.open(FlashFlow.hub(1, 1, 6, jf), "IQA刷写", IqaFlashActivity.class);
+        screen.etIqa2.setText("52518F");
+        tap(screen.startFlash);
+        waitFor("the result", () -> FlashFlow.dialogTexts().matches("(?s).*(刷写成功|失败).*"));
+        assertTrue(FlashFlow.dialogTexts().contains("IQA编码转换失败"));
+        assertArrayEquals(new byte[4], value(jf, 0x0108));
     }
 
     @Test
