@@ -1892,6 +1892,9 @@ public class EcuSCRAct extends Ecu {
                         }
                         stateResults.add(result);
                         break;
+                    } else {
+                        result = "";
+                        break;
                     }
                 }
 

@@ -41,6 +41,22 @@ public class ScrTest {
         assertEquals("", Hub.rows(actions).get(0));
     }
 
+    /** A negative answer to the result request ends the post-processing test, which is then stopped. */
+    @Test
+    public void actEndsThePostProcessingTestOnANegativeResultAnswer() throws Exception {
+        Activity screen = Hub.open(1102, "SCR功能测试").get();
+        int[] stops = {0};
+        Hub.ecu.routine(0x22, (sub, p) -> {
+            if (sub == 2) stops[0]++;
+            return sub == 3 ? null : new byte[0];
+        });
+        screen.findViewById(R.id.startTest).performClick();
+        RecyclerView log = screen.findViewById(R.id.recyclerView);
+        Hub.await(() -> log.getAdapter().getItemCount() > 0);
+        assertTrue(Hub.rows(log).contains("进入下线测试成功"));
+        assertEquals(1, stops[0]);
+    }
+
     @Test
     public void c878PurgesWithTheEcuRepliesListed() throws Exception {
         Activity screen = Hub.open(1602, "SCR功能测试").get();
