@@ -2347,7 +2347,7 @@ public class EcuSCRAct extends Ecu {
 
                 }
                 Log.d(TAG, "GetBatchData rec>>>" + sSend.toString());
-                if (0x61 == ucRxData[0]) {// 正常响应
+                if (0x61 == ucRxData[1]) {// 正常响应
                     sendResult.clear();
                     sendResult = parseData();
                 } else if (0x7F == ucRxData[1]) {// 负面响应
