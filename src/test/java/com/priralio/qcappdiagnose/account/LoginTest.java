@@ -64,6 +64,12 @@ public class LoginTest {
     }
 
     @Test
+    public void aSalesmansRoleKeyCountsAsTheSalesmanRole() {
+        AppFlow.login("ywy", "123456", MainActivity.class);
+        assertTrue(Permissions.hasYwyRole());
+    }
+
+    @Test
     public void loginRefusesAnEmptyFieldAndAWrongPassword() {
         LoginActivity login = tapLogin("ywy", "");
         waitForToast(login.getString(R.string.improve_login_information));

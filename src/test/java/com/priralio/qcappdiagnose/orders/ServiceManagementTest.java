@@ -86,6 +86,13 @@ public class ServiceManagementTest {
     }
 
     @Test
+    public void theBookedZcOrdersPermissionOpensTheBookedZcOrders() {
+        user("zcyddwxy", station("亳州站", 1), State.WXY, "app:main:fwgl", "app:fwgl:zcfwdlb", "fwgl:zcfwdlb:ydd");
+        WorkOrderListActivity list = tapNext(serviceManagement("zcyddwxy").findViewById(R.id.zcOrderydd), WorkOrderListActivity.class);
+        assertEquals(6, list.getIntent().getIntExtra("orderStatus", 0));
+    }
+
+    @Test
     public void listPagesSearchesFiltersOpensRowsAndCallsTheStation() {
         State.Station s1 = station("芜湖站", 1), s2 = station("蚌埠站", 1);
         State.User u = user("lsywy", s1, State.SCYWY, "app:main:fwgl", "app:fwgl:yhfwdlb");

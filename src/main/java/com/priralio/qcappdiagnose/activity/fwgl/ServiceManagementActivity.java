@@ -521,7 +521,7 @@ public class ServiceManagementActivity extends BaseActivity {
 
     @OnClick(R.id.zcOrderycf)
     public void zcOrderycf() {
-        if (Permissions.hasZcWorkOrderYddPerm()) {
+        if (Permissions.hasZcWorkOrderWxPerm()) {
             ARouter.getInstance()
                     .build("/order/list")
                     .withString("title",getString(R.string.order_ycf_list))
@@ -535,7 +535,7 @@ public class ServiceManagementActivity extends BaseActivity {
 
     @OnClick(R.id.zcOrderydd)
     public void zcOrderydd() {
-        if (Permissions.hasZcWorkOrderWxPerm()) {
+        if (Permissions.hasZcWorkOrderYddPerm()) {
             ARouter.getInstance()
                     .build("/order/list")
                     .withString("title",getString(R.string.order_ydd_list))
