@@ -125,7 +125,7 @@ public class Permissions {
         boolean result = false;
         if (roleList != null && roleList.size() != 0) {
             for (Role role : roleList) {
-                if (role.equals("scywy") || role.equals("zcywy")) {
+                if (role.getRoleKey().equals("scywy") || role.getRoleKey().equals("zcywy")) {
                     result = true;
                     break;
                 }
