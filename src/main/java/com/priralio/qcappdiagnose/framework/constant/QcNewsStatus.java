@@ -9,7 +9,7 @@ public class QcNewsStatus {
     /**
      * 资讯详情是否发布：取消发布
      */
-    public static final int UN_RELEASE = 1;
+    public static final int UN_RELEASE = 0;
 
     /**
      * 资讯详情是否发布 1：发布
