@@ -1150,11 +1150,11 @@ public class EcuJNVP extends Ecu {
         }
         Log.d(TAG, "GetBatchData rec>>>" + sb.toString());
         byte[] response = this.ucRxData;
-        // A reply whose first byte is 97 goes to parseData, and its map replaces the status map.
+        // A reply whose byte 1 is 97 goes to parseData, and its map replaces the status map.
         // Success therefore returns signal names to values with no "status" key. Every other
         // outcome returns only "status", built by getReadBatchDataStatusInfo from 33 and a reason
         // code.
-        if (97 == response[0]) {
+        if (97 == response[1]) {
             status.clear();
             status = parseData();
             return status;
