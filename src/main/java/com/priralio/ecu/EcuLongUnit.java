@@ -752,9 +752,17 @@ public class EcuLongUnit extends Ecu {
             }
             else if (0x7F == ucRxData[0]) {
                 // 响应的错误码
+                CDtc dtc = new CDtc();
+                dtc.sDtcName = "读取错误";
+                dtc.sDtcDes = "读取DTC 失败";
+                myDtcData.add(dtc);
             }
             else {
                 // 其它错误
+                CDtc dtc = new CDtc();
+                dtc.sDtcName = "读取错误";
+                dtc.sDtcDes = "读取DTC 失败";
+                myDtcData.add(dtc);
             }
         }
         else {
@@ -766,7 +774,8 @@ public class EcuLongUnit extends Ecu {
             return myDtcData;
 
         }
-        // A negative or unexpected reply returns an empty list and leaves nRxDtcCnt unchanged.
+        // A negative or unexpected reply returns a single "读取错误" entry and leaves nRxDtcCnt
+        // unchanged.
         return myDtcData;
     }
 

@@ -86,6 +86,15 @@ public class EcuFamiliesTest {
     }
 
     @Test
+    public void longUnitReportsARefusedFaultReadAsFailed() throws Exception {
+        Diag.connect(activity, StandInDiagEcus.forIndex(2304).on(0x03, (e, q) -> StandInEcu.neg(0x03, 0x22)));
+        assertEquals(10000, (int) result(cb -> EcuOperation.initEcu(activity, 2304, cb::set)));
+        List<CDtc> faults = result(cb -> EcuOperation.readDtc(activity, cb::set));
+        assertEquals(1, faults.size());
+        assertEquals("读取错误", faults.get(0).getsDtcName());
+    }
+
+    @Test
     public void kLineUnitGivesItsVinAsEcuCode() throws Exception {
         Diag.connect(activity, StandInDiagEcus.forIndex(2303));
         assertEquals(10000, (int) result(cb -> EcuOperation.initEcu(activity, 2303, cb::set)));
