@@ -1166,7 +1166,7 @@ public class EcuLongUnit extends Ecu {
         m_RxMntSigList[16].SubSigList[0].sName = "发动机总运行时间";
         m_RxMntSigList[16].SubSigList[0].sUnit = "H";
         m_RxMntSigList[16].SubSigList[0].nBitOffset = 0;
-        m_RxMntSigList[16].SubSigList[0].nBitLength = 4;
+        m_RxMntSigList[16].SubSigList[0].nBitLength = 32;
         m_RxMntSigList[16].SubSigList[0].dbLinearFactor = 0.05;
         m_RxMntSigList[16].SubSigList[0].dbLinearOffset = 0;
         m_RxMntSigList[16].SubSigList[0].nDataType = 0;

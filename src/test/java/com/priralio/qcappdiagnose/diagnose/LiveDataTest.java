@@ -249,6 +249,14 @@ public class LiveDataTest {
     }
 
     @Test
+    public void theLongUnitShowsItsTotalEngineHoursInFull() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(2304).hex(0x01, 0x6A, StandInEcu.be(2000, 4)));
+        assertTrue(CMainControl.InitEcu(2304));
+        List<Ckv> data = CMainControl.ReadData();
+        assertTrue(data.stream().anyMatch(kv -> "发动机总运行时间".equals(kv.getName()) && "100.00".equals(kv.getValue())));
+    }
+
+    @Test
     public void singleReadsOfTheKLineUnitShowEachSignalUnderItsName() throws Exception {
         byte[] block = new byte[58];
         block[8] = 125;
