@@ -2451,6 +2451,7 @@ public class EcuSCRAct extends Ecu {
                             myResult.put(mntSignal.SubSigList[0].sName,
                                     valueData);
                             break;
+                        case 12:
                         case 5:
                             String value = String.format("",
                                     nResult);

@@ -230,6 +230,17 @@ public class LiveDataTest {
     }
 
     @Test
+    public void batchReadOfTheScrActGivesItsWordSignalsAValue() throws Exception {
+        Diag.connect(hub, StandInDiagEcus.forIndex(1102).hex(0x21, 0x21, StandInEcu.be(1, 2)));
+        assertTrue(CMainControl.InitEcu(1102));
+        CMainControl.initBatchTitleAndValue();
+        CMainControl.StartReadBatchDataServer();
+        Map<String, String> values = CMainControl.SendGetBatchData();
+        assertTrue(CMainControl.StopReadBatchData());
+        assertNotNull(values.toString(), values.get("SCR系统解冻完成状态"));
+    }
+
+    @Test
     public void titlesFollowTheChosenSignalsOfTheC878T4() throws Exception {
         Diag.connect(hub, StandInDiagEcus.forIndex(2403));
         assertTrue(CMainControl.InitEcu(2403));
