@@ -19,8 +19,10 @@ import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** DPF control from the hub's 「DPF功能控制」 on each ECU whose catalogue entry offers it. */
@@ -78,6 +80,25 @@ public class DpfControlTest {
         int before = reads.get();
         Thread.sleep(4500);
         assertTrue(reads.get() <= before + 1); // a read under way may still finish
+    }
+
+    @Test
+    public void c878OpensNoDataDialogWhenTheScreenWentBeforeActivationAnswered() throws Exception {
+        CountDownLatch gone = new CountDownLatch(1);
+        ActivityController<? extends Activity> screen = Hub.open(1602, "DPF功能控制");
+        Hub.ecu.routine(0x0336, (sub, p) -> {
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return sub == 1 ? new byte[]{0} : null;
+        });
+        Hub.tap(screen.get(), R.id.dpf_grid_recycler, "激活DPF再生");
+        screen.pause().stop().destroy();
+        gone.countDown();
+        Hub.awaitToast("车辆DPF再生功能已经激活，请勿对车辆进行任何操作");
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close));
     }
 
     @Test

@@ -299,6 +299,11 @@ public class C878DpfGnkzActivity extends BaseActivity {
      * 显示ECU读取数据提示框
      */
     private void readData() {
+        // Left before activation answered: no dialog on a gone screen, so its session ends here.
+        if (isFinishing() || isDestroyed()) {
+            dpf.ExitService();
+            return;
+        }
         ecuReadDataDialog = new ShowEcuReadDataDialog(this, R.style.NoticeDialog, dpf);
         ecuReadDataDialog.show();
     }

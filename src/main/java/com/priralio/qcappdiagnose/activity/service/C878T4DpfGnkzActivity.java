@@ -201,6 +201,11 @@ public class C878T4DpfGnkzActivity extends BaseActivity {
 
     //弹出DPF数据数据对话框
     private void readData() {
+        // Left before activation answered: no dialog on a gone screen, whose onDestroy exits the
+        // session.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         // The dialog gets the same dpf instance, so it reads through the session that dpfZs
         // opened.
         ecuReadDataDialog = new ShowEcuC878T4DPFReadDataDialog(this, R.style.NoticeDialog, dpf);

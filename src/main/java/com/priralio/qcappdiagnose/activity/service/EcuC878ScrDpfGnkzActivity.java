@@ -172,6 +172,11 @@ public class EcuC878ScrDpfGnkzActivity extends BaseActivity {
     }
 
     private void readData(){
+        // Left before activation answered: no dialog on a gone screen, whose onDestroy exits the
+        // session.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         ecuReadDataDialog = new ShowEcuC878T4DPFReadDataDialog(this, R.style.NoticeDialog, dpf);
         ecuReadDataDialog.show();
     }
