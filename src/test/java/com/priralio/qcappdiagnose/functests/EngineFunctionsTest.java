@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Self-learn, idle speed, engine start, cylinder cut-out and counter resets from the hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,37 @@ public class EngineFunctionsTest {
         assertEquals("24000", Hub.text(screen, R.id.tx_voltact));
         screen.findViewById(R.id.startUp).performClick();
         assertEquals(screen.getString(R.string.startDown), Hub.text(screen, R.id.startUp));
+        Hub.await(() -> shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** A pause and resume while a read runs leaves one read chain: the next read still waits for the last result. */
+    @Test
+    public void ecrEngineStartMonitorKeepsOneReadChainOverAPause() throws Exception {
+        ActivityController<? extends Activity> controller = Hub.openQuiet(2309, "ECR发动机启动监测");
+        Activity screen = controller.get();
+        screen.findViewById(R.id.startUp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Hub.quiet(false);
+        screen.findViewById(R.id.startUp).performClick();
+        Hub.pump(() -> !Hub.text(screen, R.id.tx_voltact).isEmpty());
+        AtomicInteger reads = new AtomicInteger();
+        CountDownLatch held = new CountDownLatch(1);
+        Hub.ecu.live(0x22, 0x07F6, () -> {
+            reads.incrementAndGet();
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return new byte[37];
+        });
+        Hub.pump(() -> reads.get() == 1);
+        controller.pause().resume();
+        held.countDown();
+        for (int i = 0; i < 100 && reads.get() < 2; i++) Thread.sleep(10);
+        assertEquals(1, reads.get());
+        Hub.pump(() -> reads.get() == 2);
+        screen.findViewById(R.id.startUp).performClick();
         Hub.await(() -> shadowOf(Looper.getMainLooper()).isIdle());
     }
 

@@ -59,6 +59,8 @@ public class EcrFdjqcTestActivity extends BaseActivity {
     private boolean readDataSwitch = true;
     // True while the screen is resumed; the next read is only queued while it is.
     private boolean resumed = false;
+    // True from queueing a read until its result is handled or dropped, so one chain runs at a time.
+    private boolean reading = false;
 
     @OnClick(R.id.startUp)
     public void startUp(){
@@ -102,6 +104,7 @@ public class EcrFdjqcTestActivity extends BaseActivity {
                         dynamicLineChartManager3.addEntry(datas.get(5));
                         setTextValue2(datas);
                         //继续读取下一组数据
+                        reading = false;
                         if (resumed) {
                             realData();
                         }
@@ -320,8 +323,8 @@ public class EcrFdjqcTestActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
-        // Every resume submits one read to the thread pool. Later reads come from the handler
-        // chain, which onPause stops.
+        // Every resume submits one read to the thread pool, unless a read still runs and carries
+        // the chain on. Later reads come from the handler chain, which onPause stops.
         realData();
     }
 
@@ -331,19 +334,26 @@ public class EcrFdjqcTestActivity extends BaseActivity {
         resumed = false;
     }
 
-    private void realData(){
-        ThreadPoolUtils.getInstance().addTask(readRealData);
+    private synchronized void realData(){
+        if (!reading) {
+            reading = true;
+            ThreadPoolUtils.getInstance().addTask(readRealData);
+        }
     }
 
     private void readData(){
         ArrayList<Integer> datas =  CMainControl.readEngineStartData();
         // A null result, or reading that has been switched off, sends nothing, and the loop stops
         // here.
-        if(datas!=null&&readDataSwitch){
-            Message message = Message.obtain();
-            message.obj = datas;
-            message.what = READ_DATA_SUCCESS;
-            handler.sendMessage(message);
+        synchronized (this) {
+            if(datas!=null&&readDataSwitch){
+                Message message = Message.obtain();
+                message.obj = datas;
+                message.what = READ_DATA_SUCCESS;
+                handler.sendMessage(message);
+            } else {
+                reading = false;
+            }
         }
     }
 }
