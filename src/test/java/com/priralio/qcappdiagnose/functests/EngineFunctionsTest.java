@@ -118,9 +118,24 @@ public class EngineFunctionsTest {
         Hub.quiet(false);
         screen.findViewById(R.id.startUp).performClick();
         Hub.pump(() -> !Hub.text(screen, R.id.tx_voltact).isEmpty());
+        oneReadChainOverAPause(controller, 0x07F6);
+        screen.findViewById(R.id.startUp).performClick();
+        Hub.await(() -> shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void ecrCylinderCutOutKeepsOneReadChainOverAPause() throws Exception {
+        ActivityController<? extends Activity> controller = Hub.openQuiet(2309, "ECR断缸功能测试");
+        Hub.quiet(false);
+        Hub.pump(() -> Hub.text(controller.get(), R.id.tv_show_oil).equals("当前喷油量:52"));
+        oneReadChainOverAPause(controller, 0x0101);
+    }
+
+    /** Holds the ECU's next answer for did while the screen pauses and resumes; one read follows it, none beside it. */
+    private static void oneReadChainOverAPause(ActivityController<? extends Activity> controller, int did) throws Exception {
         AtomicInteger reads = new AtomicInteger();
         CountDownLatch held = new CountDownLatch(1);
-        Hub.ecu.live(0x22, 0x07F6, () -> {
+        Hub.ecu.live(0x22, did, () -> {
             reads.incrementAndGet();
             try {
                 held.await();
@@ -135,8 +150,6 @@ public class EngineFunctionsTest {
         for (int i = 0; i < 100 && reads.get() < 2; i++) Thread.sleep(10);
         assertEquals(1, reads.get());
         Hub.pump(() -> reads.get() == 2);
-        screen.findViewById(R.id.startUp).performClick();
-        Hub.await(() -> shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Cutting cylinder 1 drops the speed and raises the fuel; the screen still samples after a pause (the shared pool survives it). */

@@ -117,6 +117,8 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
 
     // True while the screen is resumed; sample reads are only queued again while it is.
     private boolean resumed = false;
+    // True from queueing a sample read until the handler takes its result, so one chain runs at a time.
+    private boolean sampling = false;
     // Set when a running test must be ended before IO control is opened for another cylinder.
     private volatile boolean endBeforeStart = false;
 
@@ -504,6 +506,7 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
     }
 
     private void sampleAgain() {
+        sampling = resumed;
         if (resumed) {
             ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
         }
@@ -530,7 +533,10 @@ public class EcuEurekaCylinderBreakingTestActivity extends BaseActivity {
         super.onResume();
         resumed = true;
         // Sampling starts without opening IO control, so readings show before any cylinder is cut.
-        ThreadPoolUtils.getInstance().addTask(engineAndOilWithOutIOControll);
+        // A read still running carries the chain on.
+        if (!sampling) {
+            sampleAgain();
+        }
 
     }
 
