@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -100,6 +101,29 @@ public class NoticeTest {
 
         screen.mVp.setCurrentItem(1);
         waitFor(() -> rows(screen, 1).size() == 6);
+    }
+
+    @Test
+    public void aSecondPageLoadPreviewsThePageImagesOnce() throws Exception {
+        MsgAndNoticeActivity screen = Info.open("消息通知");
+        waitFor(() -> rows(screen, 0).size() > 0);
+        RecyclerView list = ((androidx.fragment.app.FragmentPagerAdapter) screen.mVp.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        QcNoticeDetailActivity detail = Info.next();
+        WebView web = detail.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        String image = page.substring(page.indexOf("src=\"") + 5, page.indexOf("\"/>"));
+        JavascriptInterface bridge = (JavascriptInterface) shadowOf(web).getJavascriptInterface("imagelistener");
+        for (int load = 0; load < 2; load++) {
+            // Each finished load runs the page script, which hands every image to the bridge.
+            shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            bridge.readImageUrl(image);
+        }
+        bridge.openImage(image);
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, preview.getParcelableArrayListExtra("imagePaths").size());
     }
 
     @Test

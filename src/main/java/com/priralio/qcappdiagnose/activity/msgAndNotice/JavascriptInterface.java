@@ -19,9 +19,10 @@ import java.util.List;
 public class JavascriptInterface {
     private Context context;
     /**
-     * The list is static and shared by every instance, and each new instance empties it.
+     * The list is static and shared by every instance. Each new instance empties it, and so does
+     * the notice screen before each run of its image script.
      */
-    private static List<ImageInfo> images = new ArrayList<>();
+    static List<ImageInfo> images = new ArrayList<>();
 
     public JavascriptInterface(Context context) {
         images.clear();

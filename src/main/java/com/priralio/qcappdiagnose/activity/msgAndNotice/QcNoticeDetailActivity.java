@@ -235,9 +235,11 @@ public class QcNoticeDetailActivity extends BaseActivity {
 
         /**
          * The script only reaches img nodes present when it runs, so images added later get no
-         * click handler.
+         * click handler. The image list is emptied first, as the script hands over every image
+         * of the page again.
          */
         private void addImageClickListener(WebView webView) {
+            JavascriptInterface.images.clear();
 //这段js函数的功能就是，遍历所有的img几点，并添加onclick函数，在还是执行的时候调用本地接口传递url过去
             webView.loadUrl("javascript:(function(){" +
                     "var objs = document.getElementsByTagName(\"img\"); " +
