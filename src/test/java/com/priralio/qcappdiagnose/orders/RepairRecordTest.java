@@ -14,6 +14,7 @@ import static com.priralio.qcappdiagnose.orders.OrderFlow.tapRow;
 import static com.priralio.qcappdiagnose.orders.OrderFlow.user;
 import static com.priralio.qcappdiagnose.orders.OrderFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,10 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.fastjson.JSON;
+import com.priralio.qcappdiagnose.MyApplication;
 import com.priralio.qcappdiagnose.R;
 import com.tamsiree.rxkit.RxPhotoTool;
+import com.tamsiree.rxkit.RxTool;
 import com.priralio.qcappdiagnose.activity.data.basedata.PartsSupplierActivity;
 import com.priralio.qcappdiagnose.activity.order.DataExceptionDeclarationActivity;
 import com.priralio.qcappdiagnose.activity.order.DiagnosticDataAcquisitionActivity;
@@ -51,6 +54,7 @@ import com.priralio.standin.Vci;
 import com.priralio.standin.vci.StandInDiagEcus;
 import com.priralio.standin.vci.StandInVci;
 import com.xuexiang.xui.widget.searchview.MaterialSearchView;
+import com.xuexiang.xutil.data.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -219,6 +223,17 @@ public class RepairRecordTest {
         pick("更换三包机");
         tap(record.findViewById(R.id.commit));
         waitFor("the refused commit", () -> "请选择需要上传的图片".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The same draft saved twice is stored as two different texts (no plaintext pattern shows) and reads back. */
+    @Test
+    public void sameDraftSavedTwiceIsStoredDifferentlyAndReadsBack() {
+        String key = "DIAGNOSE_RECORD_U0001", draft = "{\"bodyNumber\":\"LB2407-0001\"}";
+        EncryptUtils.encryptAES(key, draft);
+        String first = SPUtils.getString(MyApplication.getSp(), RxTool.Md5(key), null);
+        EncryptUtils.encryptAES(key, draft);
+        assertNotEquals(first, SPUtils.getString(MyApplication.getSp(), RxTool.Md5(key), null));
+        assertEquals(draft, EncryptUtils.decryptAES(key));
     }
 
     @Test

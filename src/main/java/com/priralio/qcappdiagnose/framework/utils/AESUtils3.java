@@ -4,12 +4,15 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES加解密，密文为Base64；密钥取口令的SHA-256前16字节
+ * AES/GCM加解密，密文为Base64（随机12字节IV在前）；密钥取口令的SHA-256前16字节
  */
 public class AESUtils3 {
 
@@ -20,9 +23,14 @@ public class AESUtils3 {
 
     public static String encrypt(String content, String password) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, key(password));
-            return Base64.encodeToString(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+            byte[] data = new byte[12];
+            new SecureRandom().nextBytes(data);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, key(password), new GCMParameterSpec(128, data));
+            byte[] encrypted = cipher.doFinal(content.getBytes(StandardCharsets.UTF_8));
+            data = Arrays.copyOf(data, 12 + encrypted.length);
+            System.arraycopy(encrypted, 0, data, 12, encrypted.length);
+            return Base64.encodeToString(data, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -31,9 +39,10 @@ public class AESUtils3 {
 
     public static String decrypt(String content, String password) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, key(password));
-            return new String(cipher.doFinal(Base64.decode(content, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+            byte[] data = Base64.decode(content, Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key(password), new GCMParameterSpec(128, data, 0, 12));
+            return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
