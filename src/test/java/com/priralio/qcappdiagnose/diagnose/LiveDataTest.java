@@ -115,6 +115,16 @@ public class LiveDataTest {
         return null;
     }
 
+    /** Starts the unit, reads one batch through the VCI and stops the batch service. */
+    private static Map<String, String> batchRead(int index) throws Exception {
+        assertTrue(CMainControl.InitEcu(index));
+        CMainControl.initBatchTitleAndValue();
+        CMainControl.StartReadBatchDataServer();
+        Map<String, String> values = CMainControl.SendGetBatchData();
+        assertTrue(CMainControl.StopReadBatchData());
+        return values;
+    }
+
     @Test
     public void liveValuesOfTwoSignalsFollowTheEcu() throws Exception {
         ReadDataActivity rd = openReadData().get();
@@ -208,11 +218,7 @@ public class LiveDataTest {
         for (String[] e : expected) {
             vci.ecus.clear();
             vci.ecus.add(StandInDiagEcus.forIndex(Integer.parseInt(e[0])));
-            assertTrue(CMainControl.InitEcu(Integer.parseInt(e[0])));
-            CMainControl.initBatchTitleAndValue();
-            CMainControl.StartReadBatchDataServer();
-            Map<String, String> values = CMainControl.SendGetBatchData();
-            assertTrue(CMainControl.StopReadBatchData());
+            Map<String, String> values = batchRead(Integer.parseInt(e[0]));
             assertEquals(e[0], e[2], values.get(e[1]));
             assertTrue(e[0] + values, values.get("发动机转速").matches("7[2-5]\\d\\.0(rpm|RPM)"));
         }
@@ -221,22 +227,14 @@ public class LiveDataTest {
     @Test
     public void batchReadOfTheC63DpfShowsItsRegenerationCount() throws Exception {
         Diag.connect(hub, StandInDiagEcus.forIndex(1506).hex(0x22, 0x022B, StandInEcu.be(42, 2)));
-        assertTrue(CMainControl.InitEcu(1506));
-        CMainControl.initBatchTitleAndValue();
-        CMainControl.StartReadBatchDataServer();
-        Map<String, String> values = CMainControl.SendGetBatchData();
-        assertTrue(CMainControl.StopReadBatchData());
+        Map<String, String> values = batchRead(1506);
         assertEquals("42", values.get("再生成功次数"));
     }
 
     @Test
     public void batchReadOfTheScrActGivesItsWordSignalsAValue() throws Exception {
         Diag.connect(hub, StandInDiagEcus.forIndex(1102).hex(0x21, 0x21, StandInEcu.be(1, 2)));
-        assertTrue(CMainControl.InitEcu(1102));
-        CMainControl.initBatchTitleAndValue();
-        CMainControl.StartReadBatchDataServer();
-        Map<String, String> values = CMainControl.SendGetBatchData();
-        assertTrue(CMainControl.StopReadBatchData());
+        Map<String, String> values = batchRead(1102);
         assertNotNull(values.toString(), values.get("SCR系统解冻完成状态"));
     }
 
